@@ -1,0 +1,108 @@
+package app.account;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import b9.f_2;
+
+import com.tordadex.xmy_client.R;
+import com.tordadex.xmy_client.component.account_setting.AccountSettingActivity;
+import com.tordadex.xmy_client.component.agreement.WebViewActivity;
+
+import ui.dialog.CommonDialogFragment;
+
+/**
+ * Click handler for the account setting screen covering deregistration and further agreement pages.
+ */
+public final class AccountSettingDeregisterListener implements View.OnClickListener {
+    /**
+     * Action 0 asks for confirmation, 1 to 3 open agreement tabs, and any other value deregisters
+     * at once.
+     */
+    public final int action;
+
+    public final AccountSettingActivity activity;
+
+    public AccountSettingDeregisterListener(AccountSettingActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                AccountSettingActivity activity = this.activity;
+                int code = AccountSettingActivity.code;
+                u2.c.j(activity, "this$0");
+                CommonDialogFragment.Companion companion = CommonDialogFragment.Companion;
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                u2.c.i(supportFragmentManager, "supportFragmentManager");
+                CommonDialogFragment create = companion.create(supportFragmentManager);
+                create.prepare();
+                // Unlike the login prompt, no negative button text is set here.
+                create.messageResId = R.string.deregister_confirm;
+                // confirming runs the deregistration (default action)
+                create.positiveListener = new AccountSettingDeregisterListener(activity, 4);
+                create.show();
+                return;
+            }
+            case 1: {
+                Context context = this.activity;
+                int code2 = AccountSettingActivity.code;
+                u2.c.j(context, "this$0");
+                // Cases 1 to 3 share the title and tab bar and differ only in the default tab
+                // extra.
+                Intent intent = new Intent(context, WebViewActivity.class);
+                intent.putExtra("extra_title", "用户协议");
+                intent.putExtra("extra_show_tabs", true);
+                intent.putExtra("extra_default_tab", "privacy_policy");
+                context.startActivity(intent);
+                return;
+            }
+            case 2: {
+                Context context2 = this.activity;
+                int code3 = AccountSettingActivity.code;
+                u2.c.j(context2, "this$0");
+                Intent intent2 = new Intent(context2, WebViewActivity.class);
+                intent2.putExtra("extra_title", "用户协议");
+                intent2.putExtra("extra_show_tabs", true);
+                intent2.putExtra("extra_default_tab", "payment_agreement");
+                context2.startActivity(intent2);
+                return;
+            }
+            case 3: {
+                Context context3 = this.activity;
+                int code4 = AccountSettingActivity.code;
+                u2.c.j(context3, "this$0");
+                Intent intent3 = new Intent(context3, WebViewActivity.class);
+                intent3.putExtra("extra_title", "用户协议");
+                intent3.putExtra("extra_show_tabs", true);
+                intent3.putExtra("extra_default_tab", "bathing_agreement");
+                context3.startActivity(intent3);
+                return;
+            }
+            // This branch runs with no confirmation of its own; the dialog from case 0 reaches it
+            // by passing 4.
+            default: {
+                AccountSettingActivity activity2 = this.activity;
+                int code5 = AccountSettingActivity.code;
+                u2.c.j(activity2, "this$0");
+                AccountSettingViewModel accountSettingViewModel = activity2.viewModel;
+                // If viewModel is still null, the click ends in an exception, since throw null
+                // raises a NullPointerException.
+                if (accountSettingViewModel != null) {
+                    // launches the deregistration in the view model's scope
+                    f_2.c(androidx.activity.z_2.f(accountSettingViewModel), accountSettingViewModel.exceptionHandler, 0, new DeregisterAccountCoroutine(accountSettingViewModel, null), 2);
+                    return;
+                } else {
+                    u2.c.q("viewModel");
+                    throw null;
+                }
+            }
+        }
+    }
+}

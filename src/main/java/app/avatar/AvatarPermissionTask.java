@@ -1,0 +1,49 @@
+package app.avatar;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.tordadex.xmy_client.component.change_avatar.ChangeAvatarActivity;
+
+import app.login2.PermissionHelper;
+
+/**
+ * Type 0 and any type other than 1 make the same camera request. Type 1 opens the system settings
+ * screen instead.
+ */
+public final class AvatarPermissionTask implements Runnable {
+    public final ChangeAvatarActivity activity;
+    public final int type;
+
+    public AvatarPermissionTask(ChangeAvatarActivity changeAvatarActivity, int i) {
+        this.type = i;
+        this.activity = changeAvatarActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ChangeAvatarActivity changeAvatarActivity;
+        switch (this.type) {
+            case 0:
+                changeAvatarActivity = this.activity;
+                int i = ChangeAvatarActivity.DEFAULT_REQUEST;
+                PermissionHelper.requestPermissions(changeAvatarActivity, new String[]{"android.permission.CAMERA"}, changeAvatarActivity.requestCameraPermission);
+                return;
+            case 1:
+                Context context = this.activity;
+                int i2 = ChangeAvatarActivity.DEFAULT_REQUEST;
+                // The "package" URI opens this app's own entry. startActivity returns no result,
+                // so nothing here sees whether access was granted.
+                Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+                context.startActivity(intent);
+                return;
+            default:
+                changeAvatarActivity = this.activity;
+                int i3 = ChangeAvatarActivity.DEFAULT_REQUEST;
+                PermissionHelper.requestPermissions(changeAvatarActivity, new String[]{"android.permission.CAMERA"}, changeAvatarActivity.requestCameraPermission);
+                return;
+        }
+    }
+}

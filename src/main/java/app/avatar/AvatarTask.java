@@ -1,0 +1,54 @@
+package app.avatar;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.tordadex.xmy_client.component.change_avatar.ChangeAvatarActivity;
+import com.tordadex.xmy_client.databinding.ActivityChangeAvatarBinding;
+
+import app.login2.PermissionHelper;
+import app.ui2.BaseBindingActivity;
+
+/**
+ * Type 0 works on the avatar view and type 1 or 2 request storage access. Any other value,
+ * negative included, finishes the activity.
+ */
+public final class AvatarTask implements Runnable {
+    public final ChangeAvatarActivity activity;
+    public final int type;
+
+    public AvatarTask(ChangeAvatarActivity changeAvatarActivity, int i) {
+        this.type = i;
+        this.activity = changeAvatarActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                BaseBindingActivity baseBindingActivity = this.activity;
+                int i = ChangeAvatarActivity.DEFAULT_REQUEST;
+                ((ActivityChangeAvatarBinding) baseBindingActivity.getBinding()).pvAvatar.d.l(1.0f);
+                Log.d("ChangeAvatar", "图片缩放重置完成");
+                return;
+            case 1:
+                ChangeAvatarActivity changeAvatarActivity = this.activity;
+                int i2 = ChangeAvatarActivity.DEFAULT_REQUEST;
+                // READ_MEDIA_IMAGES is the media permission used from Android 13 on. Case 2
+                // requests the older storage pair instead.
+                PermissionHelper.requestPermissions(changeAvatarActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, changeAvatarActivity.requestStoragePermission);
+                return;
+            case 2:
+                ChangeAvatarActivity changeAvatarActivity2 = this.activity;
+                int i3 = ChangeAvatarActivity.DEFAULT_REQUEST;
+                // Both storage cases pass the same launcher, so whoever handles the result cannot
+                // tell which request was made.
+                PermissionHelper.requestPermissions(changeAvatarActivity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, changeAvatarActivity2.requestStoragePermission);
+                return;
+            default:
+                Activity activity = this.activity;
+                activity.finish();
+                return;
+        }
+    }
+}

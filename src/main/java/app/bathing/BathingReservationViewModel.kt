@@ -1,0 +1,41 @@
+package app.bathing
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import common.BaseViewModel
+import com.tordadex.xmy_client.entity.AdditionalServiceType
+import com.tordadex.xmy_client.entity.OrderData
+import com.tordadex.xmy_client.entity.ServeInfoData
+import com.tordadex.xmy_client.entity.ServiceTypeItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * The underscore fields are public because the extension functions in other files write to them.
+ */
+class BathingReservationViewModel : BaseViewModel() {
+
+    // 必选服务项目
+    val _requiredServicesFlow: MutableSharedFlow<List<ServiceTypeItem>?> = MutableSharedFlow()
+    /**
+     * These flows have no replay or buffer. A value emitted with no active collector is lost, and
+     * emit waits for slow collectors.
+     */
+    val requiredServicesFlow: Flow<List<ServiceTypeItem>?> = _requiredServicesFlow
+
+    // 定制服务附加项目
+    val _additionalServicesFlow: MutableSharedFlow<List<AdditionalServiceType>?> = MutableSharedFlow()
+    val additionalServicesFlow: Flow<List<AdditionalServiceType>?> = _additionalServicesFlow
+
+    // 价格计算结果
+    val _priceLiveData = MutableLiveData<Double>()
+    val priceLiveData: LiveData<Double> = _priceLiveData
+
+    // 订单生成结果
+    val _orderDataFlow: MutableSharedFlow<OrderData?> = MutableSharedFlow()
+    val orderDataFlow: Flow<OrderData?> = _orderDataFlow
+
+    // 服务信息
+    val _serveInfoFlow: MutableSharedFlow<ServeInfoData?> = MutableSharedFlow()
+    val serveInfoFlow: Flow<ServeInfoData?> = _serveInfoFlow
+}

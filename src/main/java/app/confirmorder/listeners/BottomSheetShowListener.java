@@ -1,0 +1,63 @@
+package app.confirmorder.listeners;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.tordadex.xmy_client.R;
+import com.tordadex.xmy_client.component.confirm_order.PayTypeDialog;
+import com.tordadex.xmy_client.component.shopping_confirm_order.UseBeansDialog;
+
+/**
+ * Shared show listener for bottom sheets. kind 0 is the branch tied to PayTypeDialog and also sets
+ * the sheet state; any other kind only sets the behavior flag.
+ */
+final public class BottomSheetShowListener implements DialogInterface.OnShowListener {
+    public final int kind;
+    public final BottomSheetDialog dialog;
+
+    public BottomSheetShowListener(BottomSheetDialog dialog, int i) {
+        this.kind = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onShow(final DialogInterface dialogInterface) {
+        switch (this.kind) {
+            case 0: {
+                AppCompatDialog sheetDialog = this.dialog;
+                PayTypeDialog.Companion companion = PayTypeDialog.COMPANION;
+                u2.c.j(sheetDialog, "$dialog");
+                FrameLayout frameLayout = (FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet);
+                // findViewById returns null when the sheet container is not in the dialog, and
+                // then this branch configures nothing.
+                if (frameLayout != null) {
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+                    u2.c.i(behavior, "from(it)");
+                    behavior.J = true;
+                    // 3 expands the sheet fully
+                    behavior.F(3);
+                    return;
+                }
+                return;
+            }
+            default: {
+                AppCompatDialog sheetDialog = this.dialog;
+                UseBeansDialog.Companion companion = UseBeansDialog.Companion;
+                u2.c.j(sheetDialog, "$dialog");
+                FrameLayout frameLayout = (FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet);
+                if (frameLayout != null) {
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+                    u2.c.i(behavior, "from(it)");
+                    // Unlike kind 0, this branch leaves the sheet's state unchanged.
+                    behavior.J = true;
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

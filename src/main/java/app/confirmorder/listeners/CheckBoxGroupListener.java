@@ -1,0 +1,40 @@
+package app.confirmorder.listeners;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.tordadex.xmy_client.component.confirm_order.PayTypeDialog;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Makes a list of checkboxes act like a radio group when this one instance is attached to every
+ * box in the list.
+ */
+final public class CheckBoxGroupListener implements CompoundButton.OnCheckedChangeListener {
+    public final List checkBoxes;
+
+    public CheckBoxGroupListener(List list) {
+        this.checkBoxes = list;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        Iterable boxes = (Iterable) this.checkBoxes;
+        PayTypeDialog.Companion companion = PayTypeDialog.COMPANION;
+        u2.c.j(boxes, "$checkBoxes");
+        // Unchecking never touches the other boxes, so every box can end up unchecked. The
+        // setChecked(false) calls re-enter here with z false and return at once.
+        if (z) {
+            // keep only the newly checked box selected
+            Iterator it = boxes.iterator();
+            while (it.hasNext()) {
+                CompoundButton checkBox = (CheckBox) it.next();
+                if (!u2.c.c(checkBox, (Object) compoundButton)) {
+                    checkBox.setChecked(false);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.confirmorder.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
+import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity.PayTypeSelectHandler;
+import com.tordadex.xmy_client.component.confirm_order.PayTypeDialog;
+import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
+
+/**
+ * kind 0 opens family member info. Any other kind opens the pay type dialog.
+ */
+final public class ConfirmOrderClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ConfirmOrderActivity activity;
+
+    public ConfirmOrderClickListener(ConfirmOrderActivity confirmOrderActivity, int i) {
+        this.kind = i;
+        this.activity = confirmOrderActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                Context context = this.activity;
+                int i = ConfirmOrderActivity.ERROR_NONE;
+                u2.c.j(context, "this$0");
+                context.startActivity(new Intent(context, FamilyMemberInfoActivity.class));
+                return;
+            }
+            default: {
+                ConfirmOrderActivity activity = this.activity;
+                int i = ConfirmOrderActivity.ERROR_NONE;
+                u2.c.j(activity, "this$0");
+                PayTypeDialog.Companion companion = PayTypeDialog.COMPANION;
+                PayTypeDialog payTypeDialog = new PayTypeDialog();
+                // The handler is set before show so the selection made in the dialog reaches this
+                // activity.
+                payTypeDialog.onSelected = new PayTypeSelectHandler(activity);
+                // Each click builds a new dialog instance, shown under this fragment tag.
+                payTypeDialog.show(activity.getSupportFragmentManager(), "ChoosePayTypeDialog");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.confirmorder.listeners;
+
+import android.view.View;
+
+import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
+
+/**
+ * Neither shared instance reacts to a click, and kind changes no behavior.
+ */
+final public class EmptyClickListener implements View.OnClickListener {
+    public static final EmptyClickListener NOOP_PRIMARY = new EmptyClickListener(0);
+    public static final EmptyClickListener NOOP_SECONDARY = new EmptyClickListener(1);
+    public final int kind;
+
+    public EmptyClickListener(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                int i = ConfirmOrderActivity.ERROR_NONE;
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.confirmorder.listeners
+
+import app.repository.DefaultNetworkRepository
+import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderViewModel
+
+/**
+ * 查询可用的附加服务方案协程
+ */
+class QueryAdditionalSchemesCoroutine(val userId: String,val viewModel: ConfirmOrderViewModel) {
+    /**
+     * 查询可用的附加服务方案
+     */
+    suspend fun execute() {
+        val res=DefaultNetworkRepository.getApi().queryAdditionalSchemes(userId)
+        // Exceptions from the call propagate to the caller. A failed response sets errorLive and
+        // emits nothing.
+        if (res.isSucceed){
+            viewModel.remainingCountFlow.emit(res.data)
+        }else {
+            viewModel.errorLive.value=res
+        }
+    }
+}

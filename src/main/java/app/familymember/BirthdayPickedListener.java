@@ -1,0 +1,36 @@
+package app.familymember;
+
+import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
+import com.tordadex.xmy_client.databinding.ActivityFamilyMemberInfoBinding;
+
+import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
+import pickerlistener.DateSelectListener;
+
+/**
+ * Writes the picked date into the birthday field, formatted by activity.dateFormat, so the field
+ * always holds that one format.
+ */
+public final class BirthdayPickedListener implements DateSelectListener {
+    public final FamilyMemberInfoActivity activity;
+
+    @Override
+    public final void onDateSelected(Date date) {
+        FamilyMemberInfoActivity activity = this.activity;
+        int i = FamilyMemberInfoActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ActivityFamilyMemberInfoBinding binding = activity.binding2;
+        if (binding != null) {
+            binding.etBirthday.setText(activity.dateFormat.format(date));
+        } else {
+            // Reached only if binding2 is unset. The date is then lost and an exception is thrown.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    public BirthdayPickedListener(FamilyMemberInfoActivity familyMemberInfoActivity) {
+        this.activity = familyMemberInfoActivity;
+    }
+}

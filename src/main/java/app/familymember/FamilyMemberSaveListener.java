@@ -1,0 +1,303 @@
+package app.familymember;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.activity.z_2;
+import androidx.fragment.app.r0_2;
+
+import com.contrarywind.view.WheelView;
+import com.tordadex.xmy_client.R;
+import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
+import com.tordadex.xmy_client.databinding.ActivityFamilyMemberInfoBinding;
+import com.tordadex.xmy_client.entity.FamilyMemberResponseData;
+
+import java.util.Calendar;
+import java.util.regex.Pattern;
+
+import app.auth.UserSession;
+import app.registration.PickerViewCustomizer;
+import app.runtime.reflect.PickerHolder;
+import coroutinesupport.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import pickeroptions.PickerBuilder;
+import pickerview.TimePicker;
+import pickerview.TimePickerBuilder;
+import textutil.StringUtils2;
+
+/**
+ * Kind 0 opens a birthday date picker. Any other value validates the form and, if it passes,
+ * launches either an update of the existing member (edit mode) or a new commit.
+ */
+public final class FamilyMemberSaveListener implements View.OnClickListener {
+    public final int kind;
+    public final FamilyMemberInfoActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        if (kind != 0) {
+            FamilyMemberInfoActivity activity = this.activity;
+            int i = FamilyMemberInfoActivity.DEFAULT_CODE;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            // Every field read re-checks binding2. Any null ends in an uninitialized-property
+            // exception, and nothing is submitted.
+            ActivityFamilyMemberInfoBinding binding = activity.binding2;
+            if (binding != null) {
+                // Area is trimmed but never checked for emptiness below, so an empty area can
+                // still be submitted.
+                String area = StringUtils2.trim(binding.tvArea.getText().toString()).toString();
+                ActivityFamilyMemberInfoBinding binding2 = activity.binding2;
+                if (binding2 != null) {
+                    String address = r0_2.b(binding2.etAddress);
+                    ActivityFamilyMemberInfoBinding binding3 = activity.binding2;
+                    if (binding3 != null) {
+                        String olderName = r0_2.b(binding3.etOlderName);
+                        ActivityFamilyMemberInfoBinding binding4 = activity.binding2;
+                        if (binding4 != null) {
+                            String birthday = r0_2.b(binding4.etBirthday);
+                            ActivityFamilyMemberInfoBinding binding5 = activity.binding2;
+                            if (binding5 != null) {
+                                String idCardNo = r0_2.b(binding5.etIdCardNo);
+                                ActivityFamilyMemberInfoBinding binding6 = activity.binding2;
+                                if (binding6 != null) {
+                                    String relationship = r0_2.b(binding6.etRelationship);
+                                    ActivityFamilyMemberInfoBinding binding7 = activity.binding2;
+                                    if (binding7 != null) {
+                                        String contactName = r0_2.b(binding7.etContactName);
+                                        ActivityFamilyMemberInfoBinding binding8 = activity.binding2;
+                                        if (binding8 != null) {
+                                            String contactPhone = r0_2.b(binding8.etContactPhone);
+                                            ActivityFamilyMemberInfoBinding binding9 = activity.binding2;
+                                            if (binding9 != null) {
+                                                int checkedRadioButtonId = binding9.rgOlderGender.getCheckedRadioButtonId();
+                                                // Code 1 only when the checked button's text equals
+                                                // the first literal. Anything else, including no
+                                                // selection (id -1, compared as ""), gives 2.
+                                                int olderGender = Intrinsics.areEqual(checkedRadioButtonId != -1 ? ((RadioButton) activity.findViewById(checkedRadioButtonId)).getText().toString() : "", "\u7537") ? 1 : 2;
+                                                ActivityFamilyMemberInfoBinding binding10 = activity.binding2;
+                                                if (binding10 != null) {
+                                                    int checkedRadioButtonId2 = binding10.rgContactGender.getCheckedRadioButtonId();
+                                                    // Same rule for the contact: no selection or any
+                                                    // other text yields 2.
+                                                    int contactGender = Intrinsics.areEqual(checkedRadioButtonId2 != -1 ? ((RadioButton) activity.findViewById(checkedRadioButtonId2)).getText().toString() : "", "\u5148\u751f") ? 1 : 2;
+                                                    UserSession instance = UserSession.INSTANCE;
+                                                    String openId = instance.getOpenId();
+                                                    instance.isLoggedIn();
+                                                    if (activity.isEdit) {
+                                                        FamilyMemberResponseData data = activity.familyMemberData;
+                                                        // Edit mode requires the loaded member. A null
+                                                        // familyMemberData throws here before any
+                                                        // validation.
+                                                        Intrinsics.checkNotNull(data);
+                                                        int id = data.getId();
+                                                        // Both coordinates at exactly 0.0 mean no new
+                                                        // location was picked, so the stored ones are
+                                                        // reused. A real point at exactly 0.0, 0.0 is
+                                                        // treated the same way.
+                                                        if (activity.latitude == 0.0d && activity.longitude == 0.0d) {
+                                                            activity.latitude = activity.savedLatitude;
+                                                            activity.longitude = activity.savedLongitude;
+                                                        }
+                                                        FamilyMemberInfoViewModel viewModel = activity.viewModel;
+                                                        if (viewModel != null) {
+                                                            double adLatitude = activity.latitude;
+                                                            double adLongitude = activity.longitude;
+                                                            Intrinsics.checkNotNullParameter(area, "area");
+                                                            Intrinsics.checkNotNullParameter(address, "address");
+                                                            Intrinsics.checkNotNullParameter(olderName, "olderName");
+                                                            Intrinsics.checkNotNullParameter(birthday, "birthday");
+                                                            Intrinsics.checkNotNullParameter(idCardNo, "idCardNo");
+                                                            Intrinsics.checkNotNullParameter(relationship, "relationship");
+                                                            Intrinsics.checkNotNullParameter(contactName, "contactName");
+                                                            Intrinsics.checkNotNullParameter(contactPhone, "contactPhone");
+                                                            // The checks run in a fixed order: address, name,
+                                                            // birthday, ID, relationship, contact name, phone.
+                                                            // The first failure posts one message to
+                                                            // errorMessage and stops, so only one error shows at
+                                                            // a time.
+                                                            int length = address.length();
+                                                            if (length == 0) {
+                                                                viewModel.errorMessage.j("请填写详细地址");
+                                                                return;
+                                                            } else if (olderName.length() == 0) {
+                                                                viewModel.errorMessage.j("请填写老人姓名");
+                                                                return;
+                                                            } else if (birthday.length() == 0) {
+                                                                viewModel.errorMessage.j("请填写生日");
+                                                                return;
+                                                            } else if (idCardNo.length() == 0) {
+                                                                viewModel.errorMessage.j("请填写身份证信息");
+                                                                return;
+                                                            } else if (idCardNo.length() != 18 || !Pattern.compile("[0-9]{17}[0-9Xx]").matcher(idCardNo).matches()) {
+                                                                viewModel.errorMessage.j("请输入正确的18位身份证号码");
+                                                                return;
+                                                            } else if (relationship.length() == 0) {
+                                                                viewModel.errorMessage.j("请填写关系");
+                                                                return;
+                                                            } else if (contactName.length() == 0) {
+                                                                viewModel.errorMessage.j("请填写陪护姓名");
+                                                                return;
+                                                            } else if (!viewModel.checkPhoneNumber(contactPhone)) {
+                                                                return;
+                                                            } else {
+                                                                // The update carries the record id. Errors from the
+                                                                // coroutine go to viewModel.exceptionHandler. Note
+                                                                // that openId comes before the coordinates in this
+                                                                // constructor.
+                                                                CoroutineLauncher.launch(z_2.f(viewModel), viewModel.exceptionHandler, 0, new UpdateFamilyMemberInfoCoroutine(area, address, olderName, birthday, idCardNo, relationship, contactName, contactPhone, olderGender, contactGender, openId, adLatitude, adLongitude, id, viewModel,
+                                                                        null), 2);
+                                                                return;
+                                                            }
+                                                        } else {
+                                                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        // The add path has no id and no fallback to saved
+                                                        // coordinates. If no location was picked, 0.0 is
+                                                        // sent for both.
+                                                        FamilyMemberInfoViewModel viewModel = activity.viewModel;
+                                                        if (viewModel == null) {
+                                                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                            throw null;
+                                                        }
+                                                        double adLatitude = activity.latitude;
+                                                        double adLongitude = activity.longitude;
+                                                        Intrinsics.checkNotNullParameter(area, "area");
+                                                        Intrinsics.checkNotNullParameter(address, "address");
+                                                        Intrinsics.checkNotNullParameter(olderName, "olderName");
+                                                        Intrinsics.checkNotNullParameter(birthday, "birthday");
+                                                        Intrinsics.checkNotNullParameter(idCardNo, "idCardNo");
+                                                        Intrinsics.checkNotNullParameter(relationship, "relationship");
+                                                        Intrinsics.checkNotNullParameter(contactName, "contactName");
+                                                        Intrinsics.checkNotNullParameter(contactPhone, "contactPhone");
+                                                        int length2 = address.length();
+                                                        if (length2 == 0) {
+                                                            viewModel.errorMessage.j("请填写详细地址");
+                                                            return;
+                                                        } else if (olderName.length() == 0) {
+                                                            viewModel.errorMessage.j("请填写老人姓名");
+                                                            return;
+                                                        } else if (birthday.length() == 0) {
+                                                            viewModel.errorMessage.j("请填写生日");
+                                                            return;
+                                                        } else if (idCardNo.length() == 0) {
+                                                            viewModel.errorMessage.j("请填写身份证信息");
+                                                            return;
+                                                        } else if (idCardNo.length() != 18 || !Pattern.compile("[0-9]{17}[0-9Xx]").matcher(idCardNo).matches()) {
+                                                            viewModel.errorMessage.j("请输入正确的18位身份证号码");
+                                                            return;
+                                                        } else if (relationship.length() == 0) {
+                                                            viewModel.errorMessage.j("请填写关系");
+                                                            return;
+                                                        } else if (contactName.length() == 0) {
+                                                            viewModel.errorMessage.j("请填写陪护姓名");
+                                                            return;
+                                                        } else if (!viewModel.checkPhoneNumber(contactPhone)) {
+                                                            return;
+                                                        } else {
+                                                            // The commit constructor takes the coordinates
+                                                            // before openId, which is the reverse of the update
+                                                            // call. Keep the argument order matched to each
+                                                            // constructor.
+                                                            CoroutineLauncher.launch(z_2.f(viewModel), viewModel.exceptionHandler, 0, new CommitFamilyMemberInfoCoroutine(area, address, olderName, birthday, idCardNo, relationship, contactName, contactPhone, olderGender, contactGender, adLatitude, adLongitude, openId, viewModel,
+                                                                    null), 2);
+                                                        }
+                                                    }
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                throw null;
+                                            }
+                                        } else {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            FamilyMemberInfoActivity activity2 = this.activity;
+            int i2 = FamilyMemberInfoActivity.DEFAULT_CODE;
+            Intrinsics.checkNotNullParameter(activity2, "this$0");
+            activity2.hideKeyboard();
+            // The picker opens on today. The range runs from 1 January 1900 to now, so future
+            // birthdays cannot be chosen.
+            Calendar selectedDate = Calendar.getInstance();
+            Calendar startDate = Calendar.getInstance();
+            // Calendar months are 0-based, so 0 is January. The time-of-day fields keep their
+            // current values, which is harmless because only the date is shown.
+            startDate.set(1900, 0, 1);
+            Calendar endDate = Calendar.getInstance();
+            // Filled just below, before show(), so the customizer can reach the built picker.
+            final PickerHolder pickerHolder = new PickerHolder<>();
+            // The chosen date is written into etBirthday through the activity's dateFormat.
+            BirthdayPickedListener part0 = new BirthdayPickedListener(activity2);
+            PickerBuilder builder = new PickerBuilder(2);
+            builder.context = activity2;
+            builder.timeSelectListener = part0;
+            final PickerViewCustomizer pickerViewCustomizer = new PickerViewCustomizer(pickerHolder, 2);
+            builder.layoutRes = R.layout.picker_custom_layout;
+            builder.customListener = pickerViewCustomizer;
+            // The order is year, month, day, hour, minute, second. Only the date wheels are shown,
+            // and the hidden ones get empty labels.
+            builder.shownFields = new boolean[]{true, true, true, false, false, false};
+            builder.labelYear = "年";
+            builder.labelMonth = "月";
+            builder.labelDay = "日";
+            builder.labelHour = "";
+            builder.labelMinute = "";
+            builder.labelSecond = "";
+            builder.date = selectedDate;
+            builder.startDate = startDate;
+            builder.endDate = endDate;
+            builder.visibleItemCount = 5;
+            builder.lineSpacingMultiplier = 2.5f;
+            builder.cyclic = false;
+            builder.dividerType = WheelView.a_2.FILL;
+            builder.dividerColor = Color.parseColor("#E6E6E6");
+            builder.textColorOut = Color.parseColor("#CCCCCC");
+            builder.textColorCenter = Color.parseColor("#333333");
+            // -1 is opaque white as a color int.
+            builder.backgroundColor = -1;
+            TimePicker pickerView = new TimePickerBuilder(builder);
+            pickerHolder.value = pickerView;
+            pickerView.show();
+        }
+    }
+
+    public FamilyMemberSaveListener(FamilyMemberInfoActivity familyMemberInfoActivity, int i) {
+        this.kind = i;
+        this.activity = familyMemberInfoActivity;
+    }
+}

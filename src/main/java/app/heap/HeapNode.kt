@@ -1,0 +1,6 @@
+package app.heap
+
+interface HeapNode {
+    var heap: IndexedHeap<*>?
+    var index: Int
+}

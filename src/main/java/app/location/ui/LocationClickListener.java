@@ -1,0 +1,59 @@
+package app.location.ui;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+
+import com.tordadex.xmy_client.component.location.AMapLocationActivity;
+import com.tordadex.xmy_client.databinding.ActivityLocationBinding;
+
+/**
+ * kind 0 handles the search box; any other kind finishes the activity.
+ */
+public final class LocationClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AMapLocationActivity activity;
+
+    @Override public final void onClick(View view) {
+        switch (kind) { case 0: {
+        final AMapLocationActivity AMapLocationActivity = activity;
+        Log.d("LocationActivity","Search box clicked");
+        // Search state is reset before the box is shown. The flag is set, the adapter list is
+        // replaced, results and keyword are cleared and the text is emptied, so the box always
+        // opens blank.
+        AMapLocationActivity.searching = true;
+        final PoiAdapter poiAdapter = AMapLocationActivity.poiAdapter;
+        poiAdapter.setItems(k8.m_2.a);
+        AMapLocationActivity.clearResults();
+        AMapLocationActivity.keyword = "";
+        final ActivityLocationBinding binding=AMapLocationActivity.binding;
+        binding.etSearch.setText("");
+        // The first open goes through openSearch. Later opens only swap llSearch (GONE) for
+        // llSearchBox (VISIBLE).
+        if(!AMapLocationActivity.searchInitialized){
+            AMapLocationActivity.openSearch();
+        }else{
+            final ActivityLocationBinding binding2=AMapLocationActivity.binding;
+            binding2.llSearch.setVisibility(8);
+            final ActivityLocationBinding binding3=AMapLocationActivity.binding;
+            binding3.llSearchBox.setVisibility(0);
+            final ActivityLocationBinding binding4=AMapLocationActivity.binding;
+            binding4.etSearch.requestFocus();
+            final ActivityLocationBinding binding5=AMapLocationActivity.binding;
+            // Posted after focus is requested, so it runs at least 300 ms after the box becomes
+            // visible.
+            binding5.etSearch.postDelayed(new DelayedRunnable(AMapLocationActivity,1),300L);
+        }
+        return;
+        }
+        default: {
+        final Activity activity=this.activity;
+        activity.finish();return;}
+        }
+    }
+
+    public LocationClickListener(final AMapLocationActivity activity, final int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

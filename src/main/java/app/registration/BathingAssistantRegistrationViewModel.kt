@@ -1,0 +1,18 @@
+package app.registration
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import common.BaseViewModel
+
+class BathingAssistantRegistrationViewModel : BaseViewModel() {
+
+    val commitSucceeded = MutableLiveData<Boolean>()
+    /**
+     * These are read-only views. Observers use the Live names, and writers use the mutable fields.
+     */
+    val commitSucceededLive: LiveData<Boolean> = commitSucceeded
+
+    val errorMessage = MutableLiveData<String>()
+    val errorMessageLive: LiveData<String> = errorMessage
+
+}

@@ -1,0 +1,25 @@
+package app.registration
+
+import app.repository.DefaultNetworkRepository
+
+class CommitRegistrationCoroutine(
+    private val name: String,
+    private val gender: Int,
+    private val idNumber: String,
+    private val phone: String,
+    private val viewModel: BathingAssistantRegistrationViewModel
+) {
+
+    /**
+     * postValue allows this to finish off the main thread. A failure hands the whole response to
+     * mutableResponse.
+     */
+    suspend fun commit() {
+        val response = DefaultNetworkRepository.api
+            .commitRegistration(name, gender, idNumber, phone)
+        if (response.isSucceed)
+            viewModel.commitSucceeded.postValue(response.success)
+        else viewModel.mutableResponse.postValue(response)
+    }
+
+}

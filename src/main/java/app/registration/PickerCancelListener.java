@@ -1,0 +1,91 @@
+package app.registration;
+
+import android.view.View;
+
+import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingAssistantRegistrationActivity;
+import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
+import com.tordadex.xmy_client.component.smart_bed_belt.IxreTroActivity;
+
+import app.runtime.reflect.q_2;
+
+/**
+ * Cancel button for the custom pickers. Mode must match the one PickerViewCustomizer used (0
+ * registration time, 1 family options, 2 family time, other bed-belt time). It decides whether
+ * pickerHolder.a is cast to d2.e_2 or d2.d_2.
+ */
+public final class PickerCancelListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public final q_2 pickerRef;
+
+    public PickerCancelListener(q_2 pickerHolder, int i) {
+        super();
+        this.mode = i;
+        this.pickerRef = pickerHolder;
+    }
+
+    private static void dismissRegistrationTimePicker(q_2 pickerHolder, View view) {
+        int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
+        // If pickerHolder.a is still null, u2.c.q runs and throw null follows, so the click always
+        // ends in an exception.
+        Object obj = pickerHolder.a;
+        if (obj == null) {
+            u2.c.q("pvTime");
+            throw null;
+        }
+        ((d2.e_2) obj).a();
+    }
+
+    private static void dismissFamilyTimePicker(q_2 pickerHolder, View view) {
+        int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
+        Object obj = pickerHolder.a;
+        if (obj == null) {
+            u2.c.q("pvTime");
+            throw null;
+        }
+        ((d2.e_2) obj).a();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                PickerCancelListener.dismissRegistrationTimePicker(pickerRef, view);
+                return;
+            case 1:
+                PickerCancelListener.dismissFamilyOptionsPicker(pickerRef, view);
+                return;
+            case 2:
+                PickerCancelListener.dismissFamilyTimePicker(pickerRef, view);
+                return;
+            default:
+                PickerCancelListener.dismissBedBeltTimePicker(pickerRef, view);
+                return;
+        }
+    }
+
+    /**
+     * Mode 1 is the only one expecting a d2.d_2, and a mismatched mode gives a ClassCastException.
+     */
+    private static void dismissFamilyOptionsPicker(q_2 pickerHolder, View view) {
+        int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
+        Object obj = pickerHolder.a;
+        if (obj == null) {
+            u2.c.q("pvOptions");
+            throw null;
+        }
+        ((d2.d_2) obj).a();
+    }
+
+    private static void dismissBedBeltTimePicker(q_2 pickerHolder, View view) {
+        int defaultTabPosition = IxreTroActivity.DEFAULT_TAB_POSITION;
+        Object obj = pickerHolder.a;
+        if (obj == null) {
+            u2.c.q("pvTime");
+            throw null;
+        }
+        ((d2.e_2) obj).a();
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.registration;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.tordadex.xmy_client.R;
+import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingAssistantRegistrationActivity;
+import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
+import com.tordadex.xmy_client.component.smart_bed_belt.IxreTroActivity;
+
+import app.runtime.reflect.q_2;
+
+/**
+ * Expects a view containing R.id.btnCancel and R.id.btnSubmit. Both are cast to Button, so a
+ * layout lacking either id, or using another view type, fails on click setup. Mode picks the
+ * listener pair: 0 registration time, 1 family options, 2 family time, others bed-belt time.
+ */
+public final class PickerViewCustomizer implements b2.a_2 {
+
+    public final int mode;
+
+    public final q_2 pickerRef;
+
+    public PickerViewCustomizer(q_2 pickerHolder, int i) {
+        super();
+        this.mode = i;
+        this.pickerRef = pickerHolder;
+    }
+
+    @Override
+    public final void a(View view) {
+        switch (mode) {
+            case 0:
+                PickerViewCustomizer.bindRegistrationTimePicker(pickerRef, view);
+                return;
+            case 1:
+                PickerViewCustomizer.welteLinOptionsPicker(pickerRef, view);
+                return;
+            case 2:
+                PickerViewCustomizer.welteLinTimePicker(pickerRef, view);
+                return;
+            default:
+                PickerViewCustomizer.bindBedBeltTimePicker(pickerRef, view);
+                return;
+        }
+    }
+
+    private static void bindRegistrationTimePicker(q_2 pickerHolder, View v) {
+        int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
+        Button childView = (Button) v.findViewById(R.id.btnCancel);
+        Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
+        // Cancel and submit get the same mode and holder, so both act on the same picker object.
+        childView.setOnClickListener(new PickerCancelListener(pickerHolder, 0));
+        childView2.setOnClickListener(new PickerSubmitListener(pickerHolder, 0));
+    }
+
+    private static void welteLinOptionsPicker(q_2 pickerHolder, View v) {
+        int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
+        Button childView = (Button) v.findViewById(R.id.btnCancel);
+        Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
+        // Mode 1 here must pair with a holder storing a d2.d_2, or both listeners fail their cast.
+        childView.setOnClickListener(new PickerCancelListener(pickerHolder, 1));
+        childView2.setOnClickListener(new PickerSubmitListener(pickerHolder, 1));
+    }
+
+    private static void welteLinTimePicker(q_2 pickerHolder, View v) {
+        int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
+        Button childView = (Button) v.findViewById(R.id.btnCancel);
+        Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
+        childView.setOnClickListener(new PickerCancelListener(pickerHolder, 2));
+        childView2.setOnClickListener(new PickerSubmitListener(pickerHolder, 2));
+    }
+
+    private static void bindBedBeltTimePicker(q_2 pickerHolder, View v) {
+        int defaultTabPosition = IxreTroActivity.DEFAULT_TAB_POSITION;
+        Button childView = (Button) v.findViewById(R.id.btnCancel);
+        Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
+        // Mode 3 reaches the default branches of both listeners.
+        childView.setOnClickListener(new PickerCancelListener(pickerHolder, 3));
+        childView2.setOnClickListener(new PickerSubmitListener(pickerHolder, 3));
+    }
+
+}

@@ -1,0 +1,115 @@
+package app.shopping.confirmorder
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import common.BaseViewModel
+import app.repository.DefaultNetworkRepository
+import com.tordadex.xmy_client.entity.FamilyMember
+import com.tordadex.xmy_client.entity.GoodsOrderData
+import com.tordadex.xmy_client.entity.RealPriceData
+import com.tordadex.xmy_client.entity.WxPrepayData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel层
+ * 负责处理数据逻辑和状态管理
+ */
+class ShoppingConfirmOrderViewModel : BaseViewModel() {
+
+    //创建GoodsOrder
+    private val _orderCode = MutableStateFlow<GoodsOrderData?>(null)
+    /**
+     * Holds the latest generated order and stays null until a call succeeds. Assigning a value
+     * equal to the current one does not notify collectors.
+     */
+    val orderCodeFlow: StateFlow<GoodsOrderData?> = _orderCode
+
+    // 家庭成员状态
+    private val _familyMembers = MutableStateFlow<List<FamilyMember>>(emptyList())
+    val familyMembersFlow: StateFlow<List<FamilyMember>> = _familyMembers
+
+    // 商品实际价格事件
+    private val realPriceEvent = MutableSharedFlow<RealPriceData?>()
+    /**
+     * The shared flow has no replay, so a price emitted while nothing collects is dropped.
+     */
+    val realPriceFlow: Flow<RealPriceData?> = realPriceEvent
+
+    //计算商品实际价格
+    fun getRealPrice(price:Double = 0.0 ,goodsType: Int,count:Int = 1) {
+        viewModelScope.launch(exceptionHandler) {
+            val response = DefaultNetworkRepository.api.getRealPrice(price,goodsType,count)
+            if (response.success) {
+                realPriceEvent.emit(response.data)
+            } else {
+                // A failed response goes to mutableResponse, and realPriceFlow emits nothing for
+                // it.
+                mutableResponse.value = response
+            }
+        }
+    }
+
+    fun generateGoodsOrderCode(price: Double?, goodsType: Int, payMethod: Int, count: Int, addressId: Int){
+        viewModelScope.launch(exceptionHandler) {
+            val response = DefaultNetworkRepository.api.generateGoodsOrderCode(price, goodsType, payMethod, count, addressId)
+            if(response.success)
+            {
+                // A successful response with null data leaves the previous order unchanged.
+                response.data?.let
+                {
+                    _orderCode.value = it
+                }
+            }else{
+                mutableResponse.value = response
+            }
+        }
+    }
+
+    private val prepayIdEvent = MutableSharedFlow<WxPrepayData?>()
+    val prepayIdFlow: Flow<WxPrepayData?> = prepayIdEvent
+
+    fun obtainMallGoodsPrepayId(orderCode: String, prepayId: String, payMethod: Int){
+        viewModelScope.launch(exceptionHandler) {
+            val response = DefaultNetworkRepository.api.getPrepayId(orderCode, prepayId, payMethod)
+            if(response.success)
+            {
+                // A null payload is never emitted, even though the flow type allows null.
+                response.data?.let {
+                    prepayIdEvent.emit(response.data)
+                }
+            }else{
+                mutableResponse.value = response
+            }
+        }
+    }
+
+    // 查询家庭成员
+    fun queryFamilyMembers(userId: String) {
+        // This launch has no exceptionHandler, so its own catch handles every failure.
+        viewModelScope.launch {
+            try {
+                Log.d("ShoppingConfirmOrderViewModel", "开始查询家庭成员")
+                val response = DefaultNetworkRepository.getFamilyMembers(userId)
+                Log.d("ShoppingConfirmOrderViewModel", "查询结果: $response")
+                if (response.success) {
+                    val members = response.data
+                    Log.d("ShoppingConfirmOrderViewModel", "查询成功，成员数量: ${members.size}")
+                    _familyMembers.value = members
+                } else {
+                    Log.e("ShoppingConfirmOrderViewModel", "查询失败: ${response.msg}")
+                    // Every failure path resets the list to empty, so members from an earlier
+                    // query are not left showing.
+                    _familyMembers.value = emptyList()
+                }
+            } catch (e: Exception) {
+                Log.e("ShoppingConfirmOrderViewModel", "查询异常: ${e.message}")
+                e.printStackTrace()
+                _familyMembers.value = emptyList()
+            }
+        }
+    }
+}

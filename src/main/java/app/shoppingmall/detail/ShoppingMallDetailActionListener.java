@@ -1,0 +1,100 @@
+package app.shoppingmall.detail;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.tordadex.xmy_client.R;
+import com.tordadex.xmy_client.component.shopping_order_request_refund.ShoppingOrderRequestRefundActivity;
+import com.tordadex.xmy_client.component.shoppingmall_detail_order.ShoppingMallDetailOrderActivity;
+import com.tordadex.xmy_client.entity.ShoppingMallOrder;
+import app.auth.UserSession;
+import ui.dialog.CommonDialogFragment;
+
+/**
+ * Type 0 asks to confirm a cancellation, 2 starts payment, 1 opens the dialer, and any other value
+ * opens the refund request screen.
+ */
+public final class ShoppingMallDetailActionListener implements View.OnClickListener {
+    public final int type;
+    public final ShoppingMallDetailOrderActivity activity;
+
+    public ShoppingMallDetailActionListener(ShoppingMallDetailOrderActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View p0) {
+        switch (type) {
+            case 0: {
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                CommonDialogFragment dialog = CommonDialogFragment.Companion.create(supportFragmentManager);
+                dialog.prepare();
+                dialog.messageResId = R.string.cancel_confirm;
+                // Type 2 falls to the click listener's default branch, so confirming cancels the
+                // order.
+                dialog.confirmListener = new ShoppingMallDetailClickListener(activity, 2);
+                dialog.show();
+                return;
+            }
+
+            case 2: {
+                // 检查用户是否已登录并获取openid
+                boolean isLoggedIn = UserSession.INSTANCE.isLoggedIn();
+                // The openid is read before the login check but is used only when logged in.
+                String openid = UserSession.INSTANCE.getOpenId();
+
+                if (isLoggedIn) {
+                    // 记录日志，包含openid信息
+                    StringBuilder builder = androidx.activity.result.d_2.a("开始获取预支付ID - OpenID：",
+                            openid, "，订单号：");
+                    ShoppingMallOrder order = activity.order;
+                    // The order number in this message may be null. The task below starts only
+                    // when it is present.
+                    com.tencent.mm.opensdk.openapi.a_2.c(builder, order != null ? order.getOrderNo() : null,
+                            "ShoppingConfirmOrder");
+
+                    ShoppingMallOrder currentOrder = activity.order;
+                    if (currentOrder != null) {
+                        String orderNo = currentOrder.getOrderNo();
+                        // Without an order or an order number, nothing is sent and the user sees
+                        // no message.
+                        if (orderNo != null) {
+                            ShoppingMallDetailViewModel viewModel = activity.viewModel;
+                            b9.f_2.c(androidx.activity.z_2.f(viewModel), viewModel.dispatcher, 0,
+                                    new OrderActionTask(openid, orderNo, 1, viewModel, null), 2);
+                        }
+                    }
+                } else {
+                    // 未登录状态，记录错误日志
+                    Log.e("ShoppingConfirmOrder", "获取OpenID失败");
+                    activity.showToast("获取用户信息失败，请重新登录");
+                }
+                return;
+            }
+
+            case 1: {
+                // 400 热线
+                Intent top = new Intent(Intent.ACTION_DIAL); // 打电话
+
+                // ACTION_DIAL only fills in the number in the dialer, so no call permission is
+                // needed.
+                top.setData(Uri.parse("tel:" + "4000000000"));
+                activity.startActivity(top);
+                return;
+            }
+
+            default: {
+                // If no order is loaded, the "order" extra is null.
+                activity.startActivity(
+                        new Intent(activity, ShoppingOrderRequestRefundActivity.class)
+                                .putExtra("order", activity.order));
+                return;
+            }
+        }
+    }
+}

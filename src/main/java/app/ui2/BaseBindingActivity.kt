@@ -1,0 +1,15 @@
+package app.ui2
+
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import com.tordadex.superui.util.ReflectUtil
+
+open class BaseBindingActivity<VB : ViewBinding> : ThemeActivity() {
+    lateinit var bindings: VB
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bindings = ReflectUtil.inflateBindingWithGeneric(javaClass, layoutInflater) as VB
+        setContentView(bindings.root)
+    }
+}

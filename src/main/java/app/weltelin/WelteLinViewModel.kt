@@ -1,0 +1,37 @@
+package app.weltelin
+
+import androidx.lifecycle.viewModelScope
+import common.BaseViewModel
+import app.flow.createMutableFlow
+import app.repository.DefaultNetworkRepository
+import com.tordadex.xmy_client.entity.FamilyMemberResponseData
+import kotlinx.coroutines.launch
+
+class WelteLinViewModel : BaseViewModel() {
+    private val mutableMembers = createMutableFlow<List<FamilyMemberResponseData>>()
+    val members = mutableMembers
+
+    /**
+     * Each call launches a new coroutine, so overlapping calls may emit in completion order.
+     */
+    fun queryFamilyMembers(openId: String) {
+        viewModelScope.launch(exceptionHandler) {
+            try {
+                val res = DefaultNetworkRepository.getFamilyMembers(openId)
+                android.util.Log.d("WelteLinViewModel", "queryFamilyMembers response: $res")
+                // A failed response and a thrown exception both emit an empty list, so collectors
+                // still get a value and drop stale members.
+                if (res.success) {
+                    mutableMembers.emit(res.data)
+                } else {
+                    android.util.Log.e("WelteLinViewModel", "Query failed: ${res.msg}")
+                    mutableMembers.emit(emptyList())
+                }
+            } catch (e: Exception) {
+                android.util.Log.e("WelteLinViewModel", "queryFamilyMembers error: ${e.message}")
+                e.printStackTrace()
+                mutableMembers.emit(emptyList())
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.zalrivel
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import common.BaseViewModel
+import com.tordadex.xmy_client.entity.BaseResponse
+import com.tordadex.xmy_client.entity.BindInfoData
+import com.tordadex.xmy_client.entity.WxPrepayData
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+class ZalriVelViewModel : BaseViewModel() {
+
+    val isBound = MutableLiveData<Boolean>()
+    val isBoundLive: LiveData<Boolean> = isBound
+    /**
+     * bindInfo has no read-only view, and BindInfoQueryCoroutine writes it directly.
+     */
+    val bindInfo = MutableLiveData<BindInfoData>()
+    /**
+     * With no replay or buffer, a prepay result emitted while nothing collects is lost.
+     */
+    val payService2 = MutableSharedFlow<WxPrepayData>()
+    val payService2Ref: SharedFlow<WxPrepayData> = payService2
+    val isVip = MutableLiveData<Boolean>()
+    val isVipLive: LiveData<Boolean> = isVip
+
+    companion object {
+
+        // Failed responses are only logged, not shown to the user.
+        @JvmStatic
+        fun logFailedResponse(viewModel: ZalriVelViewModel, response: BaseResponse) {
+            // Uses the same tag as the query coroutines, so one log filter shows all of them.
+            Log.d(
+                "BaseViewModel",
+                "\u9759\u9ed8\u5904\u7406\u54cd\u5e94: isSucceed=${response.isSucceed}, message=${response.message}"
+            )
+        }
+
+    }
+
+}

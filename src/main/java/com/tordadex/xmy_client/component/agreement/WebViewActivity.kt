@@ -1,0 +1,119 @@
+package com.tordadex.xmy_client.component.agreement
+
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import app.ui2.BaseToolbarActivity
+import com.tordadex.xmy_client.R
+import com.tordadex.xmy_client.databinding.ActivityWebviewBinding
+
+/**
+ * 用户协议页面（带 Tab 切换）
+ */
+class WebViewActivity : BaseToolbarActivity<ActivityWebviewBinding>() {
+
+    var startTimeMillis: Long = 0
+    var requiredSeconds: Int = 0
+    var timerEnabled: Boolean = false
+    val mainHandler = Handler(Looper.getMainLooper())
+    var countdownRunnable: Runnable? = null
+    var sequenceBlocked = false
+
+    var currentIndex = 0
+    var totalCount = 0
+    var countdownFinished = false
+
+    override fun onBackPressed() {
+        if (sequenceBlocked) {
+            showToast("请按顺序完成所有协议的阅读")
+            return
+        }
+
+        if (timerEnabled && elapsedSeconds() < requiredSeconds) {
+            showToast("为了您的权益，请继续阅读协议内容（还需 ${requiredSeconds - elapsedSeconds()} 秒）")
+            return
+        }
+
+        // Web history is unwound before the page closes.
+        if (getBinding().webView.visibility == View.VISIBLE && getBinding().webView.canGoBack()) {
+            getBinding().webView.goBack()
+        } else {
+            // RESULT_OK is set only when the timer ran and the required time passed.
+            if (timerEnabled && elapsedSeconds() >= requiredSeconds) {
+                setResult(RESULT_OK)
+            }
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the pending tick so the countdown runnable does not touch the binding after the
+        // activity is destroyed.
+        countdownRunnable?.let { mainHandler.removeCallbacks(it) }
+    }
+
+    fun elapsedSeconds(): Int {
+        // Zero means the countdown never started, so elapsed time reads as 0 instead of the whole
+        // epoch.
+        if (startTimeMillis == 0L) return 0
+        // Integer division truncates, e.g. 2999 ms gives 2 seconds.
+        return ((System.currentTimeMillis() - startTimeMillis) / 1000).toInt()
+    }
+
+    fun showAgreement(index: Int, items: List<Agreements.AgreementItem>) {
+        showMessage("介呼${items[index].title}")
+    }
+
+    fun startCountdown() {
+        countdownFinished = false
+        startTimeMillis = System.currentTimeMillis()
+        countdownRunnable = object : Runnable {
+            override fun run() {
+                val elapsed = elapsedSeconds()
+                val remaining = requiredSeconds - elapsed
+                if (remaining > 0) {
+                    // The last agreement gets the "agree all" label; with totalCount 0 no index
+                    // matches.
+                    val text = if (currentIndex == totalCount - 1) {
+                        "同意所有协议 (${remaining}s)"
+                    } else {
+                        "确认并继续 (${remaining}s)"
+                    }
+                    getBinding().btnConfirm.text = text
+                    // Re-posts itself each second until remaining reaches 0, then enables the
+                    // button and stops.
+                    mainHandler.postDelayed(this, 1000)
+                } else {
+                    countdownFinished = true
+                    val text = if (currentIndex == totalCount - 1) {
+                        "同意所有协议"
+                    } else {
+                        "确认并继续"
+                    }
+                    getBinding().btnConfirm.text = text
+                    getBinding().btnConfirm.isEnabled = true
+                    getBinding().btnConfirm.setBackgroundResource(R.drawable.bg_confirm_button_selector)
+                }
+            }
+        }
+        mainHandler.post(countdownRunnable!!)
+    }
+
+    fun updateProgressText() {
+        // currentIndex is zero-based, e.g. index 0 of 3 shows as the 1st of 3.
+        getBinding().tvProgress.text = "正在阅读第${currentIndex + 1}个协议，共${totalCount}个协议"
+    }
+
+    companion object {
+        fun start(context: Context, defaultTabId: String) {
+            val intent = Intent(context, WebViewActivity::class.java)
+            intent.putExtra("extra_title", "用户协议")
+            intent.putExtra("extra_show_tabs", true)
+            intent.putExtra("extra_default_tab", defaultTabId)
+            context.startActivity(intent)
+        }
+    }
+}

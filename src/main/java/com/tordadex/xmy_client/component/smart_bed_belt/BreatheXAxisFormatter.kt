@@ -1,0 +1,24 @@
+package com.tordadex.xmy_client.component.smart_bed_belt
+
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.tordadex.xmy_client.entity.HealthRrWeekItem
+
+/**
+ * 呼吸X轴自定义格式化
+ */
+class BreatheXAxisFormatter(private val list: List<HealthRrWeekItem>) : ValueFormatter() {
+    
+        /**
+         * The axis value is truncated to an item index. An index outside the list gives an empty
+         * label.
+         */
+        override fun getFormattedValue(value: Float): String {
+            val index = value.toInt()
+            return if (index >= 0 && index < list.size) {
+             // The "周" character is stripped from xplotFlag to shorten the label.
+             list[index].xplotFlag.replace("周","")
+            } else {
+                ""
+            }
+        }
+}

@@ -1,0 +1,19 @@
+package com.tordadex.xmy_client.entity
+
+import f5.SerializedName
+
+/**
+ * 创建订单返回
+ * */
+data class GoodsOrderResponse(
+    @SerializedName("counts")
+    val counts: Int = 0,
+    @SerializedName("msg")
+    val msg: String = "",
+    @SerializedName("success")
+    val success: Boolean = false,
+    @SerializedName("data")
+    val data: GoodsOrderData ?= null,
+    @SerializedName("errCode")
+    val errCode : Int = 0,
+): BaseResponse()

@@ -1,0 +1,17 @@
+package com.tordadex.xmy_client.entity
+
+import f5.b_2
+
+data class IxreTroMonthResponse(val counts: Int,
+                                     @field:b_2("msg")
+                                     override var message: String? = "",
+                                     val success: Boolean,
+                                     val data: IxreTroMonthData,
+                                     val errCode: Int
+) : BaseResponse(){
+    init {
+        status = errCode
+        // Both flags must agree: success true with a nonzero errCode still counts as failure.
+        isSucceed = success && errCode == 0
+    }
+}

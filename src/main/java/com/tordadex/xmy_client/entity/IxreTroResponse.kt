@@ -1,0 +1,18 @@
+package com.tordadex.xmy_client.entity
+
+import f5.b_2
+
+data class IxreTroResponse(
+    val counts: Int,
+    @field:b_2("msg")
+    override var message: String? = "",
+    val success: Boolean,
+    val data: IxreTroData,
+    val errCode: Int
+) : BaseResponse() {
+    init {
+        // status always mirrors errCode and is set once, at construction.
+        status = errCode
+        isSucceed = success && errCode == 0
+    }
+}

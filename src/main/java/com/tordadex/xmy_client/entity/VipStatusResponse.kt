@@ -1,0 +1,19 @@
+package com.tordadex.xmy_client.entity
+
+import json.JsonKey
+
+data class VipStatusResponse(
+    val counts: Int = 0,
+    @JsonKey("msg")
+    override var message: String? = "",
+    val success: Boolean = false,
+    val data: VipStatusData? = null,
+    val errCode: Int = 0
+) : BaseResponse() {
+
+    init {
+        status = errCode
+        // All three must hold: success true, errCode 0, data present; errCode 3 fails.
+        succeed = success && errCode == 0 && data != null
+    }
+}

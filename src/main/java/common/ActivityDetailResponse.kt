@@ -1,0 +1,76 @@
+package common
+
+import com.tordadex.xmy_client.entity.BaseResponse
+
+import json.JsonField
+
+/**
+ * Response wrapper whose data holds a single ActivityDetail.
+ */
+class ActivityDetailResponse : BaseResponse() {
+    @JsonField("counts")
+    private var counts: Int = 0
+
+    @JsonField("data")
+    private var data: ActivityDetail? = null
+
+    @JsonField("errCode")
+    private var errCode: Int = 0
+
+    @JsonField("msg")
+    private var msg: String? = null
+
+    @JsonField("success")
+    private var success: Boolean = false
+
+    fun getData(): ActivityDetail? {
+        return data
+    }
+
+    fun getSuccess(): Boolean {
+        return success
+    }
+
+    /**
+     * Compares only the fields declared in this class; nothing from BaseResponse takes part.
+     */
+    override fun equals(obj: Any?): Boolean {
+        if (this === obj) {
+            return true
+        }
+        if (!(obj is ActivityDetailResponse)) {
+            return false
+        }
+        val other: ActivityDetailResponse = obj
+        if (counts != other.counts) {
+            return false
+        }
+        if (msg != other.msg) {
+            return false
+        }
+        if (success != other.success) {
+            return false
+        }
+        if (data != other.data) {
+            return false
+        }
+        return errCode == other.errCode
+    }
+
+    /**
+     * Requires msg and data to be non-null. Hashing data also needs every field that
+     * ActivityDetail.hashCode dereferences. success counts as 1 or 0.
+     */
+    override fun hashCode(): Int {
+        var result: Int = counts.hashCode()
+        result = result * 31 + msg!!.hashCode()
+        result = result * 31 + (if (success) 1 else 0)
+        result = result * 31 + data!!.hashCode()
+        result = result * 31 + errCode.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ActivityDetailResponse(counts=" + this.counts + ", msg=" + this.msg + ", success=" + this.success + ", data=" + this.data + ", errCode=" + this.errCode + ')'
+    }
+}

@@ -1,0 +1,98 @@
+package common
+
+import json.JsonField
+
+/**
+ * One assessment entry, listed inside a HealthRecord.
+ */
+class AssessData {
+    @JsonField("createTime")
+    private var createTime: String? = null
+
+    @JsonField("data1")
+    private var data1: String? = null
+
+    @JsonField("data2")
+    private var data2: String? = null
+
+    @JsonField("dataId")
+    private var dataId: Int = 0
+
+    @JsonField("orderNo")
+    private var orderNo: String? = null
+
+    @JsonField("type")
+    private var type: Int = 0
+
+    fun getCreateTime(): String? {
+        return createTime
+    }
+
+    fun getData1(): String? {
+        return data1
+    }
+
+    fun getData2(): String? {
+        return data2
+    }
+
+    fun getDataId(): Int {
+        return dataId
+    }
+
+    fun getOrderNo(): String? {
+        return orderNo
+    }
+
+    /**
+     * type and dataId are checked first. The order affects only how soon a mismatch returns, not
+     * the result.
+     */
+    override fun equals(obj: Any?): Boolean {
+        if (this === obj) {
+            return true
+        }
+        if (!(obj is AssessData)) {
+            return false
+        }
+        val other: AssessData = obj
+        if (type != other.type) {
+            return false
+        }
+        if (dataId != other.dataId) {
+            return false
+        }
+        if (orderNo != other.orderNo) {
+            return false
+        }
+        if (data1 != other.data1) {
+            return false
+        }
+        if (data2 != other.data2) {
+            return false
+        }
+        return createTime == other.createTime
+    }
+
+    /**
+     * Example: type = 1, dataId = 2, orderNo = null gives (1 * 31 + 2) * 31 + 0 = 1023 before
+     * data1 is added. data1, data2 and createTime must be non-null; orderNo may be null.
+     */
+    override fun hashCode(): Int {
+        var result: Int = type.hashCode()
+        result = result * 31 + dataId.hashCode()
+        result = result * 31 + (orderNo?.hashCode() ?: 0)
+        result = result * 31 + data1!!.hashCode()
+        result = result * 31 + data2!!.hashCode()
+        result = result * 31 + createTime!!.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "AssessData(type=" + this.type + ", dataId=" + this.dataId + ", orderNo=" + this.orderNo + ", data1=" + this.data1 + ", data2=" + this.data2 + ", createTime=" + this.createTime + ')'
+    }
+
+    fun getType(): Int {
+        return type
+    }
+}
