@@ -18,7 +18,7 @@ class ChooseStoreAdapter : RecyclerView.Adapter<ChooseStoreAdapter.ViewHolder>()
      */
     var stores: List<StoreInfo> = listOf()                    // 数据源
 
-    var onItemClick: (StoreInfo.() -> Unit)? = null             // item点击回调
+    var onItemClick: ((StoreInfo) -> Unit)? = null             // item点击回调
 
     inner class ViewHolder(val binding: ItemStoreBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -31,8 +31,8 @@ class ChooseStoreAdapter : RecyclerView.Adapter<ChooseStoreAdapter.ViewHolder>()
 
                     Glide.with(itemView.context)
                         .load(store.storeIcon)
-                        .k(R.mipmap.placeholder)
-                        .g(R.mipmap.placeholder)
+                        .placeholder(R.mipmap.placeholder)
+                        .error(R.mipmap.placeholder)
                         .into(ivStorePhoto)
 
                     if (store.storeType == 1) {

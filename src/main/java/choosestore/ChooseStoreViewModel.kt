@@ -10,4 +10,9 @@ class ChooseStoreViewModel : BaseViewModel() {
      */
     val mutableStores = MutableSharedFlow<List<StoreInfo>>()
     val stores = mutableStores
+
+    /** Loads the stores near this point that offer the service type into [stores]. */
+    fun getNearbyStores(longitude: Double, latitude: Double, serviceType: Int) {
+        launch { LeastStoreFetch(latitude, longitude, serviceType, this@ChooseStoreViewModel)() }
+    }
 }

@@ -13,13 +13,13 @@ class ActivityDetail {
     private var activityEndTime: String? = null
 
     @JsonField("activityEndTimeStr")
-    private var activityEndTimeStr: String? = null
+    var activityEndTimeStr: String? = null
 
     @JsonField("activityId")
     private var activityId: Int = 0
 
     @JsonField("activityKind")
-    private var activityKind: Int = 0
+    var activityKind: Int = 0
 
     @JsonField("activityName")
     private var activityName: String? = null
@@ -35,13 +35,13 @@ class ActivityDetail {
     private var activityTime: String? = null
 
     @JsonField("activityTimeStr")
-    private var activityTimeStr: String? = null
+    var activityTimeStr: String? = null
 
     @JsonField("area")
-    private var area: String? = null
+    var area: String? = null
 
     @JsonField("ask")
-    private var ask: String? = null
+    var ask: String? = null
 
     @JsonField("attention")
     private var attention: String? = null
@@ -53,19 +53,19 @@ class ActivityDetail {
     private var createTime: String? = null
 
     @JsonField("desc")
-    private var description: String? = null
+    var description: String? = null
 
     @JsonField("distance")
     private var distance: Double? = null
 
     @JsonField("greetings")
-    private var greetings: String? = null
+    var greetings: String? = null
 
     @JsonField("id")
     private var id: Int = 0
 
     @JsonField("isCharge")
-    private var isCharge: Int = 0
+    var isCharge: Int = 0
 
     @JsonField("mustPersonCunt")
     private var mustPersonCount: Int? = null
@@ -74,7 +74,7 @@ class ActivityDetail {
     private var photos: String? = null
 
     @JsonField("realActivityName")
-    private var realActivityName: String? = null
+    var realActivityName: String? = null
 
     @JsonField("reason")
     private var reason: String? = null
@@ -83,10 +83,10 @@ class ActivityDetail {
     private var serverCount: Int? = null
 
     @JsonField("shareImage")
-    private var shareImage: String? = null
+    var shareImage: String? = null
 
     @JsonField("sponsor")
-    private var sponsor: String? = null
+    var sponsor: String? = null
 
     @JsonField("state")
     private var state: Int = 0
@@ -98,7 +98,7 @@ class ActivityDetail {
     private var tel: String? = null
 
     @JsonField("title")
-    private var title: String? = null
+    var title: String? = null
 
     @JsonField("totalFare")
     private var totalFare: Double? = null
@@ -118,58 +118,6 @@ class ActivityDetail {
 
     @JsonField("weather")
     private var weather: String? = null
-
-    /**
-     * Only the fields with getters below are readable from outside; the rest feed only equals,
-     * hashCode and toString.
-     */
-    fun getActivityEndTimeStr(): String? {
-        return activityEndTimeStr
-    }
-
-    fun getActivityKind(): Int {
-        return activityKind
-    }
-
-    fun getActivityTimeStr(): String? {
-        return activityTimeStr
-    }
-
-    fun getArea(): String? {
-        return area
-    }
-
-    fun getAsk(): String? {
-        return ask
-    }
-
-    fun getDescription(): String? {
-        return description
-    }
-
-    fun getGreetings(): String? {
-        return greetings
-    }
-
-    fun getRealActivityName(): String? {
-        return realActivityName
-    }
-
-    fun getShareImage(): String? {
-        return shareImage
-    }
-
-    fun getSponsor(): String? {
-        return sponsor
-    }
-
-    fun getTitle(): String? {
-        return title
-    }
-
-    fun getIsCharge(): Int {
-        return isCharge
-    }
 
     /**
      * Compares every field by value. Keep this list and the one in hashCode in step when adding a

@@ -12,7 +12,7 @@ class ActivityDetailResponse : BaseResponse() {
     private var counts: Int = 0
 
     @JsonField("data")
-    private var data: ActivityDetail? = null
+    var data: ActivityDetail? = null
 
     @JsonField("errCode")
     private var errCode: Int = 0
@@ -21,15 +21,7 @@ class ActivityDetailResponse : BaseResponse() {
     private var msg: String? = null
 
     @JsonField("success")
-    private var success: Boolean = false
-
-    fun getData(): ActivityDetail? {
-        return data
-    }
-
-    fun getSuccess(): Boolean {
-        return success
-    }
+    var success: Boolean = false
 
     /**
      * Compares only the fields declared in this class; nothing from BaseResponse takes part.

@@ -7,42 +7,22 @@ import json.JsonField
  */
 class AssessData {
     @JsonField("createTime")
-    private var createTime: String? = null
+    var createTime: String? = null
 
     @JsonField("data1")
-    private var data1: String? = null
+    var data1: String? = null
 
     @JsonField("data2")
-    private var data2: String? = null
+    var data2: String? = null
 
     @JsonField("dataId")
-    private var dataId: Int = 0
+    var dataId: Int = 0
 
     @JsonField("orderNo")
-    private var orderNo: String? = null
+    var orderNo: String? = null
 
     @JsonField("type")
-    private var type: Int = 0
-
-    fun getCreateTime(): String? {
-        return createTime
-    }
-
-    fun getData1(): String? {
-        return data1
-    }
-
-    fun getData2(): String? {
-        return data2
-    }
-
-    fun getDataId(): Int {
-        return dataId
-    }
-
-    fun getOrderNo(): String? {
-        return orderNo
-    }
+    var type: Int = 0
 
     /**
      * type and dataId are checked first. The order affects only how soon a mismatch returns, not
@@ -92,7 +72,4 @@ class AssessData {
         return "AssessData(type=" + this.type + ", dataId=" + this.dataId + ", orderNo=" + this.orderNo + ", data1=" + this.data1 + ", data2=" + this.data2 + ", createTime=" + this.createTime + ')'
     }
 
-    fun getType(): Int {
-        return type
-    }
 }

@@ -2,36 +2,48 @@ package common
 
 import android.util.Log
 
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.tordadex.xmy_client.entity.BaseResponse
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-open class BaseViewModel : f0_2() {
+import kotlin.coroutines.CoroutineContext
+
+open class BaseViewModel : ViewModel() {
     /**
      * The lambda reads mutableError only when a coroutine fails, which happens after construction,
      * so declaring it further down works. Each failure is logged, then posted to error observers.
      */
     val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Log.e("BaseViewModel", "协程异常", throwable)
-        mutableError.j(throwable)
+        mutableError.postValue(throwable)
     }
-    val mutableErrorCode: t_2<Int> = t_2<Int>()
+    val mutableErrorCode: MutableLiveData<Int> = MutableLiveData<Int>()
 
     /**
      * Same instance as mutableErrorCode; a value set through either name is seen through both.
      */
-    val errorCode: t_2<Int> = mutableErrorCode
-    val mutableError: t_2<Throwable> = t_2<Throwable>()
+    val errorCode: MutableLiveData<Int> = mutableErrorCode
+    val mutableError: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
 
-    val error: t_2<Throwable> = mutableError
-    val mutableResponse: t_2<BaseResponse> = t_2<BaseResponse>()
+    val error: MutableLiveData<Throwable> = mutableError
+    val mutableResponse: MutableLiveData<BaseResponse> = MutableLiveData<BaseResponse>()
 
-    val response: t_2<BaseResponse> = mutableResponse
+    val response: MutableLiveData<BaseResponse> = mutableResponse
 
-    val loadingState: t_2<Any> = t_2<Any>()
+    val loadingState: MutableLiveData<Any> = MutableLiveData<Any>()
 
-    val loadingStateOuter: t_2<Any> = t_2<Any>()
+    val loadingStateOuter: MutableLiveData<Any> = MutableLiveData<Any>()
+
+    /** The context the area code launches its blocks with: failures go to exceptionHandler. */
+    @JvmField
+    val dispatcher: CoroutineContext = exceptionHandler
+
+    /** Starts a coroutine in viewModelScope whose failures go to exceptionHandler. */
+    fun launch(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(exceptionHandler, block = block)
 }

@@ -4,18 +4,10 @@ import json.JsonField
 
 class HealthRecord {
     @JsonField("assessDatas")
-    private var assessDatas: List<AssessData>? = null
+    var assessDatas: List<AssessData>? = null
 
     @JsonField("date")
-    private var date: String? = null
-
-    fun getAssessDatas(): List<AssessData>? {
-        return assessDatas
-    }
-
-    fun getDate(): String? {
-        return date
-    }
+    var date: String? = null
 
     override fun equals(obj: Any?): Boolean {
         if (this === obj) {

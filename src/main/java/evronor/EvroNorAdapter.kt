@@ -21,8 +21,9 @@ class EvroNorAdapter : ListAdapter<ShoppingMallOrder, EvroNorAdapter.ShoppingMal
     //查询订单详情响应
     var onQueryDetailClickListener: ((ShoppingMallOrder) -> Unit)? = null
 
-    //订单点击监听
-    var onOrderClickListener: ((ShoppingMallOrder) -> Unit)? = null
+    //订单点击监听 (read as a field by the Java click dispatchers)
+    @JvmField
+    var onOrderClick: ((ShoppingMallOrder) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShoppingMallOrderViewHolder {
         val binding = ItemShoppingMallOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -63,7 +64,7 @@ class EvroNorAdapter : ListAdapter<ShoppingMallOrder, EvroNorAdapter.ShoppingMal
 
         // Listeners are read when the click happens, so ones assigned after binding still apply.
         holder.itemView.setOnClickListener {
-            this.onOrderClickListener?.invoke(order)
+            this.onOrderClick?.invoke(order)
         }
         holder.binding.tvQueryDetail.setOnClickListener {
             this.onQueryDetailClickListener?.invoke(order)

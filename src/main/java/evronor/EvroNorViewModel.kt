@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.repository.DefaultNetworkRepository
 import common.BaseViewModel
 import com.tordadex.xmy_client.entity.ShoppingMallOrder
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -13,21 +14,22 @@ import kotlinx.coroutines.launch
 class EvroNorViewModel : BaseViewModel() {
 
     //累计订单列表状态
-    private val totalOrders = MutableSharedFlow<List<ShoppingMallOrder>>()
+    private val totalOrders = MutableStateFlow<List<ShoppingMallOrder>?>(null)
     /**
-     * No replay, so collect before calling the query or the list is missed.
+     * Starts at null and keeps the last list, so a collector that starts after the query still
+     * gets it.
      */
-    val ordersState = totalOrders
+    val ordersState: StateFlow<List<ShoppingMallOrder>?> = totalOrders
 
     /**
      * 查询全部订单
      */
     fun queryTotalEvroNor() {
-        viewModelScope.launch {
-            val ordersResponse = DefaultNetworkRepository.api.evroNor()
+        viewModelScope.launch(exceptionHandler) {
+            val ordersResponse = DefaultNetworkRepository.api.getEvroNor()
             if (ordersResponse.isSucceed) {
                 // A successful response with null data emits nothing.
-                ordersResponse.data?.run { this@EvroNorViewModel.totalOrders.emit(this) }
+                ordersResponse.data?.run { this@EvroNorViewModel.totalOrders.value = this }
             } else {
                 this@EvroNorViewModel.mutableResponse.setValue(ordersResponse)
             }

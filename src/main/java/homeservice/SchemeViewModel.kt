@@ -1,17 +1,22 @@
 package homeservice
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 
 import common.BaseViewModel
 
 class SchemeViewModel : BaseViewModel() {
-    val mutableSuccess: t_2<Boolean> = t_2<Boolean>()
+    val mutableSuccess: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     /**
      * This is the same instance as mutableSuccess, so both names observe one value.
      */
-    val success: t_2<Boolean> = mutableSuccess
-    val mutableMessage: t_2<String> = t_2<String>()
+    val success: MutableLiveData<Boolean> = mutableSuccess
+    val mutableMessage: MutableLiveData<String> = MutableLiveData<String>()
 
-    val message: t_2<String> = mutableMessage
+    val message: MutableLiveData<String> = mutableMessage
+
+    /** Sends the applicant's name and phone as a home-based elderly service consultation. */
+    fun commitHomeBaseElderlyServiceApply(name: String, phone: String) {
+        launch { commitGetSchemeInfo(name, phone, this@SchemeViewModel) }
+    }
 }

@@ -1,11 +1,11 @@
 package logging
 
-import s9.h_2
-import logging.b_2
+import okhttp3.internal.platform.Platform
+import okhttp3.logging.HttpLoggingInterceptor
 
-class MessageLogger : b_2.a_2 {
-    override fun a(message: String): Unit {
-        // Passes the message to h_2.j; the remaining arguments are fixed.
-        h_2.j(h_2.b, message, 0, null, 6, null)
+class MessageLogger : HttpLoggingInterceptor.Logger {
+    override fun log(message: String): Unit {
+        // Passes the message to Platform.log; the level and throwable keep their defaults.
+        Platform.get().log(message)
     }
 }

@@ -29,7 +29,7 @@ class ChoosePickupPointViewModel : BaseViewModel() {
         viewModelScope.launch(this.exceptionHandler) {
             try {
                 val shoppingMallNearby =
-                    DefaultNetworkRepository.api.shoppingMallNearby(longitude, latitude)
+                    DefaultNetworkRepository.api.getNearbyShoppingMalls(latitude, longitude)
                 if (shoppingMallNearby.isSucceed) {
                     // The list is copied into a new ArrayList before it is emitted.
                     val nearbyStores = ArrayList<NearbyStore>()

@@ -21,8 +21,9 @@ class PickupPointAdapter : RecyclerView.Adapter<PickupPointAdapter.PickupPointVi
     //商户列表
     var stores: List<NearbyStore> = emptyList()
 
-    //商户点击事件
-    var onStoreClickListener: ((NearbyStore) -> Unit)? = null
+    //商户点击事件 (ClickHandler reads it as a field)
+    @JvmField
+    var onStoreClick: ((NearbyStore) -> Unit)? = null
 
     /**
      * ViewHolder
@@ -66,7 +67,7 @@ class PickupPointAdapter : RecyclerView.Adapter<PickupPointAdapter.PickupPointVi
                 span.setSpan(ForegroundColorSpan(Color.parseColor("#1D2129")), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 span.setSpan(ForegroundColorSpan(Color.parseColor("#F53F3F")), 2, distance.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 this.tvDistance.text = span
-                this.root.setOnClickListener { this@PickupPointAdapter.onStoreClickListener?.invoke(this@item) }
+                this.root.setOnClickListener { this@PickupPointAdapter.onStoreClick?.invoke(this@item) }
                 // The select marker is always hidden in this list.
                 this.tvSelect.visibility = View.GONE
             }

@@ -1,5 +1,7 @@
 package y8
 
+import kotlin.reflect.KClassifier as c
+
 /**
  * Declares no members of its own; everything comes from the supertype.
  */

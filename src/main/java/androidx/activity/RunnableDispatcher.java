@@ -1,13 +1,7 @@
 package androidx.activity;
 
 import android.animation.ValueAnimator;
-import android.content.Context;
 import android.view.View;
-
-import androidx.appcompat.widget.PendingActionHandler;
-import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.FontConfig;
-import androidx.fragment.app.Fragment;
 
 import app.click.ScaleHolder;
 import app.location.core.AlphaUpdater;
@@ -20,16 +14,11 @@ import com.tordadex.xmy_client.component.location.AMapLocationActivity;
 import com.tordadex.xmy_client.component.location.ShowLocationActivity;
 import com.tordadex.xmy_client.databinding.ActivityLocationBinding;
 
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-
-import runtime.NullChecks;
-import tasks.ContextTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable type serves many targets, and kind decides how target is cast and what runs. Kinds
- * 2, 8 and anything above 12 fall to the default branch, which casts to TopToast.
+ * other than 9 to 12 fall to the default branch, which casts to TopToast.
  */
 public final class RunnableDispatcher implements Runnable {
 
@@ -44,72 +33,36 @@ public final class RunnableDispatcher implements Runnable {
     @Override
     public final void run() {
         switch(this.kind) {
-            case 0:
-                ((ComponentActivity) this.target).invalidateMenu();
-                return;
-            case 1:
-                ComponentActivity.RunnableHolder holder = (ComponentActivity.RunnableHolder) this.target;
-                // The pending runnable is cleared only after it has run. If run throws, it stays
-                // set.
-                Runnable runnable = holder.pendingRunnable;
-                if (runnable != null) {
-                    runnable.run();
-                    holder.pendingRunnable = null;
-                    return;
-                }
-                return;
-            case 3:
-                ((Toolbar) this.target).runPostedTask();
-                return;
-            case 4:
-                ((PendingActionHandler) this.target).runPendingAction();
-                return;
-            case 5:
-                ((FontConfig.MetadataLoader) this.target).loadMetadata();
-                return;
-            case 6:
-                Fragment.runPostedTask((Fragment) this.target);
-                return;
-            case 7:
-                Context context = (Context) this.target;
-                // Each run builds a new executor with zero core threads and zero keep-alive. Its
-                // single worker thread ends once the queue is empty.
-                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>())
-                        .execute(new ContextTask(context, 1));
-                return;
             case 9:
                 ((ScaleHolder) this.target).setActive(true);
                 return;
             case 10:
                 CustomTabLayout tabLayout = (CustomTabLayout) this.target;
-                int tabDefaultType = CustomTabLayout.DEFAULT_TYPE;
-                NullChecks.checkParameter(tabLayout, "this$0");
+                Intrinsics.checkNotNullParameter(tabLayout, "this$0");
                 tabLayout.updateTabTextStyle(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()), true);
                 return;
             case 11:
                 AMapLocationActivity locationActivity = (AMapLocationActivity) this.target;
-                int locationDefaultType = AMapLocationActivity.DEFAULT_TYPE;
-                NullChecks.checkParameter(locationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(locationActivity, "this$0");
                 ActivityLocationBinding activityLocationBinding = locationActivity.binding;
                 // binding must be set before this runs; otherwise this throws.
-                if (activityLocationBinding == null) { NullChecks.throwUninitialized("binding"); throw null; }
+                if (activityLocationBinding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
                 // The timeout handler runs only while the loading overlay is still VISIBLE (0). If
                 // loading already finished, nothing happens.
-                if (activityLocationBinding.mapLoadingOverlay.getVisibility() == 0) { locationActivity.handleLoadingTimeout(); return; } else { return; }
+                if (activityLocationBinding.mapLoadingOverlay.getVisibility() == 0) { locationActivity.hideLoadingOverlay(); return; } else { return; }
             case 12:
                 ShowLocationActivity showLocationActivity = (ShowLocationActivity) this.target;
-                int showDefaultType = ShowLocationActivity.DEFAULT_TYPE;
-                NullChecks.checkParameter(showLocationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(showLocationActivity, "this$0");
                 showLocationActivity.hideLoadingOverlay();
                 return;
             default:
                 TopToast topToast = (TopToast) this.target;
-                NullChecks.checkParameter(topToast, "this$0");
+                Intrinsics.checkNotNullParameter(topToast, "this$0");
                 // Only a showing toast with a view is hidden. The two animators move from 0 to
                 // -300 and from 1 to 0, each over 300 ms, and start together. The dismiss listener
                 // is attached to the second one.
-                if (topToast.isShowing) {
-                    View targetView = topToast.toastView;
+                if (topToast.getShowing()) {
+                    View targetView = topToast.getToastView();
                     if (targetView != null) {
                         ValueAnimator translateAnimator = ValueAnimator.ofFloat(0.0f, -300.0f);
                         translateAnimator.setDuration(300L);

@@ -15,6 +15,7 @@ import com.tordadex.xmy_client.component.login.LoginActivity;
 import com.tordadex.xmy_client.component.personal_info.PersonalInfoActivity;
 
 import app.auth.UserSession;
+import kotlin.jvm.internal.Intrinsics;
 import ui.dialog.CommonDialogFragment;
 
 /**
@@ -44,7 +45,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
             case 0: {
                 AccountSettingActivity activity = this.activity;
                 int code = AccountSettingActivity.code;
-                u2.c.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only logged-in users reach the personal info screen; everyone else gets the
                 // prompt instead.
                 if (UserSession.INSTANCE.isLoggedIn()) {
@@ -66,8 +67,8 @@ public final class AccountSettingClickListener implements View.OnClickListener {
             case 1: {
                 Activity activity2 = this.activity;
                 int code2 = AccountSettingActivity.code;
-                u2.c.j(activity2, "this$0");
-                AppContext.Companion.getWxApi().logout();
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                AppContext.Companion.getInstance().logout();
                 // The screen closes straight after the logout call, without waiting for any result
                 // from it.
                 activity2.finish();
@@ -76,7 +77,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
             case 2: {
                 Context context = this.activity;
                 int code3 = AccountSettingActivity.code;
-                u2.c.j(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // Cases 2 to 4 share the title and tab bar and differ only in the default tab
                 // extra.
                 Intent intent = new Intent(context, WebViewActivity.class);
@@ -89,7 +90,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
             case 3: {
                 Context context2 = this.activity;
                 int code4 = AccountSettingActivity.code;
-                u2.c.j(context2, "this$0");
+                Intrinsics.checkNotNullParameter(context2, "this$0");
                 Intent intent2 = new Intent(context2, WebViewActivity.class);
                 intent2.putExtra("extra_title", "用户协议");
                 intent2.putExtra("extra_show_tabs", true);
@@ -100,7 +101,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
             case 4: {
                 Context context3 = this.activity;
                 int code5 = AccountSettingActivity.code;
-                u2.c.j(context3, "this$0");
+                Intrinsics.checkNotNullParameter(context3, "this$0");
                 Intent intent3 = new Intent(context3, WebViewActivity.class);
                 intent3.putExtra("extra_title", "用户协议");
                 intent3.putExtra("extra_show_tabs", true);
@@ -112,7 +113,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
             default: {
                 Context context4 = this.activity;
                 int code6 = AccountSettingActivity.code;
-                u2.c.j(context4, "this$0");
+                Intrinsics.checkNotNullParameter(context4, "this$0");
                 context4.startActivity(new Intent(context4, LoginActivity.class));
                 return;
             }

@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import b9.f_2;
-
 import com.tordadex.xmy_client.R;
 import com.tordadex.xmy_client.component.account_setting.AccountSettingActivity;
 import com.tordadex.xmy_client.component.agreement.WebViewActivity;
 
 import ui.dialog.CommonDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the account setting screen covering deregistration and further agreement pages.
@@ -37,10 +37,10 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
             case 0: {
                 AccountSettingActivity activity = this.activity;
                 int code = AccountSettingActivity.code;
-                u2.c.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CommonDialogFragment.Companion companion = CommonDialogFragment.Companion;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                u2.c.i(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 CommonDialogFragment create = companion.create(supportFragmentManager);
                 create.prepare();
                 // Unlike the login prompt, no negative button text is set here.
@@ -53,7 +53,7 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
             case 1: {
                 Context context = this.activity;
                 int code2 = AccountSettingActivity.code;
-                u2.c.j(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // Cases 1 to 3 share the title and tab bar and differ only in the default tab
                 // extra.
                 Intent intent = new Intent(context, WebViewActivity.class);
@@ -66,7 +66,7 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
             case 2: {
                 Context context2 = this.activity;
                 int code3 = AccountSettingActivity.code;
-                u2.c.j(context2, "this$0");
+                Intrinsics.checkNotNullParameter(context2, "this$0");
                 Intent intent2 = new Intent(context2, WebViewActivity.class);
                 intent2.putExtra("extra_title", "用户协议");
                 intent2.putExtra("extra_show_tabs", true);
@@ -77,7 +77,7 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
             case 3: {
                 Context context3 = this.activity;
                 int code4 = AccountSettingActivity.code;
-                u2.c.j(context3, "this$0");
+                Intrinsics.checkNotNullParameter(context3, "this$0");
                 Intent intent3 = new Intent(context3, WebViewActivity.class);
                 intent3.putExtra("extra_title", "用户协议");
                 intent3.putExtra("extra_show_tabs", true);
@@ -90,16 +90,16 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
             default: {
                 AccountSettingActivity activity2 = this.activity;
                 int code5 = AccountSettingActivity.code;
-                u2.c.j(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 AccountSettingViewModel accountSettingViewModel = activity2.viewModel;
                 // If viewModel is still null, the click ends in an exception, since throw null
                 // raises a NullPointerException.
                 if (accountSettingViewModel != null) {
                     // launches the deregistration in the view model's scope
-                    f_2.c(androidx.activity.z_2.f(accountSettingViewModel), accountSettingViewModel.exceptionHandler, 0, new DeregisterAccountCoroutine(accountSettingViewModel, null), 2);
+                    accountSettingViewModel.deregister();
                     return;
                 } else {
-                    u2.c.q("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }

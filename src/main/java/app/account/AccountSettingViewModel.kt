@@ -2,7 +2,9 @@ package app.account
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import common.BaseViewModel
+import kotlinx.coroutines.launch
 
 class AccountSettingViewModel : BaseViewModel() {
     val deregisterSuccess = MutableLiveData<Boolean>()
@@ -10,4 +12,7 @@ class AccountSettingViewModel : BaseViewModel() {
      * Read-only view of deregisterSuccess for observers.
      */
     val deregisterSuccessLive: LiveData<Boolean> get() = deregisterSuccess
+
+    /** Launches deregisterAccount in viewModelScope; failures go to exceptionHandler. */
+    fun deregister() = viewModelScope.launch(exceptionHandler) { deregisterAccount() }
 }

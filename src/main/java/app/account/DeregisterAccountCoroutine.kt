@@ -3,7 +3,7 @@ package app.account
 import app.repository.DefaultNetworkRepository
 
 suspend fun AccountSettingViewModel.deregisterAccount() {
-    val bean = DefaultNetworkRepository.apiService.deregisterAccount()
+    val bean = DefaultNetworkRepository.api.deregisterAccount()
     // deregisterSuccess is only ever set true; failures go to mutableResponse.
     if (bean.success) {
         deregisterSuccess.value = bean.success

@@ -9,7 +9,7 @@ suspend fun fetchActivityDetail(activityId: Int, viewModel: DetailViewModel) {
     val response = DefaultNetworkRepository.api.getActivityDetail(activityId)
     if (response.success) {
         // events has no replay, so a detail emitted while nothing collects is lost.
-        viewModel.events.emit(response.data)
+        response.data?.let { viewModel.events.emit(it) }
     } else {
         viewModel.mutableResponse.value = response
     }

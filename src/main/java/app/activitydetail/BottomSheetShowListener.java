@@ -28,9 +28,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(bottomSheet);
             // Set before the state change below, so it is already in place when the expand is
             // requested.
-            behavior.J = true;
+            behavior.setSkipCollapsed(true);
             // 展开底部表单
-            behavior.F(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.annotation.NonNull;
 
 import app.auth.UserSession;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.tordadex.xmy_client.R;
 import com.tordadex.xmy_client.component.activitydetail.DetailContentActivity;
 import com.tordadex.xmy_client.component.activitydetail.DetailContentActivity.FamilyMembersLoader;
@@ -71,7 +73,7 @@ public final class DetailActivityClickListener implements View.OnClickListener {
         if (isLogin) {
             // 已登录用户，在生命周期作用域中启动加载协程
             Log.d("DetailContentActivity", "开始请求未注册家庭成员列表");
-            CoroutineLauncher.launch(y_2.i(activity), null, 0, new FamilyMembersLoader(activity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FamilyMembersLoader(activity, null));
         } else {
             // 检查Activity是否已经处于可以显示对话框的状态
             if (activity.isFinishing() || activity.isDestroyed()) {
@@ -85,8 +87,8 @@ public final class DetailActivityClickListener implements View.OnClickListener {
                     boolean isAdded = activity.dialog != null && activity.dialog.isAdded();
                     if (isAdded) {
                         boolean isShowing = activity.dialog != null && 
-                                           activity.dialog.m != null && 
-                                           activity.dialog.m.isShowing();
+                                           activity.dialog.getDialog() != null && 
+                                           activity.dialog.getDialog().isShowing();
                         if (isShowing) {
                             return; // 不要显示新的登录对话框
                         }

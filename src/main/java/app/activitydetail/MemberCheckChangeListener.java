@@ -28,8 +28,8 @@ public final class MemberCheckChangeListener implements CompoundButton.OnChecked
         // member's selection.
         if (isChecked) {
             holder.selectMember(member);
-        } else if (adapter.selectedMember != null && adapter.selectedMember.equals(member)) {
-            adapter.selectedMember = null;
+        } else if (adapter.getSelectedMember() != null && adapter.getSelectedMember().equals(member)) {
+            adapter.setSelectedMember(null);
             // Only this row is refreshed after the selection is cleared.
             adapter.notifyItemChanged(holder.getAdapterPosition());
         }

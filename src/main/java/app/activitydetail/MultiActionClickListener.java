@@ -7,13 +7,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.z_2;
 import androidx.annotation.NonNull;
 
 import app.weltelin.WelteLinViewModel;
-import app.weltelin.DeleteMemberContinuation;
 import app.weltelin.FamilyMemberAdapter;
-import app.collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 import app.confirmorder.listeners.ConfirmOrderActionListener;
 import app.confirmorder.listeners.ConfirmOrderMemberAdapter;
 import app.confirmorder.listeners.DateTabAdapter;
@@ -23,7 +21,6 @@ import app.coupons.CouponAdapter;
 import app.avatar.AvatarClickListener;
 import app.avatar.AvatarPermissionTask;
 import app.location.core.TopToast;
-import coroutines.CoroutineLauncher;
 import choosestore.ChooseStoreAdapter;
 import com.angcyo.tablayout.DslTabLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -43,9 +40,9 @@ import com.tordadex.xmy_client.entity.NearbyStore;
 import com.tordadex.xmy_client.entity.ShoppingMallOrder;
 import com.tordadex.xmy_client.entity.StoreInfo;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import goods.GoodsAdapter;
 
@@ -91,16 +88,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 WelteLinActivity welteLinActivity = (WelteLinActivity) target;
                 FamilyMemberResponseData member2 = (FamilyMemberResponseData) payload;
                 WelteLinViewModel viewModel = welteLinActivity.viewModel;
-                // The member id is passed as a string. The deletion runs as a coroutine on the
-                // view model's launchContext.
+                // The member id is passed as a string. The deletion runs as a coroutine in the
+                // view model's scope.
                 String olderId = String.valueOf(member2.getId());
-                CoroutineLauncher.launch(z_2.f(viewModel), viewModel.launchContext, 0,
-                        new DeleteMemberContinuation(olderId, viewModel, null), 2);
+                viewModel.deleteMember(olderId);
                 break;
             case 2:
                 FamilyMemberAdapter familyMemberAdapter = (FamilyMemberAdapter) target;
                 FamilyMemberResponseData item = (FamilyMemberResponseData) payload;
-                Action1 onEditClick = familyMemberAdapter.onEditClick;
+                Function1 onEditClick = familyMemberAdapter.onEditClick;
                 // The adapter callbacks here and in the store, member, goods and order branches
                 // are optional. A null callback makes the click a no-op.
                 if (onEditClick != null) {
@@ -116,7 +112,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     // 0 is PackageManager.PERMISSION_GRANTED. When it is granted, the camera opens
                     // with no prompt.
-                    if (ContextCompatHelper.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                         activity.openCamera();
                     } else if (activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                         CommonDialogFragment permissionDialog =
@@ -154,7 +150,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     ChooseStoreAdapter chooseStoreAdapter = (ChooseStoreAdapter) target;
                     StoreInfo item2 = (StoreInfo) payload;
-                    Action1 onItemClick = chooseStoreAdapter.onItemClick;
+                    Function1 onItemClick = chooseStoreAdapter.onItemClick;
                     if (onItemClick != null) {
                         onItemClick.invoke(item2);
                     }
@@ -163,7 +159,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 6:
                 ConfirmOrderMemberAdapter memberAdapter6 = (ConfirmOrderMemberAdapter) target;
                 FamilyMemberResponseData item6 = (FamilyMemberResponseData) payload;
-                Action1 onMemberClick = memberAdapter6.onItemClick;
+                Function1 onMemberClick = memberAdapter6.onItemClick;
                 if (onMemberClick != null) {
                     onMemberClick.invoke(item6);
                 }
@@ -187,19 +183,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 8:
                 ConfirmOrderActivity activity8 = (ConfirmOrderActivity) target;
                 String photoPath = (String) payload;
-                ((ActivityConfirmOrderBinding) activity8.getBindings()).photoContainer
-                        .removeView(((ActivityConfirmOrderBinding) activity8.getBindings()).photoContainer.findViewWithTag(photoPath));
-                ((LinearLayout) ((ActivityConfirmOrderBinding) activity8.getBindings()).llPhotoPick
+                ((ActivityConfirmOrderBinding) activity8.getBinding()).photoContainer
+                        .removeView(((ActivityConfirmOrderBinding) activity8.getBinding()).photoContainer.findViewWithTag(photoPath));
+                ((LinearLayout) ((ActivityConfirmOrderBinding) activity8.getBinding()).llPhotoPick
                         .findViewById(R.id.photo_container_pick))
-                        .removeView(((LinearLayout) ((ActivityConfirmOrderBinding) activity8.getBindings()).llPhotoPick
+                        .removeView(((LinearLayout) ((ActivityConfirmOrderBinding) activity8.getBinding()).llPhotoPick
                         .findViewById(R.id.photo_container_pick)).findViewWithTag(photoPath));
                 // The path is dropped from photoPaths only after the views tagged with it are
                 // removed from both containers. Both containers are then refreshed from the
                 // shortened list.
                 activity8.photoPaths.remove(photoPath);
-                LinearLayout photoContainer = ((ActivityConfirmOrderBinding) activity8.getBindings()).photoContainer;
+                LinearLayout photoContainer = ((ActivityConfirmOrderBinding) activity8.getBinding()).photoContainer;
                 activity8.updatePhotoContainer(photoContainer);
-                View pickContainer = ((ActivityConfirmOrderBinding) activity8.getBindings()).llPhotoPick
+                View pickContainer = ((ActivityConfirmOrderBinding) activity8.getBinding()).llPhotoPick
                         .findViewById(R.id.photo_container_pick);
                 activity8.updatePhotoContainer((LinearLayout) pickContainer);
                 break;
@@ -219,7 +215,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         limitDialog.message = "\u6700\u591a\u53ea\u80fd\u4e0a\u4f203\u5f20\u56fe\u7247";
                         limitDialog.positiveClickListener = EmptyClickListener.INSTANCE;
                         limitDialog.show();
-                    } else if (ContextCompatHelper.checkSelfPermission(activity9, "android.permission.CAMERA") == 0) {
+                    } else if (ContextCompat.checkSelfPermission(activity9, "android.permission.CAMERA") == 0) {
                         activity9.openCamera();
                     } else if (activity9.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                         CommonDialogFragment permissionDialog =
@@ -250,7 +246,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 dateTabAdapter.selectedPosition = holder10.getAdapterPosition();
                 dateTabAdapter.notifyItemChanged(previousPosition);
                 dateTabAdapter.notifyItemChanged(dateTabAdapter.selectedPosition);
-                Action1 onItemSelected = dateTabAdapter.onItemSelected;
+                Function1 onItemSelected = dateTabAdapter.onItemSelected;
                 if (onItemSelected != null) {
                     onItemSelected.invoke(dateTabAdapter.items.get(dateTabAdapter.selectedPosition));
                 }
@@ -263,7 +259,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Only coupons with status 1 respond. Position -1 (NO_POSITION) is skipped, which
                 // is the value when the holder is not bound to a row.
                 if (adapterPosition != -1 && ((CouponItem) adapter11.items.get(adapterPosition)).getStatus() == 1) {
-                    Action1 onUseClick = adapter11.onUseClick;
+                    Function1 onUseClick = adapter11.onUseClick;
                     if (onUseClick != null) {
                         onUseClick.invoke(adapter11.items.get(adapterPosition));
                     }
@@ -273,7 +269,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // from GoodsAdapter
                 GoodsAdapter goodsAdapter = (GoodsAdapter) target;
                 GoodsItem item12 = (GoodsItem) payload;
-                Action1 onGoodsClick = goodsAdapter.onItemClick;
+                Function1 onGoodsClick = goodsAdapter.onItemClick;
                 if (onGoodsClick != null) {
                     onGoodsClick.invoke(item12);
                 }
@@ -289,7 +285,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // from EvroNorAdapter
                 EvroNorAdapter adapter14 = (EvroNorAdapter) target;
                 ShoppingMallOrder order14 = (ShoppingMallOrder) payload;
-                Action1 onOrderClick = adapter14.onItemClick;
+                Function1 onOrderClick = adapter14.onOrderClick;
                 if (onOrderClick != null) {
                     onOrderClick.invoke(order14);
                 }
@@ -303,7 +299,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // are then both redrawn.
                     activity.coupons.remove(coupon);
                     if (activity.selectedCoupon != null && activity.selectedCoupon.equals(coupon)) {
-                        activity.selectedCoupon = (CouponItem) CollectionsUtil.firstOrNull(activity.coupons);
+                        activity.selectedCoupon = (CouponItem) CollectionsKt.firstOrNull(activity.coupons);
                     }
                     activity.refreshCouponList();
                     activity.refreshSelection();

@@ -16,7 +16,6 @@ class RegistrationMemberAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     private val members = mutableListOf<FamilyMemberResponseData>()
     var selectedMember: FamilyMemberResponseData? = null
-        private set
 
     private var showBeans: Boolean = false
 

@@ -2,10 +2,6 @@ package app.auth
 
 import com.tencent.mmkv.MMKV
 
-import network.JsonInterceptor
-
-import text.TextChecks
-
 /**
  * Session store backed by the process-wide default MMKV instance; every getter and setter here
  * reads or writes it directly.
@@ -18,12 +14,10 @@ object UserSession {
      */
     private val mmkvLazy: Lazy<MMKV> = lazy { MMKV.defaultMMKV()!! }
 
-    init {
-        JsonInterceptor()
-    }
-
     val mmkv: MMKV
-        get() = mmkvLazy.value
+        @JvmName("mmkv") get() = mmkvLazy.value
+
+    fun getMmkv(): MMKV = mmkv
 
     /**
      * A null or empty token always means logged out, whatever the other keys hold.
@@ -31,7 +25,7 @@ object UserSession {
     fun isLoggedIn(): Boolean {
         val token = getToken()
         // An anonymous store only counts as logged in when an openId is present.
-        return !token.isNullOrEmpty() && (getMmapId() != "anonymous" || !TextChecks.isBlank(getOpenId()))
+        return !token.isNullOrEmpty() && (getMmapId() != "anonymous" || !getOpenId().isNullOrBlank())
     }
 
     fun getToken(): String? = mmkv.decodeString("token")
@@ -53,9 +47,13 @@ object UserSession {
 
     fun getOpenId(): String? = mmkv.decodeString("openId")
 
-    fun getWxGender(): Int = mmkv.b("wx_gender")
+    val openId: String?
+        @JvmName("openIdProperty") get() = getOpenId()
 
-    fun getMmapId(): String = mmkv.c()
+    fun getWxGender(): Int = mmkv.decodeInt("wx_gender")
+
+    /** The user id (puid) stored at log-in under "user", or "anonymous". */
+    fun getMmapId(): String = mmkv.decodeString("user", "anonymous")!!
 
     fun setVip(isVip: Boolean) {
         mmkv.encode("is_vip", isVip)
@@ -66,6 +64,10 @@ object UserSession {
     fun setSelectedFamilyMember(memberId: String?) {
         mmkv.encode("selected_family_member", memberId)
     }
+
+    var selectedFamilyMember: String?
+        @JvmName("selectedFamilyMemberProperty") get() = getSelectedFamilyMember()
+        @JvmName("selectedFamilyMemberProperty") set(value) = setSelectedFamilyMember(value)
 
     fun putBoolean(key: String?, value: Boolean) {
         mmkv.encode(key, value)

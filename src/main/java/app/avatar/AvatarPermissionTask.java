@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.tordadex.xmy_client.component.change_avatar.ChangeAvatarActivity;
 
-import app.login2.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Type 0 and any type other than 1 make the same camera request. Type 1 opens the system settings
@@ -28,7 +28,7 @@ public final class AvatarPermissionTask implements Runnable {
             case 0:
                 changeAvatarActivity = this.activity;
                 int i = ChangeAvatarActivity.DEFAULT_REQUEST;
-                PermissionHelper.requestPermissions(changeAvatarActivity, new String[]{"android.permission.CAMERA"}, changeAvatarActivity.requestCameraPermission);
+                ActivityCompat.requestPermissions(changeAvatarActivity, new String[]{"android.permission.CAMERA"}, changeAvatarActivity.REQUEST_CAMERA_PERMISSION);
                 return;
             case 1:
                 Context context = this.activity;
@@ -42,7 +42,7 @@ public final class AvatarPermissionTask implements Runnable {
             default:
                 changeAvatarActivity = this.activity;
                 int i3 = ChangeAvatarActivity.DEFAULT_REQUEST;
-                PermissionHelper.requestPermissions(changeAvatarActivity, new String[]{"android.permission.CAMERA"}, changeAvatarActivity.requestCameraPermission);
+                ActivityCompat.requestPermissions(changeAvatarActivity, new String[]{"android.permission.CAMERA"}, changeAvatarActivity.REQUEST_CAMERA_PERMISSION);
                 return;
         }
     }

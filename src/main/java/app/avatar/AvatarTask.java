@@ -6,7 +6,7 @@ import android.util.Log;
 import com.tordadex.xmy_client.component.change_avatar.ChangeAvatarActivity;
 import com.tordadex.xmy_client.databinding.ActivityChangeAvatarBinding;
 
-import app.login2.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import app.ui2.BaseBindingActivity;
 
 /**
@@ -28,7 +28,7 @@ public final class AvatarTask implements Runnable {
             case 0:
                 BaseBindingActivity baseBindingActivity = this.activity;
                 int i = ChangeAvatarActivity.DEFAULT_REQUEST;
-                ((ActivityChangeAvatarBinding) baseBindingActivity.getBinding()).pvAvatar.d.l(1.0f);
+                ((ActivityChangeAvatarBinding) baseBindingActivity.getBinding()).pvAvatar.setScale(1.0f);
                 Log.d("ChangeAvatar", "图片缩放重置完成");
                 return;
             case 1:
@@ -36,14 +36,14 @@ public final class AvatarTask implements Runnable {
                 int i2 = ChangeAvatarActivity.DEFAULT_REQUEST;
                 // READ_MEDIA_IMAGES is the media permission used from Android 13 on. Case 2
                 // requests the older storage pair instead.
-                PermissionHelper.requestPermissions(changeAvatarActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, changeAvatarActivity.requestStoragePermission);
+                ActivityCompat.requestPermissions(changeAvatarActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, changeAvatarActivity.REQUEST_STORAGE_PERMISSION);
                 return;
             case 2:
                 ChangeAvatarActivity changeAvatarActivity2 = this.activity;
                 int i3 = ChangeAvatarActivity.DEFAULT_REQUEST;
                 // Both storage cases pass the same launcher, so whoever handles the result cannot
                 // tell which request was made.
-                PermissionHelper.requestPermissions(changeAvatarActivity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, changeAvatarActivity2.requestStoragePermission);
+                ActivityCompat.requestPermissions(changeAvatarActivity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, changeAvatarActivity2.REQUEST_STORAGE_PERMISSION);
                 return;
             default:
                 Activity activity = this.activity;

@@ -11,10 +11,10 @@ import com.tordadex.xmy_client.component.change_avatar.CropImageView
 class CropAnimatorListener(private val view: CropImageView) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {}
     override fun onAnimationEnd(animation: Animator) {
-        view.isAnimating = false
+        view.animating = false
     }
     override fun onAnimationCancel(animation: Animator) {
-        view.isAnimating = false
+        view.animating = false
     }
     override fun onAnimationRepeat(animation: Animator) {}
 }

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.x;
 import androidx.core.content.FileProvider;
 
 import com.tordadex.xmy_client.component.change_avatar.ImageCropActivity;
@@ -17,6 +16,8 @@ import com.tordadex.xmy_client.databinding.ActivityImageCropBinding;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+
+import kotlin.io.CloseableKt;
 
 /**
  * Type 0 cancels the crop. Any other type saves the cropped image and returns its URI as the
@@ -66,10 +67,10 @@ public final class CropClickListener implements View.OnClickListener {
                         croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                         stream.flush();
                     } catch (Throwable th) {
-                        x.k(stream, th);
+                        CloseableKt.closeFinally(stream, th);
                         throw th;
                     }
-                    x.k(stream, null);
+                    CloseableKt.closeFinally(stream, null);
                     // The authority must match the FileProvider declared for this package. If the
                     // file sits outside its configured paths, this call throws, and the catch
                     // below turns that into a toast.

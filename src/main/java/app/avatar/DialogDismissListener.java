@@ -5,7 +5,7 @@ import android.view.View;
 import com.tordadex.xmy_client.component.change_avatar.ChangeAvatarActivity;
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
 
-import dialog.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles a click by dismissing the held dialog. Every type value dismisses the same way, so the
@@ -13,9 +13,9 @@ import dialog.SheetDialog;
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final int type;
-    public final com.google.android.material.bottomsheet.a_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogDismissListener(com.google.android.material.bottomsheet.a_2 dialog, int i) {
+    public DialogDismissListener(BottomSheetDialog dialog, int i) {
         this.type = i;
         this.dialog = dialog;
     }
@@ -24,12 +24,12 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                SheetDialog dialog = this.dialog;
+                BottomSheetDialog dialog = this.dialog;
                 int i = ChangeAvatarActivity.DEFAULT_REQUEST;
                 dialog.dismiss();
                 return;
             default:
-                SheetDialog dialog2 = this.dialog;
+                BottomSheetDialog dialog2 = this.dialog;
                 int i2 = ConfirmOrderActivity.ERROR_NONE;
                 dialog2.dismiss();
                 return;

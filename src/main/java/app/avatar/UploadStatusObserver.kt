@@ -35,7 +35,7 @@ class UploadStatusObserver(
                 // the user sees only a short failure toast.
                 if (openId != null) {
                     Log.d("ChangeAvatar", "开始更新数据库中的头像信息")
-                    activity.viewModel.updateUserAvatarAsync(
+                    activity.viewModel.changeAvatar(
                         openId,
                         uploadStatus.url
                     )

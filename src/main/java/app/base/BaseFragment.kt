@@ -9,24 +9,25 @@ import common.BaseViewModel
 import com.tordadex.AppContext
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.entity.BaseResponse
-import fa.i_2
+import androidx.fragment.app.Fragment
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-open class BaseFragment : BannerImageAdapter2() {
+open class BaseFragment : Fragment() {
 
     /**
      * Only 401, 403 and 404 show a toast; other codes show nothing here, and onError still runs
      * from onException.
      */
-    private fun handleHttpError(exception: i_2) {
-        when (exception.a) {
+    private fun handleHttpError(exception: HttpException) {
+        when (exception.code()) {
             401 -> {
                 ToastUtils.showLongToast(R.string.error_not_auth)
                 // 401 also logs out after queuing its toast.
-                AppContext.wxApi.logout()
+                AppContext.instance.logout()
             }
 
             403 -> {
@@ -66,7 +67,7 @@ open class BaseFragment : BannerImageAdapter2() {
                 }
             }
 
-            is i_2 -> {
+            is HttpException -> {
                 handleHttpError(exception)
             }
 
@@ -85,7 +86,7 @@ open class BaseFragment : BannerImageAdapter2() {
         when (response.status) {
             401 -> {
                 ToastUtils.showLongToast(R.string.error_not_auth)
-                AppContext.wxApi.logout()
+                AppContext.instance.logout()
             }
 
             403 -> {

@@ -38,4 +38,25 @@ class BathingReservationViewModel : BaseViewModel() {
     // 服务信息
     val _serveInfoFlow: MutableSharedFlow<ServeInfoData?> = MutableSharedFlow()
     val serveInfoFlow: Flow<ServeInfoData?> = _serveInfoFlow
+
+    // Each query below runs its coroutine in viewModelScope; results arrive through the flows above.
+    fun queryRequiredServices(serviceType: Int, storeServiceItemId: Int) {
+        launch { QueryRequiredServicesCoroutine(serviceType, storeServiceItemId) }
+    }
+
+    fun queryCustomizationServices(serviceType: Int, storeServiceItemId: Int) {
+        launch { QueryCustomizationServicesCoroutine(serviceType, storeServiceItemId) }
+    }
+
+    fun queryServeInfo(serviceType: Int, storeServiceItemId: Int) {
+        launch { QueryServeInfoCoroutine(serviceType, storeServiceItemId) }
+    }
+
+    fun calculatePrice(serverCount: Int, serverType: Int, serviceType: Int, storeItemIds: IntArray) {
+        launch { CalculatePriceCoroutine(serverCount, serverType, serviceType, storeItemIds) }
+    }
+
+    fun generateOrder(openId: String, serverCount: Int, serverType: Int, serviceType: Int, storeId: Int, storeItemIds: IntArray) {
+        launch { GenerateOrderCoroutine(openId, serverCount, serverType, serviceType, storeId, storeItemIds) }
+    }
 }

@@ -46,10 +46,10 @@ internal class ServiceItemClickListener(
         val typeName = serviceType.additionalTypeName ?: "未知服务类型"
         // The set is created on the first click for this type. Types with a null name all share
         // the fallback key.
-        if (!activity.selectedByType.containsKey(typeName)) {
-            activity.selectedByType[typeName] = mutableSetOf()
+        if (!activity.additionalSelections.containsKey(typeName)) {
+            activity.additionalSelections[typeName] = mutableSetOf()
         }
-        val selectedIds = activity.selectedByType[typeName]!!
+        val selectedIds = activity.additionalSelections[typeName]!!
 
         // 3. 根据选择类型处理逻辑
         when (selectionType) {
@@ -57,16 +57,16 @@ internal class ServiceItemClickListener(
                 if (selectedIds.contains(itemId)) {
                     // 取消选中
                     selectedIds.remove(itemId)
-                    // selectedItemIds mirrors the union of the per-type sets, so both must change
+                    // additionalServiceIds mirrors the union of the per-type sets, so both must change
                     // together.
-                    activity.selectedItemIds.remove(itemId)
+                    activity.additionalServiceIds.remove(itemId)
                 } else {
                     // 添加选中
                     selectedIds.add(itemId)
-                    activity.selectedItemIds.add(itemId)
+                    activity.additionalServiceIds.add(itemId)
                 }
                 // 更新UI显示
-                activity.updateItem(flexboxLayout, itemId, selectedIds.contains(itemId))
+                activity.setChipSelected(flexboxLayout, itemId, selectedIds.contains(itemId))
                 Log.d("BathingAssistance", "${typeName}选中项ID(多选): ${selectedIds}")
             }
 
@@ -74,9 +74,9 @@ internal class ServiceItemClickListener(
                 if (selectedIds.contains(itemId)) {
                     // 如果已经选中，点击后取消选中
                     selectedIds.remove(itemId)
-                    activity.selectedItemIds.remove(itemId)
+                    activity.additionalServiceIds.remove(itemId)
                     // 更新UI显示为未选中
-                    activity.updateItem(flexboxLayout, itemId, false)
+                    activity.setChipSelected(flexboxLayout, itemId, false)
                 } else {
                     // 移除组内其他已选中项
                     validItemRealIds.forEach { realItemId ->
@@ -84,12 +84,12 @@ internal class ServiceItemClickListener(
                             // Only ids listed in itemReals are cleared, so ids outside this group
                             // stay selected.
                             selectedIds.remove(realItemId)
-                            activity.selectedItemIds.remove(realItemId)
+                            activity.additionalServiceIds.remove(realItemId)
                         }
                     }
                     // 添加新选择的项
                     selectedIds.add(itemId)
-                    activity.selectedItemIds.add(itemId)
+                    activity.additionalServiceIds.add(itemId)
                     // 更新UI显示
                     for (i in 0 until flexboxLayout.childCount) {
                         // This assumes every child is a TextView, or the cast throws. Every child
@@ -105,20 +105,20 @@ internal class ServiceItemClickListener(
             else -> { // 默认多选逻辑
                 if (selectedIds.contains(itemId)) {
                     selectedIds.remove(itemId)
-                    activity.selectedItemIds.remove(itemId)
+                    activity.additionalServiceIds.remove(itemId)
                 } else {
                     selectedIds.add(itemId)
-                    activity.selectedItemIds.add(itemId)
+                    activity.additionalServiceIds.add(itemId)
                 }
-                activity.updateItem(flexboxLayout, itemId, selectedIds.contains(itemId))
+                activity.setChipSelected(flexboxLayout, itemId, selectedIds.contains(itemId))
                 Log.d("BathingAssistance", "${typeName}选中项ID(默认多选): ${selectedIds}")
             }
         }
 
         // 4. 打印所有选中的附加服务项
-        Log.d("BathingAssistance", "所有选中的附加服务项: ${activity.selectedItemIds}")
+        Log.d("BathingAssistance", "所有选中的附加服务项: ${activity.additionalServiceIds}")
 
         // This runs after both selection stores are updated, so the summary sees the final state.
-        activity.refreshSummary()
+        activity.calculatePrice()
     }
 }

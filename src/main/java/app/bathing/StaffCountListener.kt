@@ -12,10 +12,10 @@ internal class StaffCountListener(
      */
     override fun invoke(p1: Int) {
         // 1. 存储选中的人员数量
-        activity.staffCount = p1
-        Log.d("BathingAssistance", "服务人员数量改变为: ${activity.staffCount}")
+        activity.serverCount = p1
+        Log.d("BathingAssistance", "服务人员数量改变为: ${activity.serverCount}")
 
-        activity.refreshSummary()
+        activity.calculatePrice()
     }
 
 }

@@ -9,8 +9,6 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.z_2
-import androidx.fragment.app.r0_2
 import com.contrarywind.view.WheelView
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.MemberHealthRecords.MemberHealthRecordsActivity
@@ -51,17 +49,18 @@ import ui.dialog.CommonDialogFragment
 import app.activitydetail.MultiActionClickListener
 import app.auth.UserSession
 import app.avatar.DialogDismissListener
-import app.tordetix.CommitVipInfoContinuation
 import app.click2.ClickHandler
-import app.login.LoginCoroutine
+import app.login.login
 import app.zalrivel.OpenTordeTixInfoAction
 import app.zalrivel.VipPrepayIdCoroutine
-import app.picker.PickerCallback
-import app.pickerlayout.CustomLayoutCallback
+import app.ixretro.IxreTroPageCallback
+import app.registration.PickerViewCustomizer
+import pickerlistener.DateSelectListener
+import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.Locale
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.launch
 
 /**
  * Click listener shared by many screens; [action] selects what a click does on [target].
@@ -78,14 +77,12 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
         // mismatch throws ClassCastException. Any code outside 0 to 24 falls to the last branch
         // and is treated as a VipInfoActivity.
         when (action) {
-            // Nothing happens when editText is null. Otherwise the text is cleared before
-            // onInputCleared runs.
-            0 -> { (target as RegistrationSubmitTask).let { if (it.editText != null) { it.editText!!.text?.clear(); it.onInputCleared() } } }
-            1 -> (target as ClickActionHost).performAction()
+            // Actions 0 (clear an input) and 1 (a host's action) had targets that are not in the
+            // app, and nothing constructs them.
             2 -> {
                 val dialog = target as CommonDialogFragment
-                dialog.c(false, false)
-                // The button listener runs only after c(false, false) and may be null.
+                dialog.dismiss()
+                // The button listener runs only after dismiss() and may be null.
                 dialog.buttonClickListener?.onClick(v)
             }
             3 -> { val listener = target as () -> Unit; listener() }
@@ -100,26 +97,26 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 // new value.
                 if (picker.value > picker.minValue) { picker.value -= 1; picker.refreshViews(); picker.onValueChangeListener?.invoke(picker.value) }
             }
-            6 -> (target as RegistrationDialog).j()
+            6 -> (target as RegistrationDialog).dismiss()
             7 -> (target as BathingAssistanceReservationActivity).finish()
             8 -> {
                 val activity = target as TordeTixInfoActivity
-                val idcard = r0_2.b((activity.binding as ActivityTordeTixInfoBinding).etMasterIdCardNo)
-                val phone = r0_2.b((activity.binding as ActivityTordeTixInfoBinding).etMasterPhone)
-                val name = r0_2.b((activity.binding as ActivityTordeTixInfoBinding).etMasterName)
+                val idcard = (activity.binding as ActivityTordeTixInfoBinding).etMasterIdCardNo.text.toString().trim()
+                val phone = (activity.binding as ActivityTordeTixInfoBinding).etMasterPhone.text.toString().trim()
+                val name = (activity.binding as ActivityTordeTixInfoBinding).etMasterName.text.toString().trim()
                 // Sub-member fields that are blank become null and count as optional. Only the
                 // master fields are required.
-                val subidcard = r0_2.b((activity.binding as ActivityTordeTixInfoBinding).etSubIdCardNo).ifEmpty { null }
-                val subphone = r0_2.b((activity.binding as ActivityTordeTixInfoBinding).etSubPhone).ifEmpty { null }
-                val subname = r0_2.b((activity.binding as ActivityTordeTixInfoBinding).etSubName).ifEmpty { null }
+                val subidcard = (activity.binding as ActivityTordeTixInfoBinding).etSubIdCardNo.text.toString().trim().ifEmpty { null }
+                val subphone = (activity.binding as ActivityTordeTixInfoBinding).etSubPhone.text.toString().trim().ifEmpty { null }
+                val subname = (activity.binding as ActivityTordeTixInfoBinding).etSubName.text.toString().trim().ifEmpty { null }
                 val viewModel = activity.viewModel
                 // Checks run name first, then ID card, then phone, so only the first missing field
                 // is reported.
                 when {
-                    name.isEmpty() -> viewModel.messageLiveData.j("请填写姓名")
-                    idcard.isEmpty() -> viewModel.messageLiveData.j("请填写身份证号")
-                    phone.isEmpty() -> viewModel.messageLiveData.j("请填写手机号")
-                    else -> z_2.f(viewModel).launch(viewModel.launchContext, block = CommitVipInfoContinuation(idcard, phone, name, null, subidcard, subphone, subname, viewModel, null))
+                    name.isEmpty() -> viewModel.messageLiveData.setValue("请填写姓名")
+                    idcard.isEmpty() -> viewModel.messageLiveData.setValue("请填写身份证号")
+                    phone.isEmpty() -> viewModel.messageLiveData.setValue("请填写手机号")
+                    else -> viewModel.commitVipInfo(idcard, phone, name, null, subidcard, subphone, subname)
                 }
             }
             9 -> {
@@ -152,7 +149,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val dialog = target as PayTypeDialog
                 // Checkboxes are tested in a fixed order and the first checked one wins. If none
                 // is checked, nothing is reported and the dialog stays open.
-                with(dialog.binding) { val paytype = when { cbWechat.isChecked -> PayTypeDialog.PayType.WECHAT; cbSeniorsCard.isChecked -> PayTypeDialog.PayType.SENIORS_CARD; cbElderlyCard.isChecked -> PayTypeDialog.PayType.ELDERLY_CARD; cbOther.isChecked -> PayTypeDialog.PayType.OTHER; else -> null }; if (paytype != null) { dialog.onSelected?.invoke(paytype); dialog.j() } }
+                with(dialog.binding!!) { val paytype = when { cbWechat.isChecked -> PayTypeDialog.PayType.WECHAT; cbSeniorsCard.isChecked -> PayTypeDialog.PayType.SENIORS_CARD; cbElderlyCard.isChecked -> PayTypeDialog.PayType.ELDERLY_CARD; cbOther.isChecked -> PayTypeDialog.PayType.OTHER; else -> null }; if (paytype != null) { dialog.onSelected?.invoke(paytype); dialog.dismiss() } }
             }
             14 -> { val activity = target as GoodsDetailActivity
                 // Extras are forwarded under the same keys. A missing extra is passed on as null.
@@ -186,11 +183,11 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 Log.d("BaseViewModel", "开始登录验证: phoneNumber=${phone}")
                 // Login starts only when the phone passes isValidPhone and the code is non-empty.
                 // A phone that fails the check only logs here.
-                if (!viewModel.isValidPhone(phone)) { Log.d("BaseViewModel", "手机号验证失败") } else if (TextUtils.isEmpty(code)) { Log.d("BaseViewModel", "验证码为空"); viewModel.mutableErrorCode.j(R.string.blank_code) } else { Log.d("BaseViewModel", "开始调用登录接口"); z_2.f(viewModel).launch(viewModel.launchContext, block = LoginCoroutine(phone, code, viewModel, null)) } }
+                if (!viewModel.isValidPhone(phone)) { Log.d("BaseViewModel", "手机号验证失败") } else if (TextUtils.isEmpty(code)) { Log.d("BaseViewModel", "验证码为空"); viewModel.mutableErrorCode.value = R.string.blank_code } else { Log.d("BaseViewModel", "开始调用登录接口"); viewModel.launch { viewModel.login(phone, code) } } }
             18 -> {
                 val dialog = target as VerificationDialogFragment
-                dialog.c(false, false)
-                // If onConfirm is null, only c(false, false) takes effect.
+                dialog.dismiss()
+                // If onConfirm is null, only dismiss() takes effect.
                 dialog.onConfirm?.invoke()
             }
             19 -> {
@@ -205,8 +202,8 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                         val openId = session.getOpenId()
                         // A null bound state counts as not bound, so the user gets the
                         // verification dialog instead of payment.
-                        val isBound = activity.viewModel.isBoundLive.d() ?: false
-                        if (isBound) { Log.d("ZalriVelActivity", "绑定状态: $isBound"); val viewModel = activity.viewModel; z_2.f(viewModel).launch(viewModel.launchContext, block = VipPrepayIdCoroutine(1, openId, 1, viewModel, null)) }
+                        val isBound = activity.viewModel.isBoundLive.value ?: false
+                        if (isBound) { Log.d("ZalriVelActivity", "绑定状态: $isBound"); val viewModel = activity.viewModel; viewModel.launch { VipPrepayIdCoroutine(1, openId!!, 1, viewModel).obtain() } }
                         else { val dialog = VerificationDialogFragment(); dialog.onConfirm = OpenTordeTixInfoAction(activity); dialog.show(activity.supportFragmentManager, "MemberVerificationDialog") }
                     }
                 }
@@ -235,11 +232,16 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val endDate = Calendar.getInstance()
                 // The layout callback reads the picker from this holder once it is built
                 val pickerRef = Ref.ObjectRef<d2.a_2>()
-                val selectListener = PickerCallback(activity, 4)
+                // The chosen date goes into tvQueryDate (yyyy-MM-dd, as the screen writes it), and the
+                // page on show reloads for it.
+                val selectListener = DateSelectListener { date ->
+                    activity.binding.tvQueryDate.text = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+                    IxreTroPageCallback(activity).onPageSelected(activity.binding.viewPager.currentItem)
+                }
                 val options = a2.a_2(2)
                 options.p = activity
                 options.b = selectListener
-                val layoutListener = CustomLayoutCallback(pickerRef, 3)
+                val layoutListener = PickerViewCustomizer(pickerRef, 3)
                 options.n = R.layout.picker_custom_layout
                 options.c = layoutListener
                 options.d = booleanArrayOf(true, true, true, false, false, false)

@@ -6,21 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tordadex.xmy_client.component.location.AMapLocationActivity
 
 /**
- * kind 0 needs a ScaleHolder target; any other kind needs an AMapLocationActivity, or the cast
- * throws.
+ * Every kind needs an AMapLocationActivity target, or the cast throws.
  */
 class SheetAnimationListener(val target: Any, val kind: Int) :
     ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(it: ValueAnimator) {
         when (kind) {
-            // Scales the holder's view uniformly by the animated value
-            0 -> {
-                val holder = target as ScaleHolder
-                val s = it.animatedValue as Float
-                holder.view.scaleX = s
-                holder.view.scaleY = s
-            }
+            // Kind 0 scaled a holder's view; its target type is not in the app and nothing
+            // constructs kind 0.
 
             // Splits the vertical space between the map and the bottom sheet by weight
             else -> {

@@ -72,12 +72,12 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 1:
-                ChangeAvatarActivity.showAvatarSelectionDialog$lambda$4((BottomSheetDialog) target, (ChangeAvatarActivity) arg);
+                ChangeAvatarActivity.onAvatarOptionSelected((BottomSheetDialog) target, (ChangeAvatarActivity) arg);
                 break;
             case 2: {
                 PickupPointAdapter adapter = (PickupPointAdapter) target;
                 NearbyStore store = (NearbyStore) arg;
-                Function1 listener = adapter.onStoreClick;
+                Function1 listener = adapter.getOnStoreClick();
                 if (listener != null) {
                     listener.invoke(store);
                 }
@@ -101,15 +101,15 @@ public final class ClickHandler implements View.OnClickListener {
                 // nothing. Otherwise both the old and new rows are redrawn, so the highlight
                 // moves.
                 int adapterPosition = holder.getAdapterPosition();
-                int previousPosition = adapter.selectedPosition;
+                int previousPosition = adapter.getSelectedPosition();
                 if (adapterPosition != previousPosition) {
-                    adapter.selectedPosition = adapterPosition;
+                    adapter.setSelectedPosition(adapterPosition);
                     adapter.notifyItemChanged(previousPosition);
-                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    adapter.notifyItemChanged(adapter.getSelectedPosition());
                     // The listener fires only when a member exists at the new position.
-                    FamilyMemberResponseData member = adapter.getMemberAt(adapter.selectedPosition);
+                    FamilyMemberResponseData member = adapter.getMember(adapter.getSelectedPosition());
                     if (member != null) {
-                        Function1 listener = adapter.onMemberSelected;
+                        Function1 listener = adapter.getOnMemberClickListener();
                         if (listener != null) {
                             listener.invoke(member);
                         }
@@ -122,19 +122,19 @@ public final class ClickHandler implements View.OnClickListener {
                 // Thumbnails are found by their tag, the URI string, in both containers.
                 // photoPaths is updated before either container is refreshed.
                 Uri uri = (Uri) arg;
-                ((ActivityConfirmOrderBinding) activity.getBindings()).photoContainer
-                        .removeView(((ActivityConfirmOrderBinding) activity.getBindings()).photoContainer
+                ((ActivityConfirmOrderBinding) activity.getBinding()).photoContainer
+                        .removeView(((ActivityConfirmOrderBinding) activity.getBinding()).photoContainer
                         .findViewWithTag(uri.toString()));
-                ((LinearLayout) ((ActivityConfirmOrderBinding) activity.getBindings()).llPhotoPick
+                ((LinearLayout) ((ActivityConfirmOrderBinding) activity.getBinding()).llPhotoPick
                         .findViewById(R.id.photo_container_pick))
-                        .removeView(((LinearLayout) ((ActivityConfirmOrderBinding) activity.getBindings()).llPhotoPick
+                        .removeView(((LinearLayout) ((ActivityConfirmOrderBinding) activity.getBinding()).llPhotoPick
                         .findViewById(R.id.photo_container_pick)).findViewWithTag(uri.toString()));
-                activity.photoPaths.remove(uri.toString());
-                LinearLayout photoContainer = ((ActivityConfirmOrderBinding) activity.getBindings()).photoContainer;
-                activity.refreshPhotoContainer(photoContainer);
-                View pickContainer = ((ActivityConfirmOrderBinding) activity.getBindings()).llPhotoPick
+                activity.getSelectedPhotoPaths().remove(uri.toString());
+                LinearLayout photoContainer = ((ActivityConfirmOrderBinding) activity.getBinding()).photoContainer;
+                activity.updatePhotoLayout(photoContainer);
+                View pickContainer = ((ActivityConfirmOrderBinding) activity.getBinding()).llPhotoPick
                         .findViewById(R.id.photo_container_pick);
-                activity.refreshPhotoContainer((LinearLayout) pickContainer);
+                activity.updatePhotoLayout((LinearLayout) pickContainer);
                 break;
             }
             case 6: {
@@ -142,10 +142,10 @@ public final class ClickHandler implements View.OnClickListener {
                 String photoPath = (String) arg;
                 // A path no longer in the list opens nothing. The preview gets a copy of the list
                 // plus the index of the tapped image.
-                int indexOf = activity.photoPaths.indexOf(photoPath);
+                int indexOf = activity.getSelectedPhotoPaths().indexOf(photoPath);
                 if (indexOf != -1) {
                     Intent intent = new Intent(activity, ImagePreviewActivity.class);
-                    intent.putStringArrayListExtra("extra_images", new ArrayList<>(activity.photoPaths));
+                    intent.putStringArrayListExtra("extra_images", new ArrayList<>(activity.getSelectedPhotoPaths()));
                     intent.putExtra("extra_current_position", indexOf);
                     activity.startActivity(intent);
                 }
@@ -160,10 +160,10 @@ public final class ClickHandler implements View.OnClickListener {
                 int adapterPosition = holder.getAdapterPosition();
                 // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer bound. Only
                 // coupons with status 1 reach the listener.
-                if (adapterPosition != -1 && ((CouponItem) adapter.coupons.get(adapterPosition)).getStatus() == 1) {
-                    Function1 listener = adapter.onCouponClick;
+                if (adapterPosition != -1 && adapter.getItems().get(adapterPosition).getStatus() == 1) {
+                    Function1 listener = adapter.getOnUseNowClick();
                     if (listener != null) {
-                        listener.invoke(adapter.coupons.get(adapterPosition));
+                        listener.invoke(adapter.getItems().get(adapterPosition));
                     }
                 }
                 break;
@@ -180,15 +180,16 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 EvroNorAdapter adapter = (EvroNorAdapter) target;
                 ShoppingMallOrder order = (ShoppingMallOrder) arg;
-                Function1 listener = adapter.onOrderClick;
+                Function1 listener = adapter.getOnOrderClick();
                 if (listener != null) {
                     listener.invoke(order);
                 }
                 break;
             }
-            // Every kind other than 0 to 10 lands here, and the clicked view is passed through.
+            // Every kind other than 0 to 10 lands here. It was the Banner library's own item-click
+            // lambda (private to BannerAdapter, which wires its item clicks itself); nothing
+            // constructs this class with such a kind, so it does nothing here.
             default:
-                BannerAdapter.a((BannerAdapter) target, (RecyclerView.ViewHolder) arg, v);
                 break;
         }
     }

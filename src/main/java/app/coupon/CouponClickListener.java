@@ -10,14 +10,13 @@ import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
 import com.tordadex.xmy_client.component.use_coupon.UseCouponActivity;
 import com.tordadex.xmy_client.entity.CouponItem;
 
-import app.collections.Iterables;
-import app.collections.PoiAdapter;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A type of 0 closes the page. Any other type acts as the reserve button.
@@ -38,12 +37,12 @@ public final class CouponClickListener implements View.OnClickListener {
         switch(i){
             case 0:
                 int i2 = UseCouponActivity.DEFAULT_TYPE;
-                NullChecks.checkParameter(couponActivity, "this$0");
+                Intrinsics.checkNotNullParameter(couponActivity, "this$0");
                 couponActivity.finish();
                 return;
             default:
                 int i3 = UseCouponActivity.DEFAULT_TYPE;
-                NullChecks.checkParameter(couponActivity, "this$0");
+                Intrinsics.checkNotNullParameter(couponActivity, "this$0");
                 Log.d("UseCouponActivity", "立即预约按钮被点击");
                 Toast.makeText(couponActivity, "已选择 " + couponActivity.selectedCoupons.size() + " 张优惠券", 0).show();
                 Log.d("UseCouponActivity", "选择的优惠券为: " + couponActivity.selectedCoupons);
@@ -61,7 +60,7 @@ public final class CouponClickListener implements View.OnClickListener {
                 } else {
                     Log.d("UseCouponActivity", "准备跳转到确认订单页面");
                     Iterable<CouponItem> selectedCoupons = couponActivity.selectedCoupons;
-                    NullChecks.checkParameter(selectedCoupons, "<this>");
+                    Intrinsics.checkNotNullParameter(selectedCoupons, "<this>");
                     CouponItem firstSelected;
                     if (selectedCoupons instanceof List) {
                         List<CouponItem> selectedList = (List<CouponItem>) selectedCoupons;
@@ -79,12 +78,12 @@ public final class CouponClickListener implements View.OnClickListener {
                     Iterable<CouponItem> list = couponActivity.selectedCoupons;
                     // The ids follow the iteration order of selectedCoupons, so their order
                     // matches the selection order the activity keeps.
-                    ArrayList<Integer> couponIds = new ArrayList<Integer>(Iterables.sizeOrDefault(list) );
+                    ArrayList<Integer> couponIds = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator<CouponItem> it = list.iterator();
                     while (it.hasNext()){
                         couponIds.add(Integer.valueOf(it.next().getId()));
                     }
-                    intent.putExtra("selected_coupon_ids", PoiAdapter.toIntArray(couponIds));
+                    intent.putExtra("selected_coupon_ids", CollectionsKt.toIntArray(couponIds));
                     intent.putExtra("from_use_coupon", true);
                     couponActivity.startActivity(intent);
                     Log.d("UseCouponActivity", "已执行跳转操作，storeId: " + storeId);

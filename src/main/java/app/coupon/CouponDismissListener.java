@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.tordadex.xmy_client.component.use_coupon.UseCouponActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 底部弹窗关闭监听器
@@ -21,7 +21,7 @@ public final class CouponDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialog){
         int i = UseCouponActivity.DEFAULT_TYPE;
         UseCouponActivity useCouponActivity =  this.activity;
-        NullChecks.checkParameter(useCouponActivity, "this$0");
+        Intrinsics.checkNotNullParameter(useCouponActivity, "this$0");
         Log.d("UseCouponActivity", "底部弹窗关闭");
         // Both fields are reset before updateReserveButton, so the button refresh sees the
         // closed-sheet state.

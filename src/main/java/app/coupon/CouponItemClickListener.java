@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tordadex.xmy_client.component.use_coupon.UseCouponActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles one row's checked state and reports the row's coupon with its new state.
@@ -22,7 +22,7 @@ public final class CouponItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         UseCouponActivity.CouponAdapter couponAdapter = adapter;
         int i = position;
-        NullChecks.checkParameter(couponAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(couponAdapter, "this$0");
         if (couponAdapter.checkedPositions.contains(i)) {
             couponAdapter.checkedPositions.remove(i);
             couponAdapter.onCheckedChange.invoke(couponAdapter.coupons.get(i), Boolean.FALSE);

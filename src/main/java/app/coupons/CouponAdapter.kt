@@ -223,11 +223,11 @@ class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         init {
             binding.useRuleText.setOnClickListener {
-                adapter.onUseRuleClick?.invoke(adapter.items[bindingAdapterPosition])
+                adapter.onUseRuleClick?.invoke(adapter.items[adapterPosition])
             }
 
             binding.useNowButton.setOnClickListener {
-                adapter.onUseNowClick?.invoke(adapter.items[bindingAdapterPosition])
+                adapter.onUseNowClick?.invoke(adapter.items[adapterPosition])
             }
         }
     }

@@ -18,7 +18,7 @@ class CouponViewModel : BaseViewModel() {
     val usableCoupons: StateFlow<List<CouponItem>> = _usableCoupons
 
     private val _selectedTab = MutableStateFlow(0)
-    val selectedTab: StateFlow<Int> = _selectedTab
+    val selectedTab: MutableStateFlow<Int> = _selectedTab
 
     fun filterByStatus(tabPosition: Int) {
         // Maps the tab position to the coupon status shown on that tab
@@ -35,7 +35,7 @@ class CouponViewModel : BaseViewModel() {
     fun queryCoupon() {
         viewModelScope.launch {
             val response: CouponResponse =
-                DefaultNetworkRepository.getXmyXmyClientApiProvider().queryCoupon(null, null)
+                DefaultNetworkRepository.api.getCoupons(couponType = null, status = null)
 
             if (response.success) {
                 // Null data on success leaves all lists at their previous values.

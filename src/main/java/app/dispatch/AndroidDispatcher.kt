@@ -3,11 +3,14 @@ package app.dispatch
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Base dispatcher for Android handlers; timeouts use the default [Delay] implementation.
  */
-abstract class AndroidDispatcher : b9.g1_2(), Delay {
+@OptIn(InternalCoroutinesApi::class)
+abstract class AndroidDispatcher : MainCoroutineDispatcher(), Delay {
     /**
      * Names the Delay interface default explicitly, so the superclass cannot supply its own
      * timeout behaviour.

@@ -5,8 +5,9 @@ import android.os.Build
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlinx.coroutines.CoroutineExceptionHandler
 
-class AndroidExceptionHandler : AbstractCoroutineContextElement(b9.y_2.a_2.a), b9.y_2 {
+class AndroidExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     
     /**
      * Starts as this to mean "not looked up yet"; after the first lookup it holds the Method, or
@@ -37,7 +38,7 @@ class AndroidExceptionHandler : AbstractCoroutineContextElement(b9.y_2.a_2.a), b
         }
     
     @SuppressLint("PrivateApi", "DiscouragedPrivateApi")
-    override fun S(exception: Throwable) {
+    override fun handleException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) {
         // Does nothing outside API 26–27 or when the pre-handler cannot be found.
         preHandler?.uncaughtException(Thread.currentThread(), exception)
     }

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.lifecycle.s_2;
-
+import com.contrarywind.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.tordadex.xmy_client.R;
 import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
@@ -16,8 +15,8 @@ import java.util.List;
 import java.util.Objects;
 
 import app.registration.PickerViewCustomizer;
-import app.runtime.reflect.PickerHolder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import pickeroptions.PickerBuilder;
 import pickerview.OptionsItemSelectedListener;
 import pickerview.OptionsLinkageListener;
@@ -43,8 +42,8 @@ public final class FamilyMemberClickListener implements View.OnClickListener {
             activity.hideKeyboard();
             // The holder exists before the picker so the customizer can reach the picker built
             // later. It must be filled, as below, before show() runs.
-            final PickerHolder pickerHolder = new PickerHolder<>();
-            BirthdayPickedListener part0 = new BirthdayPickedListener(activity);
+            final Ref.ObjectRef pickerHolder = new Ref.ObjectRef();
+            RelationPickedListener part0 = new RelationPickedListener(activity);
             PickerBuilder builder = new PickerBuilder(1);
             builder.context = activity;
             builder.optionsSelectListener = part0;
@@ -55,14 +54,14 @@ public final class FamilyMemberClickListener implements View.OnClickListener {
             builder.visibleItemCount = 5;
             builder.lineSpacingMultiplier = 2.5f;
             builder.cyclic = false;
-            builder.dividerType = WheelView.a_2.FILL;
+            builder.dividerType = WheelView.DividerType.FILL;
             builder.dividerColor = Color.parseColor("#E6E6E6");
             builder.textColorOut = Color.parseColor("#CCCCCC");
             builder.textColorCenter = Color.parseColor("#333333");
             // -1 is 0xFFFFFFFF as a color int, which is opaque white.
             builder.backgroundColor = -1;
             OptionsPicker pickerView = new OptionsPicker<>(builder);
-            pickerHolder.value = pickerView;
+            pickerHolder.element = pickerView;
             List<String> list = activity.relationOptions;
             OptionsWheelViews optionsWheelViews = pickerView.wheelViews;
             // Only one level is used. Second and third items are null, so their adapter steps are
@@ -70,17 +69,17 @@ public final class FamilyMemberClickListener implements View.OnClickListener {
             optionsWheelViews.firstItems = list;
             optionsWheelViews.secondItems = null;
             optionsWheelViews.thirdItems = null;
-            optionsWheelViews.firstWheel.setAdapter(new s_2(list, 7));
+            optionsWheelViews.firstWheel.setAdapter(new ArrayWheelAdapter(list));
             optionsWheelViews.firstWheel.setCurrentItem(0);
             List options = optionsWheelViews.secondItems;
             if (options != null) {
-                optionsWheelViews.secondWheel.setAdapter(new s_2((List) options.get(0), 7));
+                optionsWheelViews.secondWheel.setAdapter(new ArrayWheelAdapter((List) options.get(0)));
             }
             WheelView seconds = optionsWheelViews.secondWheel;
             seconds.setCurrentItem(seconds.getCurrentItem());
             List thirds = optionsWheelViews.thirdItems;
             if (thirds != null) {
-                optionsWheelViews.thirdWheel.setAdapter(new s_2((List) ((List) thirds.get(0)).get(0), 7));
+                optionsWheelViews.thirdWheel.setAdapter(new ArrayWheelAdapter((List) ((List) thirds.get(0)).get(0)));
             }
             WheelView thirdWheel = optionsWheelViews.thirdWheel;
             thirdWheel.setCurrentItem(thirdWheel.getCurrentItem());
@@ -117,16 +116,16 @@ public final class FamilyMemberClickListener implements View.OnClickListener {
                 }
                 List optionsWheelViews2E = optionsWheelViews2.secondItems;
                 if (optionsWheelViews2E != null) {
-                    optionsWheelViews2.secondWheel.setAdapter(new s_2((List) optionsWheelViews2E.get(0), 7));
+                    optionsWheelViews2.secondWheel.setAdapter(new ArrayWheelAdapter((List) optionsWheelViews2E.get(0)));
                     optionsWheelViews2.secondWheel.setCurrentItem(0);
                 }
                 List optionsWheelViews2F = optionsWheelViews2.thirdItems;
                 if (optionsWheelViews2F != null) {
-                    optionsWheelViews2.thirdWheel.setAdapter(new s_2((List) ((List) optionsWheelViews2F.get(0)).get(0), 7));
+                    optionsWheelViews2.thirdWheel.setAdapter(new ArrayWheelAdapter((List) ((List) optionsWheelViews2F.get(0)).get(0)));
                     optionsWheelViews2.thirdWheel.setCurrentItem(0);
                 }
             }
-            Object picker = pickerHolder.value;
+            Object picker = pickerHolder.element;
             // Cannot fire here because value was set after construction. It only guards an unset
             // holder.
             if (picker == null) {

@@ -1,13 +1,16 @@
 package app.familymember
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import common.BaseViewModel
 import com.tordadex.xmy_client.entity.FamilyMemberResponseData
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
 class FamilyMemberInfoViewModel : BaseViewModel() {
     //错误信息
+    @JvmField
     val errorMessage = MutableLiveData<String>()
     val errorMessageData = errorMessage
     /**
@@ -15,6 +18,30 @@ class FamilyMemberInfoViewModel : BaseViewModel() {
      */
     val repository : MutableSharedFlow<FamilyMemberResponseData> = MutableSharedFlow<FamilyMemberResponseData>()
     val familyMemberInfo = repository
+
+    /** Adds a member; see commitFamilyMemberInfoCoroutine. */
+    fun commitFamilyMemberInfo(
+        area: String, address: String, olderName: String, birthday: String, idCardNo: String,
+        relationship: String, contactName: String, contactPhone: String, olderGender: Int,
+        contactGender: Int, latitude: Double, longitude: Double, openId: String) {
+        viewModelScope.launch(exceptionHandler) {
+            commitFamilyMemberInfoCoroutine(area, address, olderName, birthday, idCardNo, relationship,
+                contactName, contactPhone, olderGender, contactGender, latitude, longitude, openId,
+                this@FamilyMemberInfoViewModel)
+        }
+    }
+
+    /** Saves an edited member; see updateFamilyMemberInfoCoroutine. */
+    fun updateFamilyMemberInfo(
+        area: String, address: String, olderName: String, birthday: String, idCardNo: String,
+        relationship: String, contactName: String, contactPhone: String, olderGender: Int,
+        contactGender: Int, openId: String, latitude: Double, longitude: Double, olderId: Int) {
+        viewModelScope.launch(exceptionHandler) {
+            updateFamilyMemberInfoCoroutine(area, address, olderName, birthday, idCardNo, relationship,
+                contactName, contactPhone, olderGender, contactGender, openId, latitude, longitude,
+                olderId, this@FamilyMemberInfoViewModel)
+        }
+    }
 
     /**
      * Accepts 11 digits: 1, then 3–9, then nine more, e.g. 13812345678. Blank input and bad format

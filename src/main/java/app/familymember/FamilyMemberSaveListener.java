@@ -4,9 +4,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.activity.z_2;
-import androidx.fragment.app.r0_2;
-
 import com.contrarywind.view.WheelView;
 import com.tordadex.xmy_client.R;
 import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
@@ -18,13 +15,12 @@ import java.util.regex.Pattern;
 
 import app.auth.UserSession;
 import app.registration.PickerViewCustomizer;
-import app.runtime.reflect.PickerHolder;
-import coroutinesupport.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import pickeroptions.PickerBuilder;
 import pickerview.TimePicker;
 import pickerview.TimePickerBuilder;
-import textutil.StringUtils2;
 
 /**
  * Kind 0 opens a birthday date picker. Any other value validates the form and, if it passes,
@@ -47,28 +43,28 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
             if (binding != null) {
                 // Area is trimmed but never checked for emptiness below, so an empty area can
                 // still be submitted.
-                String area = StringUtils2.trim(binding.tvArea.getText().toString()).toString();
+                String area = StringsKt.trim((CharSequence) binding.tvArea.getText().toString()).toString();
                 ActivityFamilyMemberInfoBinding binding2 = activity.binding2;
                 if (binding2 != null) {
-                    String address = r0_2.b(binding2.etAddress);
+                    String address = StringsKt.trim((CharSequence) binding2.etAddress.getText().toString()).toString();
                     ActivityFamilyMemberInfoBinding binding3 = activity.binding2;
                     if (binding3 != null) {
-                        String olderName = r0_2.b(binding3.etOlderName);
+                        String olderName = StringsKt.trim((CharSequence) binding3.etOlderName.getText().toString()).toString();
                         ActivityFamilyMemberInfoBinding binding4 = activity.binding2;
                         if (binding4 != null) {
-                            String birthday = r0_2.b(binding4.etBirthday);
+                            String birthday = StringsKt.trim((CharSequence) binding4.etBirthday.getText().toString()).toString();
                             ActivityFamilyMemberInfoBinding binding5 = activity.binding2;
                             if (binding5 != null) {
-                                String idCardNo = r0_2.b(binding5.etIdCardNo);
+                                String idCardNo = StringsKt.trim((CharSequence) binding5.etIdCardNo.getText().toString()).toString();
                                 ActivityFamilyMemberInfoBinding binding6 = activity.binding2;
                                 if (binding6 != null) {
-                                    String relationship = r0_2.b(binding6.etRelationship);
+                                    String relationship = StringsKt.trim((CharSequence) binding6.etRelationship.getText().toString()).toString();
                                     ActivityFamilyMemberInfoBinding binding7 = activity.binding2;
                                     if (binding7 != null) {
-                                        String contactName = r0_2.b(binding7.etContactName);
+                                        String contactName = StringsKt.trim((CharSequence) binding7.etContactName.getText().toString()).toString();
                                         ActivityFamilyMemberInfoBinding binding8 = activity.binding2;
                                         if (binding8 != null) {
-                                            String contactPhone = r0_2.b(binding8.etContactPhone);
+                                            String contactPhone = StringsKt.trim((CharSequence) binding8.etContactPhone.getText().toString()).toString();
                                             ActivityFamilyMemberInfoBinding binding9 = activity.binding2;
                                             if (binding9 != null) {
                                                 int checkedRadioButtonId = binding9.rgOlderGender.getCheckedRadioButtonId();
@@ -119,25 +115,25 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
                                                             // a time.
                                                             int length = address.length();
                                                             if (length == 0) {
-                                                                viewModel.errorMessage.j("请填写详细地址");
+                                                                viewModel.errorMessage.setValue("请填写详细地址");
                                                                 return;
                                                             } else if (olderName.length() == 0) {
-                                                                viewModel.errorMessage.j("请填写老人姓名");
+                                                                viewModel.errorMessage.setValue("请填写老人姓名");
                                                                 return;
                                                             } else if (birthday.length() == 0) {
-                                                                viewModel.errorMessage.j("请填写生日");
+                                                                viewModel.errorMessage.setValue("请填写生日");
                                                                 return;
                                                             } else if (idCardNo.length() == 0) {
-                                                                viewModel.errorMessage.j("请填写身份证信息");
+                                                                viewModel.errorMessage.setValue("请填写身份证信息");
                                                                 return;
                                                             } else if (idCardNo.length() != 18 || !Pattern.compile("[0-9]{17}[0-9Xx]").matcher(idCardNo).matches()) {
-                                                                viewModel.errorMessage.j("请输入正确的18位身份证号码");
+                                                                viewModel.errorMessage.setValue("请输入正确的18位身份证号码");
                                                                 return;
                                                             } else if (relationship.length() == 0) {
-                                                                viewModel.errorMessage.j("请填写关系");
+                                                                viewModel.errorMessage.setValue("请填写关系");
                                                                 return;
                                                             } else if (contactName.length() == 0) {
-                                                                viewModel.errorMessage.j("请填写陪护姓名");
+                                                                viewModel.errorMessage.setValue("请填写陪护姓名");
                                                                 return;
                                                             } else if (!viewModel.checkPhoneNumber(contactPhone)) {
                                                                 return;
@@ -146,8 +142,7 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
                                                                 // coroutine go to viewModel.exceptionHandler. Note
                                                                 // that openId comes before the coordinates in this
                                                                 // constructor.
-                                                                CoroutineLauncher.launch(z_2.f(viewModel), viewModel.exceptionHandler, 0, new UpdateFamilyMemberInfoCoroutine(area, address, olderName, birthday, idCardNo, relationship, contactName, contactPhone, olderGender, contactGender, openId, adLatitude, adLongitude, id, viewModel,
-                                                                        null), 2);
+                                                                viewModel.updateFamilyMemberInfo(area, address, olderName, birthday, idCardNo, relationship, contactName, contactPhone, olderGender, contactGender, openId, adLatitude, adLongitude, id);
                                                                 return;
                                                             }
                                                         } else {
@@ -175,25 +170,25 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
                                                         Intrinsics.checkNotNullParameter(contactPhone, "contactPhone");
                                                         int length2 = address.length();
                                                         if (length2 == 0) {
-                                                            viewModel.errorMessage.j("请填写详细地址");
+                                                            viewModel.errorMessage.setValue("请填写详细地址");
                                                             return;
                                                         } else if (olderName.length() == 0) {
-                                                            viewModel.errorMessage.j("请填写老人姓名");
+                                                            viewModel.errorMessage.setValue("请填写老人姓名");
                                                             return;
                                                         } else if (birthday.length() == 0) {
-                                                            viewModel.errorMessage.j("请填写生日");
+                                                            viewModel.errorMessage.setValue("请填写生日");
                                                             return;
                                                         } else if (idCardNo.length() == 0) {
-                                                            viewModel.errorMessage.j("请填写身份证信息");
+                                                            viewModel.errorMessage.setValue("请填写身份证信息");
                                                             return;
                                                         } else if (idCardNo.length() != 18 || !Pattern.compile("[0-9]{17}[0-9Xx]").matcher(idCardNo).matches()) {
-                                                            viewModel.errorMessage.j("请输入正确的18位身份证号码");
+                                                            viewModel.errorMessage.setValue("请输入正确的18位身份证号码");
                                                             return;
                                                         } else if (relationship.length() == 0) {
-                                                            viewModel.errorMessage.j("请填写关系");
+                                                            viewModel.errorMessage.setValue("请填写关系");
                                                             return;
                                                         } else if (contactName.length() == 0) {
-                                                            viewModel.errorMessage.j("请填写陪护姓名");
+                                                            viewModel.errorMessage.setValue("请填写陪护姓名");
                                                             return;
                                                         } else if (!viewModel.checkPhoneNumber(contactPhone)) {
                                                             return;
@@ -202,8 +197,7 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
                                                             // before openId, which is the reverse of the update
                                                             // call. Keep the argument order matched to each
                                                             // constructor.
-                                                            CoroutineLauncher.launch(z_2.f(viewModel), viewModel.exceptionHandler, 0, new CommitFamilyMemberInfoCoroutine(area, address, olderName, birthday, idCardNo, relationship, contactName, contactPhone, olderGender, contactGender, adLatitude, adLongitude, openId, viewModel,
-                                                                    null), 2);
+                                                            viewModel.commitFamilyMemberInfo(area, address, olderName, birthday, idCardNo, relationship, contactName, contactPhone, olderGender, contactGender, adLatitude, adLongitude, openId);
                                                         }
                                                     }
                                                 } else {
@@ -260,7 +254,7 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
             startDate.set(1900, 0, 1);
             Calendar endDate = Calendar.getInstance();
             // Filled just below, before show(), so the customizer can reach the built picker.
-            final PickerHolder pickerHolder = new PickerHolder<>();
+            final Ref.ObjectRef pickerHolder = new Ref.ObjectRef();
             // The chosen date is written into etBirthday through the activity's dateFormat.
             BirthdayPickedListener part0 = new BirthdayPickedListener(activity2);
             PickerBuilder builder = new PickerBuilder(2);
@@ -284,14 +278,14 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
             builder.visibleItemCount = 5;
             builder.lineSpacingMultiplier = 2.5f;
             builder.cyclic = false;
-            builder.dividerType = WheelView.a_2.FILL;
+            builder.dividerType = WheelView.DividerType.FILL;
             builder.dividerColor = Color.parseColor("#E6E6E6");
             builder.textColorOut = Color.parseColor("#CCCCCC");
             builder.textColorCenter = Color.parseColor("#333333");
             // -1 is opaque white as a color int.
             builder.backgroundColor = -1;
             TimePicker pickerView = new TimePickerBuilder(builder);
-            pickerHolder.value = pickerView;
+            pickerHolder.element = pickerView;
             pickerView.show();
         }
     }

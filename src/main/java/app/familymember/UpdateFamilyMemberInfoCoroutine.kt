@@ -4,25 +4,26 @@ import app.repository.DefaultNetworkRepository
 import com.tordadex.xmy_client.entity.FamilyMemberResponseData
 
 suspend fun updateFamilyMemberInfoCoroutine(
-    familyMemberId: String, name: String, contact: String, address: String, province: String,
-    city: String, district: String, detailAddress: String, status: Int, age: Int,
-    remark: String?, latitude: Double, longitude: Double, relationship: Int,
+    area: String, address: String, olderName: String, birthday: String, idCardNo: String,
+    relationship: String, contactName: String, contactPhone: String, olderGender: Int,
+    contactGender: Int, openId: String, latitude: Double, longitude: Double, olderId: Int,
     viewModel: FamilyMemberInfoViewModel) {
-    // Argument order differs from commit: remark comes before latitude and longitude, and
-    // relationship goes last as an Int.
-    DefaultNetworkRepository.api.updateFamilyMemberInfo(familyMemberId, name, contact, address, province, city,
-        district, detailAddress, status, age, remark, "1", latitude, longitude, relationship).let {
+    // Argument order differs from commit: openId comes before latitude and longitude, and the
+    // member id goes last.
+    DefaultNetworkRepository.api.updateFamilyMember(area, address, olderName, birthday, idCardNo,
+        relationship, contactName, contactPhone, olderGender, contactGender, openId, "1", latitude,
+        longitude, olderId).let {
         // Success is read from success here, not isSucceed; on failure nothing is emitted.
         if (it.success) {
-            // The saved values are emitted locally; all other fields are left empty
-            viewModel.repository.emit(FamilyMemberResponseData(
-                relationship, province, "", null, city, "", contact, "", status, 0, address, "", district,
-                age, detailAddress, familyMemberId, name, "", "", "", "", "", "", remark, 0, "", "", "", "",
-                "", "", "", "", "", "",
-                0, "", ""
+            // The returned member, or else the saved values; all other fields are left empty
+            viewModel.repository.emit(it.data ?: FamilyMemberResponseData(
+                id = olderId, idCardNo = idCardNo, realation = relationship, olderName = olderName,
+                sex = olderGender, birth = birthday, concatName = contactName, concatSex = contactGender,
+                concatMobile = contactPhone, area = area, address = address,
+                latitude = latitude.toString(), longitude = longitude.toString(), openId = openId
             ))
         } else {
-            viewModel.mutableResponse.setValue2(it)
+            viewModel.mutableResponse.setValue(it)
         }
     }
 }

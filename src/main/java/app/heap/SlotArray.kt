@@ -1,10 +1,10 @@
 package app.heap
 
-import b9.o1_2
-import m8.f_2
+import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.CoroutineContext
 
-class SlotArray(val owner: f_2, size: Int) {
+class SlotArray(val owner: CoroutineContext, size: Int) {
     var index = 0
     val values = arrayOfNulls<Any?>(size)
-    val adapters = arrayOfNulls<o1_2<Any?>>(size)
+    val adapters = arrayOfNulls<ThreadContextElement<Any?>>(size)
 }

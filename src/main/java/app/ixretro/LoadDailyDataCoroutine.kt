@@ -10,7 +10,7 @@ suspend fun IxreTroPageViewModel.loadDailyData(date: String, deviceNo: String, t
             "IxreTroPageViewModel",
             "开始加载日数据，参数：date=${date}, deviceNo=$deviceNo, type=$type"
         )
-        val response = DefaultNetworkRepository.getApi().getDailyData(date, deviceNo, type)
+        val response = DefaultNetworkRepository.api.getIxreTro(date, deviceNo, type)
         Log.d(
             "IxreTroPageViewModel",
             "日数据加载结果：success=${response.success}, msg=${response.message}"

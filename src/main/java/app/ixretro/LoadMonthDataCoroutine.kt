@@ -14,7 +14,7 @@ suspend fun IxreTroPageViewModel.loadMonthData(
 	type: Int
 ) {
 	// Unlike the daily and weekly loaders, exceptions here reach the caller.
-	DefaultNetworkRepository.getApi().getMonthData(
+	DefaultNetworkRepository.api.getIxreTroMonth(
 		date = date,
 		deviceNo = deviceNo,
 		type = type

@@ -10,7 +10,7 @@ suspend fun IxreTroPageViewModel.loadWeeklyData(date: String, deviceNo: String, 
             "IxreTroPageViewModel",
             "开始加载周数据，参数：date=${date}, deviceNo=$deviceNo, type=$type"
         )
-        val response = DefaultNetworkRepository.getApi().getWeekData(date, deviceNo, type)
+        val response = DefaultNetworkRepository.api.getIxreTroWeek(date, deviceNo, type)
         Log.d(
             "IxreTroPageViewModel",
             "周数据加载结果：success=${response.success}, msg=${response.message}"

@@ -20,6 +20,6 @@ class BathingAgreementSpan(private val activity: LoginActivity) : ClickableSpan(
 
     override fun onClick(widget: View) {
         // The key selects which agreement page opens.
-        activity.openAgreementPage("bathing_agreement")
+        LoginActivity.openAgreementPage(activity, "bathing_agreement")
     }
 }

@@ -15,11 +15,11 @@ suspend fun LoginViewModel.login(account: String, password: String) {
         if (response.isSucceed) {
             Log.d("BaseViewModel", "登录成功，保存用户信息")
             // puid is stored as a string; the token goes to UserSession.token rather than storage.
-            UserSession.storage.set("user", response.data.puid.toString())
-            UserSession.token = response.data.token
-            UserSession.storage.set("wx_gender", response.data.sex)
-            UserSession.storage.set("wx_phone", response.data.tel)
-            UserSession.storage.set("openId", response.data.wxopenid)
+            UserSession.mmkv.encode("user", response.data.puid.toString())
+            UserSession.setToken(response.data.token)
+            UserSession.mmkv.encode("wx_gender", response.data.sex)
+            UserSession.mmkv.encode("wx_phone", response.data.tel)
+            UserSession.mmkv.encode("openId", response.data.wxopenid)
             // Set last, so observers of loginToken find the session already saved.
             loginToken.value = response.data.token
         } else {

@@ -20,6 +20,6 @@ class PaymentAgreementSpan(private val activity: LoginActivity) : ClickableSpan(
 
     override fun onClick(widget: View) {
         // The key selects which agreement page opens.
-        activity.openAgreementPage("payment_agreement")
+        LoginActivity.openAgreementPage(activity, "payment_agreement")
     }
 }

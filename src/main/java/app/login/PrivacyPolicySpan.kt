@@ -20,6 +20,6 @@ class PrivacyPolicySpan(private val activity: LoginActivity) : ClickableSpan() {
 
     override fun onClick(widget: View) {
         // The key selects which agreement page opens.
-        activity.openAgreementPage("privacy_policy")
+        LoginActivity.openAgreementPage(activity, "privacy_policy")
     }
 }

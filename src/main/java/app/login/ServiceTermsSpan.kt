@@ -20,6 +20,6 @@ class ServiceTermsSpan(private val activity: LoginActivity) : ClickableSpan() {
 
     override fun onClick(widget: View) {
         // The key selects which agreement page opens.
-        activity.openAgreementPage("service_terms")
+        LoginActivity.openAgreementPage(activity, "service_terms")
     }
 }

@@ -1,5 +1,7 @@
 package app.login2;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tordadex.xmy_client.R;
@@ -11,7 +13,7 @@ import app.auth.UserSession;
  * Only the activity-result callback is shown. It needs target to be a LoginActivity and does not
  * read type.
  */
-public final class LoginResultListener implements com.google.android.material.tabs.c.b_2, androidx.activity.result.b_2 {
+public final class LoginResultListener implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final Object target;
 
@@ -21,15 +23,14 @@ public final class LoginResultListener implements com.google.android.material.ta
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(ActivityResult result) {
         LoginActivity activity = (LoginActivity) target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
         // Any result other than OK leaves both flags and the checkbox unchanged.
-        if (result.a == AppCompatActivity.RESULT_OK) {
-            activity.agreementBrowsed = true;
+        if (result.getResultCode() == AppCompatActivity.RESULT_OK) {
+            activity.setAgreementBrowsed(true);
             // 保存协议已查看标志
             UserSession.INSTANCE.putBoolean("agreement_browsed_for_login", true);
-            activity.agreed = true;
+            activity.setAgreed(true);
             ((ActivityLoginBinding) activity.getBinding()).checkbox.setImageResource(R.drawable.picture_icon_sel_small);
         }
     }

@@ -1,5 +1,7 @@
 package app.model
 
+import okhttp3.internal.concurrent.TaskQueue as EntryOwner
+
 abstract class NamedEntry(
     val name: String,
     val selectable: Boolean,

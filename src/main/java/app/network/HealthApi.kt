@@ -285,13 +285,20 @@ interface HealthApi {
     @POST("sps/ui")
     suspend fun updatePersonalInfo(
         @Query("openid") openid: String,
-        @Query("nickName") nickName: String,
-        @Query("city") city: String,
-        @Query("icon") icon: String,
-        @Query("province") province: String,
+        @Query("nickName") nickName: String?,
+        @Query("city") city: String?,
+        @Query("icon") icon: String?,
+        @Query("province") province: String?,
         @Query("sex") sex: Int?,
-        @Query("tel") tel: String
+        @Query("tel") tel: String?
     ):PersonalInfoResponse
+    /**
+     * 查询个人信息
+     * @param openid 微信的openId
+     * @return 请求结果对象
+     */
+    @POST("sps/gui")
+    suspend fun getPersonalInfo(@Query("openid") openid: String): PersonalInfoResponse
     /**
      * 健康问卷调查
      * @return 请求结果对象
@@ -360,16 +367,16 @@ interface HealthApi {
      */
     @POST("sps/tpp")
     suspend fun wxPrepayService(
-        @Query("bloodPressure") bloodPressure: String,
+        @Query("bloodPressure") bloodPressure: String?,
         @Query("olderId") olderId: Int,
-        @Query("openId") openId: String,
+        @Query("openId") openId: String?,
         @Query("orderNo") orderNo: String,
         @Query("orderTime") orderTime: String,
-        @Query("pulse") pulse: String,
-        @Query("spo") spo: String,
+        @Query("pulse") pulse: String?,
+        @Query("spo") spo: String?,
         @Query("type") type: Int,
-        @Query("photos") photos: String,
-        @Query("programmeIds") programmeIds: IntArray
+        @Query("photos") photos: String?,
+        @Query("programmeIds") programmeIds: IntArray?
     ):WxPrepayResponse
     /**
      *
@@ -479,10 +486,10 @@ interface HealthApi {
         @Query("masterIDCradNo") masterIDCradNo: String,
         @Query("mobile") mobile: String,
         @Query("userName") userName: String,
-        @Query("community") community: String,
-        @Query("subIdCardNo") subIdCardNo: String,
-        @Query("subMobile") subMobile: String,
-        @Query("subUserName") subUserName: String
+        @Query("community") community: String?,
+        @Query("subIdCardNo") subIdCardNo: String?,
+        @Query("subMobile") subMobile: String?,
+        @Query("subUserName") subUserName: String?
     ):ElderlyInfoBoundToVipResponse
     /**
      * 获取商品类别
@@ -511,7 +518,7 @@ interface HealthApi {
      * @return 请求结果对象
      */
     @POST("older/gneo")
-    suspend fun getFamilyMembers(@Query("storeActivityId") storeActivityId: Int): FamilyMemberResponse
+    suspend fun getNotRegisteredFamilyMembers(@Query("storeActivityId") storeActivityId: Int): FamilyMemberResponse
 
     /**
      * 商品下单
@@ -591,7 +598,7 @@ interface HealthApi {
      * @return 请求结果对象
      */
     @POST("sps/golbo")
-    suspend fun getServiceOrders(@Query("openId") openId: String):ServiceOrdersResponse
+    suspend fun getServiceOrders(@Query("openId") openId: String?):ServiceOrdersResponse
     /**
      * 预约进度查询
      * @return 请求结果对象
@@ -653,7 +660,7 @@ interface HealthApi {
      * @return 退款结果对象
      */
     @POST("sps/rm")
-    suspend fun refundServiceOrder(@Query("openId") openId: String, @Query("orderNo") orderNo: String): RefundResponse
+    suspend fun refundServiceOrder(@Query("openId") openId: String?, @Query("orderNo") orderNo: String): RefundResponse
     /**
      * 活动预约
      * @param olderId 老人id

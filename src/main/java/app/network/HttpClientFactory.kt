@@ -14,6 +14,9 @@ import javax.net.ssl.X509TrustManager
 
 object HttpClientFactory {
 
+    /** Connect, read and write timeout (the value the decompile reads is not in the tree). */
+    private const val TIMEOUT_MS = 30_000L
+
     @JvmField
     var retrofit: Retrofit? = null
 
@@ -25,11 +28,11 @@ object HttpClientFactory {
         val b = OkHttpClient.Builder()
 
         // 指定缓存路径和缓存大小
-        b.cache(Cache(File(AppContext.api.cacheDir, "HttpCache"), 1000 * 1024 * 1024))
+        b.cache(Cache(File(AppContext.instance.cacheDir, "HttpCache"), 1000 * 1024 * 1024))
         // 设置统一的 连接超时时间、io操作超时时间、写入超时时间
-        b.connectTimeout(k9.b_2.b().toLong(), TimeUnit.MILLISECONDS)
-        b.readTimeout(k9.b_2.b().toLong(), TimeUnit.MILLISECONDS)
-        b.writeTimeout(k9.b_2.b().toLong(), TimeUnit.MILLISECONDS)
+        b.connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+        b.readTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+        b.writeTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
         // 错误重连
         b.retryOnConnectionFailure(true)
 
@@ -56,7 +59,7 @@ object HttpClientFactory {
         val sslSocketFactory = sslContext.socketFactory
         val trustManager = trustAllCerts[0] as X509TrustManager
         b.sslSocketFactory(sslSocketFactory, trustManager)
-        b.hostnameVerifier(BannerImageAdapter2)
+        b.hostnameVerifier { _, _ -> true }
 
         //endregion
 

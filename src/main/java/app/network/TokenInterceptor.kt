@@ -45,7 +45,7 @@ class TokenInterceptor(
             response = chain.proceed(request)
 
             // 判断token是否过期
-            if (response.code == 401 && UserSession.isLoggedIn) {
+            if (response.code == 401 && UserSession.isLoggedIn()) {
                 // 关闭当前response，释放连接
                 response.close()
                 var isTokenValid = false
@@ -60,7 +60,7 @@ class TokenInterceptor(
                     tryCount++
                 } else {
                     // 刷新失败，登出
-                    AppContext.wxApi.logout()
+                    AppContext.instance.logout()
                     return response
                 }
             } else {
@@ -73,7 +73,7 @@ class TokenInterceptor(
     }
 
     private fun addToken(request: Request): Request {
-        if (!UserSession.isLoggedIn) {
+        if (!UserSession.isLoggedIn()) {
             return request
         }
 
@@ -97,9 +97,10 @@ class TokenInterceptor(
             // is held.
             runBlocking {
                 val response = refreshApi.getRefreshToken(UserSession.getMmapId().toInt())
-                if (response.isSuccessful) {
-                    // 清除token
-                    UserSession.setToken(null)
+                val body = response.body()
+                if (response.isSuccessful && body != null && body.success) {
+                    // The new token is the response's data.
+                    UserSession.setToken(body.data as String)
                     true
                 } else {
                     false

@@ -2,7 +2,9 @@ package app.network
 
 import android.util.Log
 import app.auth.UserSession
+import app.repository.DefaultNetworkRepository
 import com.google.gson.Gson
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -50,6 +52,9 @@ interface UploadService {
      * 获取上传服务实例
      */
     companion object UploadServiceFactory {
+        /** Connect, read and write timeout (the value the decompile reads is not in the tree). */
+        private const val TIMEOUT_MS = 30_000L
+
         /**
          * Each call builds a new client. Interceptors run in the order they are added, so
          * RetryInterceptor sits below UploadLoggingInterceptor. The token is therefore read once
@@ -64,14 +69,16 @@ interface UploadService {
                 .addInterceptor(logging)
                 .addInterceptor(UploadLoggingInterceptor())
                 .addInterceptor(RetryInterceptor())
-                .connectTimeout(k9.b_2.b().toLong(), TimeUnit.MILLISECONDS)
-                .readTimeout(k9.b_2.b().toLong(), TimeUnit.MILLISECONDS)
-                .writeTimeout(k9.b_2.b().toLong(), TimeUnit.MILLISECONDS)
+                .connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .readTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .writeTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(true)
                 .build()
 
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://uploads.example/object/")
+                // With the API base-URL setting given, uploads go to the same host.
+                .baseUrl(DefaultNetworkRepository.NetworkServiceFactory.baseUrlSetting
+                    ?.toHttpUrl()?.resolve("/object/")?.toString() ?: "https://uploads.example/object/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()

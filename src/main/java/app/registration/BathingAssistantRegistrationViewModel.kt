@@ -15,4 +15,8 @@ class BathingAssistantRegistrationViewModel : BaseViewModel() {
     val errorMessage = MutableLiveData<String>()
     val errorMessageLive: LiveData<String> = errorMessage
 
+    /** Sends the enrolment; birthday is yyyy-MM-dd and gender 1 for 男, else 2. */
+    fun commitRegistration(name: String, gender: Int, birthday: String, phone: String) {
+        launch { CommitRegistrationCoroutine(name, gender, birthday, phone, this@BathingAssistantRegistrationViewModel).commit() }
+    }
 }

@@ -16,7 +16,7 @@ class CommitRegistrationCoroutine(
      */
     suspend fun commit() {
         val response = DefaultNetworkRepository.api
-            .commitRegistration(name, gender, idNumber, phone)
+            .enrollEmployee(name, gender, idNumber, phone)
         if (response.isSucceed)
             viewModel.commitSucceeded.postValue(response.success)
         else viewModel.mutableResponse.postValue(response)

@@ -6,42 +6,43 @@ import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingA
 import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
 import com.tordadex.xmy_client.component.smart_bed_belt.IxreTroActivity;
 
-import app.runtime.reflect.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Cancel button for the custom pickers. Mode must match the one PickerViewCustomizer used (0
  * registration time, 1 family options, 2 family time, other bed-belt time). It decides whether
- * pickerHolder.a is cast to d2.e_2 or d2.d_2.
+ * pickerHolder.element is cast to d2.e_2 or d2.d_2.
  */
 public final class PickerCancelListener implements View.OnClickListener {
 
     public final int mode;
 
-    public final q_2 pickerRef;
+    public final Ref.ObjectRef pickerRef;
 
-    public PickerCancelListener(q_2 pickerHolder, int i) {
+    public PickerCancelListener(Ref.ObjectRef pickerHolder, int i) {
         super();
         this.mode = i;
         this.pickerRef = pickerHolder;
     }
 
-    private static void dismissRegistrationTimePicker(q_2 pickerHolder, View view) {
+    private static void dismissRegistrationTimePicker(Ref.ObjectRef pickerHolder, View view) {
         int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
-        // If pickerHolder.a is still null, u2.c.q runs and throw null follows, so the click always
+        // If pickerHolder.element is still null, Intrinsics.throwUninitializedPropertyAccessException runs and throw null follows, so the click always
         // ends in an exception.
-        Object obj = pickerHolder.a;
+        Object obj = pickerHolder.element;
         if (obj == null) {
-            u2.c.q("pvTime");
+            Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
         ((d2.e_2) obj).a();
     }
 
-    private static void dismissFamilyTimePicker(q_2 pickerHolder, View view) {
+    private static void dismissFamilyTimePicker(Ref.ObjectRef pickerHolder, View view) {
         int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
-        Object obj = pickerHolder.a;
+        Object obj = pickerHolder.element;
         if (obj == null) {
-            u2.c.q("pvTime");
+            Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
         ((d2.e_2) obj).a();
@@ -68,21 +69,21 @@ public final class PickerCancelListener implements View.OnClickListener {
     /**
      * Mode 1 is the only one expecting a d2.d_2, and a mismatched mode gives a ClassCastException.
      */
-    private static void dismissFamilyOptionsPicker(q_2 pickerHolder, View view) {
+    private static void dismissFamilyOptionsPicker(Ref.ObjectRef pickerHolder, View view) {
         int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
-        Object obj = pickerHolder.a;
+        Object obj = pickerHolder.element;
         if (obj == null) {
-            u2.c.q("pvOptions");
+            Intrinsics.throwUninitializedPropertyAccessException("pvOptions");
             throw null;
         }
         ((d2.d_2) obj).a();
     }
 
-    private static void dismissBedBeltTimePicker(q_2 pickerHolder, View view) {
+    private static void dismissBedBeltTimePicker(Ref.ObjectRef pickerHolder, View view) {
         int defaultTabPosition = IxreTroActivity.DEFAULT_TAB_POSITION;
-        Object obj = pickerHolder.a;
+        Object obj = pickerHolder.element;
         if (obj == null) {
-            u2.c.q("pvTime");
+            Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
         ((d2.e_2) obj).a();

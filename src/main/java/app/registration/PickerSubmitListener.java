@@ -6,7 +6,8 @@ import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingA
 import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
 import com.tordadex.xmy_client.component.smart_bed_belt.IxreTroActivity;
 
-import app.runtime.reflect.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Submit-button counterpart of PickerCancelListener, with the same mode numbering and casts;
@@ -16,45 +17,45 @@ public final class PickerSubmitListener implements View.OnClickListener {
 
     public final int mode;
 
-    public final q_2 pickerRef;
+    public final Ref.ObjectRef pickerRef;
 
-    public PickerSubmitListener(q_2 pickerHolder, int i) {
+    public PickerSubmitListener(Ref.ObjectRef pickerHolder, int i) {
         super();
         this.mode = i;
         this.pickerRef = pickerHolder;
     }
 
-    private static void submitFamilyOptionsPicker(q_2 pickerHolder, View view) {
+    private static void submitFamilyOptionsPicker(Ref.ObjectRef pickerHolder, View view) {
         int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
-        Object obj = pickerHolder.a;
+        Object obj = pickerHolder.element;
         if (obj == null) {
-            u2.c.q("pvOptions");
+            Intrinsics.throwUninitializedPropertyAccessException("pvOptions");
             throw null;
         }
         ((d2.d_2) obj).i();
-        // The holder is read and null-checked again after i(), so whatever pickerHolder.a holds at
+        // The holder is read and null-checked again after i(), so whatever pickerHolder.element holds at
         // that point receives a().
-        Object obj2 = pickerHolder.a;
+        Object obj2 = pickerHolder.element;
         if (obj2 == null) {
-            u2.c.q("pvOptions");
+            Intrinsics.throwUninitializedPropertyAccessException("pvOptions");
             throw null;
         }
         ((d2.d_2) obj2).a();
     }
 
-    private static void submitRegistrationTimePicker(q_2 pickerHolder, View view) {
+    private static void submitRegistrationTimePicker(Ref.ObjectRef pickerHolder, View view) {
         int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
-        Object obj = pickerHolder.a;
+        Object obj = pickerHolder.element;
         if (obj == null) {
-            u2.c.q("pvTime");
+            Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
         ((d2.e_2) obj).i();
         // Same i()-then-a() order as the family options picker, but cast to d2.e_2; mode 0 must
         // hold that type.
-        Object obj2 = pickerHolder.a;
+        Object obj2 = pickerHolder.element;
         if (obj2 == null) {
-            u2.c.q("pvTime");
+            Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
         ((d2.e_2) obj2).a();
@@ -81,17 +82,17 @@ public final class PickerSubmitListener implements View.OnClickListener {
     /**
      * Mode 2 shares the d2.e_2 cast with modes 0 and 3, so only mode 1 differs in type.
      */
-    private static void submitFamilyTimePicker(q_2 pickerHolder, View view) {
+    private static void submitFamilyTimePicker(Ref.ObjectRef pickerHolder, View view) {
         int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
-        Object obj = pickerHolder.a;
+        Object obj = pickerHolder.element;
         if (obj == null) {
-            u2.c.q("pvTime");
+            Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
         ((d2.e_2) obj).i();
-        Object obj2 = pickerHolder.a;
+        Object obj2 = pickerHolder.element;
         if (obj2 == null) {
-            u2.c.q("pvTime");
+            Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
         ((d2.e_2) obj2).a();
@@ -100,17 +101,17 @@ public final class PickerSubmitListener implements View.OnClickListener {
     /**
      * Any mode other than 0, 1 or 2 lands here and is treated as a d2.e_2 picker.
      */
-    private static void submitBedBeltTimePicker(q_2 pickerHolder, View view) {
+    private static void submitBedBeltTimePicker(Ref.ObjectRef pickerHolder, View view) {
         int defaultTabPosition = IxreTroActivity.DEFAULT_TAB_POSITION;
-        Object obj = pickerHolder.a;
+        Object obj = pickerHolder.element;
         if (obj == null) {
-            u2.c.q("pvTime");
+            Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
         ((d2.e_2) obj).i();
-        Object obj2 = pickerHolder.a;
+        Object obj2 = pickerHolder.element;
         if (obj2 == null) {
-            u2.c.q("pvTime");
+            Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
         ((d2.e_2) obj2).a();

@@ -8,7 +8,7 @@ import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingA
 import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
 import com.tordadex.xmy_client.component.smart_bed_belt.IxreTroActivity;
 
-import app.runtime.reflect.q_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Expects a view containing R.id.btnCancel and R.id.btnSubmit. Both are cast to Button, so a
@@ -19,9 +19,9 @@ public final class PickerViewCustomizer implements b2.a_2 {
 
     public final int mode;
 
-    public final q_2 pickerRef;
+    public final Ref.ObjectRef pickerRef;
 
-    public PickerViewCustomizer(q_2 pickerHolder, int i) {
+    public PickerViewCustomizer(Ref.ObjectRef pickerHolder, int i) {
         super();
         this.mode = i;
         this.pickerRef = pickerHolder;
@@ -45,7 +45,7 @@ public final class PickerViewCustomizer implements b2.a_2 {
         }
     }
 
-    private static void bindRegistrationTimePicker(q_2 pickerHolder, View v) {
+    private static void bindRegistrationTimePicker(Ref.ObjectRef pickerHolder, View v) {
         int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
         Button childView = (Button) v.findViewById(R.id.btnCancel);
         Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
@@ -54,7 +54,7 @@ public final class PickerViewCustomizer implements b2.a_2 {
         childView2.setOnClickListener(new PickerSubmitListener(pickerHolder, 0));
     }
 
-    private static void welteLinOptionsPicker(q_2 pickerHolder, View v) {
+    private static void welteLinOptionsPicker(Ref.ObjectRef pickerHolder, View v) {
         int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
         Button childView = (Button) v.findViewById(R.id.btnCancel);
         Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
@@ -63,7 +63,7 @@ public final class PickerViewCustomizer implements b2.a_2 {
         childView2.setOnClickListener(new PickerSubmitListener(pickerHolder, 1));
     }
 
-    private static void welteLinTimePicker(q_2 pickerHolder, View v) {
+    private static void welteLinTimePicker(Ref.ObjectRef pickerHolder, View v) {
         int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
         Button childView = (Button) v.findViewById(R.id.btnCancel);
         Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
@@ -71,7 +71,7 @@ public final class PickerViewCustomizer implements b2.a_2 {
         childView2.setOnClickListener(new PickerSubmitListener(pickerHolder, 2));
     }
 
-    private static void bindBedBeltTimePicker(q_2 pickerHolder, View v) {
+    private static void bindBedBeltTimePicker(Ref.ObjectRef pickerHolder, View v) {
         int defaultTabPosition = IxreTroActivity.DEFAULT_TAB_POSITION;
         Button childView = (Button) v.findViewById(R.id.btnCancel);
         Button childView2 = (Button) v.findViewById(R.id.btnSubmit);

@@ -1,14 +1,11 @@
 package app.registration;
 
-import a9.k_2;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0_2;
 
 import app.auth.UserSession;
 import ui.dialog.CommonDialogFragment;
@@ -18,6 +15,9 @@ import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingA
 import com.tordadex.xmy_client.databinding.ActivityBathingAssistantRegistrationBinding;
 
 import java.util.regex.Pattern;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 submits the registration form. Any other mode dials the number shown in tvServiceHotline.
@@ -40,9 +40,9 @@ public final class RegistrationActionListener implements View.OnClickListener {
     private static void submitRegistration(BathingAssistantRegistrationActivity activity, View view) {
         int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
         if (UserSession.INSTANCE.isLoggedIn()) {
-            String trimmedText = r0_2.b(((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).name);
-            String trimmedText2 = r0_2.b(((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).birthday);
-            String trimmedText3 = r0_2.b(((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).phone);
+            String trimmedText = ((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).name.getText().toString().trim();
+            String trimmedText2 = ((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).birthday.getText().toString().trim();
+            String trimmedText3 = ((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).phone.getText().toString().trim();
             int checkedId = ((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).gender.getCheckedRadioButtonId();
             String obj = "";
             String text;
@@ -51,30 +51,30 @@ public final class RegistrationActionListener implements View.OnClickListener {
             } else {
                 text = obj;
             }
-            // genderValue is 1 only when u2.c.c(text, "男") is true, otherwise 2. With no button
+            // genderValue is 1 only when text is "男", otherwise 2. With no button
             // checked (-1), text is empty.
-            boolean isMale = u2.c.c(text, "男");
+            boolean isMale = Intrinsics.areEqual(text, "男");
             int genderValue = 1;
             if (!isMale) {
                 genderValue = 2;
             }
-            RegistrationViewModel vm = activity.viewModel;
+            BathingAssistantRegistrationViewModel vm = activity.viewModel;
             if (vm != null) {
                 // Checks run in order: name, birthday, then phone. Name and birthday stop at the
                 // first empty field with one message.
                 if (trimmedText.length() == 0) {
-                    vm.messageLive.j("请填写姓名");
+                    vm.getErrorMessage().setValue("请填写姓名");
                     return;
                 }
                 if (trimmedText2.length() == 0) {
-                    vm.messageLive.j("请填写生日");
+                    vm.getErrorMessage().setValue("请填写生日");
                     return;
                 }
                 boolean valid = true;
                 // A phone failure only posts a message and clears valid, which skips the submit
                 // task below.
-                if (k_2.x(trimmedText3)) {
-                    vm.messageLive.j("请填写手机号");
+                if (StringsKt.isBlank(trimmedText3)) {
+                    vm.getErrorMessage().setValue("请填写手机号");
                     valid = false;
                 } else {
                     boolean match = false;
@@ -85,18 +85,18 @@ public final class RegistrationActionListener implements View.OnClickListener {
                         match = trimmedText3.length() != 0 && pattern.matcher(trimmedText3).matches();
                     }
                     if (!match) {
-                        vm.messageLive.j("请输入正确的手机号格式");
+                        vm.getErrorMessage().setValue("请输入正确的手机号格式");
                         valid = false;
                     }
                 }
                 if (valid) {
-                    b9.f_2.c(androidx.activity.z_2.f(vm), vm.exceptionHandler, 0, new RegistrationSubmitTask(trimmedText, genderValue, trimmedText2, trimmedText3, vm, null), 2);
+                    vm.commitRegistration(trimmedText, genderValue, trimmedText2, trimmedText3);
                 }
                 return;
             }
-            // Reached only when viewModel is null. u2.c.q is followed by throw null, so this path
+            // Reached only when viewModel is null. The throw helper is followed by throw null, so this path
             // always ends in an exception.
-            u2.c.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         FragmentManager loginManager = activity.getSupportFragmentManager();

@@ -13,7 +13,7 @@ import com.tordadex.xmy_client.component.login.LoginActivity;
 import java.util.Calendar;
 
 import listener.PickerDismissListener;
-import app.runtime.reflect.q_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Mode 0 opens the birthday picker. Any other mode opens LoginActivity; the login prompt uses mode
@@ -56,7 +56,7 @@ public final class RegistrationPickerClickListener implements View.OnClickListen
         // Calendar months are zero-based, so this is 1 January 1900.
         instance2.set(1900, 0, 1);
         Calendar instance3 = Calendar.getInstance();
-        q_2 pickerHolder = new q_2<>();
+        Ref.ObjectRef pickerHolder = new Ref.ObjectRef<>();
         PickerDismissListener dismissListener = new PickerDismissListener(activity, 3);
         a2.a_2 options = new a2.a_2(2);
         options.p = activity;
@@ -79,15 +79,15 @@ public final class RegistrationPickerClickListener implements View.OnClickListen
         options.y = 5;
         options.u = 2.5F;
         options.v = false;
-        options.x = WheelView.a_2.FILL;
+        options.x = WheelView.DividerType.FILL;
         options.s = Color.parseColor("#E6E6E6");
         options.q = Color.parseColor("#CCCCCC");
         options.r = Color.parseColor("#333333");
         options.t = -1;
         d2.a_2 timePicker = new d2.e_2(options);
         // The holder must be filled before timePicker.h(). The buttons wired through
-        // PickerViewCustomizer read pickerHolder.a and throw if it is still null.
-        pickerHolder.a = timePicker;
+        // PickerViewCustomizer read pickerHolder.element and throw if it is still null.
+        pickerHolder.element = timePicker;
         timePicker.h();
     }
 

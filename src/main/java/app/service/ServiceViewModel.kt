@@ -38,7 +38,7 @@ class ServiceViewModel: BaseViewModel() {
         getLeastStore(lng, lat, serviceType)
     }
     
-    private var storeList:List<StoreInfo> = emptyList()
+    var storeList:List<StoreInfo> = emptyList()
 
     private fun getLeastStore(lng: Double, lat: Double, serviceType: Int) {
         android.util.Log.d("ServiceViewModel", "===== getLeastStore开始 =====")
@@ -88,7 +88,7 @@ class ServiceViewModel: BaseViewModel() {
     }
     
     // 查询定制服务
-    private fun queryCustomizationServices(lat: Double, lng: Double, serviceType: Int, storeId: Int) {
+    fun queryCustomizationServices(lat: Double, lng: Double, serviceType: Int, storeId: Int) {
         android.util.Log.d("ServiceViewModel", "===== queryCustomizationServices开始 =====")
         android.util.Log.d("ServiceViewModel", "参数: kind=1, lat=$lat, lon=$lng, serviceType=$serviceType, storeId=$storeId")
         this.serviceType = serviceType

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import com.tordadex.xmy_client.R;
 import com.tordadex.xmy_client.component.serive_order_detail.ServiceOrderDetailActivity;
 
-import coroutines.CoroutineLauncher;
 import ui.dialog.CommonDialogFragment;
 
 /**
@@ -31,7 +30,7 @@ public final class ServiceOrderDetailClickListener implements View.OnClickListen
         switch (this.action) {
             case 0:
                 ServiceOrderDetailActivity serviceOrderDetailActivity = this.activity;
-                CommonDialogFragment.Companion companion = CommonDialogFragment.COMPANION;
+                CommonDialogFragment.Companion companion = CommonDialogFragment.Companion;
                 FragmentManager supportFragmentManager = serviceOrderDetailActivity.getSupportFragmentManager();
                 CommonDialogFragment creat = companion.create(supportFragmentManager);
                 creat.reset();
@@ -56,9 +55,7 @@ public final class ServiceOrderDetailClickListener implements View.OnClickListen
                 if (str != null) {
                     // 确认取消后，在 ViewModel 作用域中发起取消订单
                     ServiceOrderDetailViewModel serviceOrderDetailViewModel = serviceOrderDetailActivity2.viewModel;
-                    CoroutineLauncher.launch(androidx.activity.z_2.f(serviceOrderDetailViewModel),
-                            serviceOrderDetailViewModel.dispatcher, 0,
-                            new CancelOrderTask(str, serviceOrderDetailViewModel, null), 2);
+                    serviceOrderDetailViewModel.cancelServiceOrder(str);
                 }
                 return;
         }

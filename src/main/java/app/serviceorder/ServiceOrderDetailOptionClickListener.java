@@ -12,7 +12,6 @@ import com.tordadex.xmy_client.component.serive_order_detail.ServiceOrderDetailA
 import com.tordadex.xmy_client.entity.ServiceOrderDetail;
 
 import app.auth.UserSession;
-import coroutines.CoroutineLauncher;
 import ui.dialog.CommonDialogFragment;
 
 /**
@@ -47,7 +46,7 @@ public final class ServiceOrderDetailOptionClickListener implements View.OnClick
                 break;
             case 1:
                 ServiceOrderDetailActivity serviceOrderDetailActivity3 = this.activity;
-                CommonDialogFragment.Companion companion = CommonDialogFragment.COMPANION;
+                CommonDialogFragment.Companion companion = CommonDialogFragment.Companion;
                 FragmentManager supportFragmentManager = serviceOrderDetailActivity3.getSupportFragmentManager();
                 CommonDialogFragment creat = companion.create(supportFragmentManager);
                 creat.messageColor = R.color.color_333333;
@@ -114,10 +113,8 @@ public final class ServiceOrderDetailOptionClickListener implements View.OnClick
                                 String orderTime = orderTimeStr == null ? "" : orderTimeStr;
                                 String pulse = orderDetail.getPulse();
                                 String spo = orderDetail.getSpo();
-                                CoroutineLauncher.launch(androidx.activity.z_2.f(serviceOrderDetailViewModel),
-                                        serviceOrderDetailViewModel.dispatcher, 0,
-                                        new ObtainPrepayIdTask(bloodPressure, intValue, openId, str, orderTime, pulse, spo,
-                                                1, null, null, serviceOrderDetailViewModel, null), 2);
+                                serviceOrderDetailViewModel.obtainServiceOrderPrepayId(bloodPressure, intValue, openId, str,
+                                        orderTime, pulse, spo, 1, null, null);
                             } else {
                                 Log.e("ServiceOrderDetail", "无效的被服务人员ID: " + olderIdValue);
                                 Log.e("ServiceOrderDetail", "orderDetail.olderId: " + orderDetail.getOlderId());
@@ -144,8 +141,7 @@ public final class ServiceOrderDetailOptionClickListener implements View.OnClick
                 if (str2 != null) {
                     // 确认退款后，在 ViewModel 作用域中发起退款请求
                     ServiceOrderDetailViewModel serviceOrderDetailViewModel2 = serviceOrderDetailActivity5.viewModel;
-                    CoroutineLauncher.launch(androidx.activity.z_2.f(serviceOrderDetailViewModel2), null, 0,
-                            new RefundTask(openId2, str2, serviceOrderDetailViewModel2, null), 3);
+                    serviceOrderDetailViewModel2.requestRefund(openId2, str2);
                 }
                 break;
         }

@@ -26,10 +26,10 @@ class ServiceOrderDetailViewModel : BaseViewModel() {
     val refund: SharedFlow<RefundResponse> = refundFlow
 
     /**
-     * The type is nullable, but prepay only ever receives non-null data.
+     * Prepay only ever receives non-null data.
      */
-    val prepayFlow = MutableSharedFlow<WxPrepayData?>()
-    val prepay: SharedFlow<WxPrepayData?> = prepayFlow
+    val prepayFlow = MutableSharedFlow<WxPrepayData>()
+    val prepay: SharedFlow<WxPrepayData> = prepayFlow
 
     // 提示消息
     val messageLiveData = MutableLiveData<String?>()
@@ -46,8 +46,8 @@ class ServiceOrderDetailViewModel : BaseViewModel() {
         viewModelScope.launch(
             exceptionHandler
         ) {
-            val api = DefaultNetworkRepository.getApi()
-                .getServiceOrderDetail(orderId)
+            val api = DefaultNetworkRepository.api
+                .getServiceOrder(orderId)
             // This call checks isSucceed, while the prepay call checks success.
             if (api.isSucceed) {
                 detailFlow.emit(api.data)
@@ -60,7 +60,7 @@ class ServiceOrderDetailViewModel : BaseViewModel() {
 
     fun cancelServiceOrder(orderId: String) {
         viewModelScope.launch {
-            val api = DefaultNetworkRepository.getApi()
+            val api = DefaultNetworkRepository.api
                 .cancelServiceOrder(orderId)
             if (api.isSucceed) {
                 // The posted value is api.success, so it can be false even when isSucceed holds.
@@ -76,8 +76,8 @@ class ServiceOrderDetailViewModel : BaseViewModel() {
         bloodPressure: String?,
         elderId: Int,
         openId: String?,
-        orderNo: String?,
-        orderTime: String?,  // 下单时间
+        orderNo: String,
+        orderTime: String,  // 下单时间
         pulse: String?,
         spo2: String?,
         type: Int,
@@ -133,11 +133,11 @@ class ServiceOrderDetailViewModel : BaseViewModel() {
         }
     }
 
-    fun requestRefund(orderId: String, refundReason: String) {
+    fun requestRefund(openId: String?, orderNo: String) {
         viewModelScope.launch {
             try {
-                var api = DefaultNetworkRepository.getApi()
-                    .requestRefund(orderId, refundReason)
+                var api = DefaultNetworkRepository.api
+                    .refundServiceOrder(openId, orderNo)
                 // The response is emitted whatever its status; collectors must check it
                 // themselves.
                 refundFlow.emit(api)
@@ -146,14 +146,14 @@ class ServiceOrderDetailViewModel : BaseViewModel() {
                 // connectivity message. Both keep the HTTP code as status.
                 if (http.code() == 500 ) {
                     val baseResponse = BaseResponse().apply {
-                        succeed = false
+                        isSucceed = false
                         message = "退款请求失败，请稍后重试"
                         status = http.code()
                     }
                     mutableResponse.value = baseResponse
                 } else {
                     val baseResponse = BaseResponse().apply {
-                        succeed = false
+                        isSucceed = false
                         message = "网络请求失败，请检查网络连接"
                         status = http.code()
                     }
@@ -161,7 +161,7 @@ class ServiceOrderDetailViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 val baseResponse = BaseResponse().apply {
-                    succeed = false
+                    isSucceed = false
                     message = "发生未知错误：${e.message}"
                     // -1 marks a failure that carried no HTTP status.
                     status = -1

@@ -2,16 +2,16 @@ package app.tablayout
 
 import androidx.viewpager2.widget.ViewPager2
 import com.angcyo.tablayout.DslTabLayout
-import app.ui.listener.t_2
+import com.angcyo.tablayout.ViewPagerDelegate
 
 /**
- * Keeps a ViewPager2 and an optional DslTabLayout in step. With a null tabLayout, only a() still
+ * Keeps a ViewPager2 and an optional DslTabLayout in step. With a null tabLayout, only onSetCurrentItem() still
  * moves the pager; the other callbacks do nothing.
  */
 class ViewPagerTabSync(
     val viewPager: ViewPager2,
     val tabLayout: DslTabLayout?
-) : ViewPager2.OnPageChangeCallback(), t_2 {
+) : ViewPager2.OnPageChangeCallback(), ViewPagerDelegate {
     val smoothScroll: Boolean? = false
 
     init {
@@ -20,9 +20,10 @@ class ViewPagerTabSync(
     }
 
 
-    override fun a(
+    override fun onSetCurrentItem(
         from: Int,
         to: Int,
+        reselect: Boolean,
         animate: Boolean
     ) {
         // The pager moves only when animate is true. Otherwise this call leaves it where it is.
@@ -39,12 +40,12 @@ class ViewPagerTabSync(
     override fun onPageScrollStateChanged(state: Int) {
         tabLayout?.run {
             /*状态锁定*/
-            O = state
+            _viewPagerScrollState = state
 
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
                 /*滚动停止后*/
-                a()
-                dslSelector.h()
+                _onAnimateEnd()
+                dslSelector.updateStyle()
             }
         }
     }
@@ -59,27 +60,27 @@ class ViewPagerTabSync(
             // a running animation.
             if (!_scrollAnimator.isStarted) {
                 when {
-                    position < N?.b() ?: 0 -> {
+                    position < _viewPagerDelegate?.onGetCurrentItem() ?: 0 -> {
                         /*手指 向右边移动*/
-                        if (O == 1) {
-                            g.run {
-                                J = position + 1
-                                K = position
+                        if (_viewPagerScrollState == 1) {
+                            tabIndicator.run {
+                                currentIndex = position + 1
+                                _targetIndex = position
                             }
                         }
-                        // The two branches feed b() opposite fractions. An offset of 0.25 gives
+                        // The two branches feed _onAnimateValue() opposite fractions. An offset of 0.25 gives
                         // 0.75 here and 0.25 below.
-                        b(1 - positionOffset)
+                        _onAnimateValue(1 - positionOffset)
                     }
                     else -> {
                         /*手指 向左边移动*/
-                        if (O == 1) {
-                            g.run {
-                                J = position
-                                K = position + 1
+                        if (_viewPagerScrollState == 1) {
+                            tabIndicator.run {
+                                currentIndex = position
+                                _targetIndex = position + 1
                             }
                         }
-                        b(positionOffset)
+                        _onAnimateValue(positionOffset)
                     }
                 }
             }
@@ -87,11 +88,11 @@ class ViewPagerTabSync(
     }
 
     override fun onPageSelected(position: Int) {
-        tabLayout?.k(position, true, false)
+        tabLayout?.setCurrentItem(position, true, false)
     }
 
     /**获取当前page*/
-    override fun b(): Int {
+    override fun onGetCurrentItem(): Int {
         return viewPager.currentItem
     }
 

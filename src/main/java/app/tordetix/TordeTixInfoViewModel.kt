@@ -13,24 +13,24 @@ class TordeTixInfoViewModel : BaseViewModel(){
     val messageLiveData = MutableLiveData<String?>()
     val message: LiveData<String?> = messageLiveData
     fun commitVipInfo(
-        medicareCard: String,
-        phone: String,
-        relName: String,
-        idCard: String,
-        accountName: String,
-        binding_code: String,
-        invite_code: String
+        masterIdCardNo: String,
+        mobile: String,
+        userName: String,
+        community: String?,
+        subIdCardNo: String?,
+        subMobile: String?,
+        subUserName: String?
     ) {
-        viewModelScope.launch {
-            DefaultNetworkRepository.getApi()
-                .tordeTixInfo(
-                    medicareCard,
-                    phone,
-                    relName,
-                    idCard,
-                    accountName,
-                    binding_code,
-                    invite_code
+        viewModelScope.launch(exceptionHandler) {
+            DefaultNetworkRepository.api
+                .bindElderlyToVip(
+                    masterIdCardNo,
+                    mobile,
+                    userName,
+                    community,
+                    subIdCardNo,
+                    subMobile,
+                    subUserName
                 ).apply {
                     // Inside apply, `success` and `this` refer to the response, not to this
                     // ViewModel's `success` LiveData.

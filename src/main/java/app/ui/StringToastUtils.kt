@@ -8,5 +8,7 @@ object StringToastUtils {
      * Takes a plain string, unlike ToastUtils, which takes resource ids.
      */
     fun showLongToastText(text: String?) =
-        Toast.makeText(AppContext.wxApi, text, Toast.LENGTH_LONG).show()
+        Toast.makeText(AppContext.instance, text, Toast.LENGTH_LONG).show()
 }
+
+fun String?.showLongToastText() = StringToastUtils.showLongToastText(this)

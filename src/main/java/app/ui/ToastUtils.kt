@@ -18,8 +18,12 @@ object ToastUtils {
         ).toInt()
 
     fun showLongToast(@StringRes textId: Int) =
-        Toast.makeText(AppContext.wxApi, textId, Toast.LENGTH_LONG).show()
+        Toast.makeText(AppContext.instance, textId, Toast.LENGTH_LONG).show()
 
     fun showShortToast(@StringRes textId: Int) =
-        Toast.makeText(AppContext.wxApi, textId, Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppContext.instance, textId, Toast.LENGTH_SHORT).show()
 }
+
+fun Int.showLongToast() = ToastUtils.showLongToast(this)
+
+fun Int.showShortToast() = ToastUtils.showShortToast(this)

@@ -3,9 +3,10 @@ package app.ui2
 import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
 import app.location.core.ScreenAdapter
 
-open class BaseActivity : d.c() {
+open class BaseActivity : AppCompatActivity() {
     
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)

@@ -5,11 +5,11 @@ import androidx.viewbinding.ViewBinding
 import com.tordadex.superui.util.ReflectUtil
 
 open class BaseBindingActivity<VB : ViewBinding> : ThemeActivity() {
-    lateinit var bindings: VB
+    lateinit var binding: VB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindings = ReflectUtil.inflateBindingWithGeneric(javaClass, layoutInflater) as VB
-        setContentView(bindings.root)
+        binding = ReflectUtil.inflateBindingWithGeneric(javaClass, layoutInflater) as VB
+        setContentView(binding.root)
     }
 }

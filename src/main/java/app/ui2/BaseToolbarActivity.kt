@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.tordadex.xmy_client.R
@@ -16,7 +17,7 @@ open class BaseToolbarActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
 
     protected fun setToolbarTitle(title: String) {
         if (supportActionBar != null) {
-            supportActionBar!!.n()
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
         }
 
         if (titleView != null) {
@@ -31,8 +32,8 @@ open class BaseToolbarActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
         val navIcon = toolbar.navigationIcon
         if (navIcon != null) {
             val drawable = navIcon.mutate()
-            c0.a_2.b_2.g(drawable, black)
-            c0.a_2.b_2.i(drawable, PorterDuff.Mode.SRC_IN)
+            DrawableCompat.setTint(drawable, black)
+            DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN)
         }
     }
 
@@ -58,7 +59,7 @@ open class BaseToolbarActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
         titleView = findViewById<TextView>(R.id.toolbar_title)
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.m()
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
     }
 }

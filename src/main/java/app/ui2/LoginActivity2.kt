@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
 import app.login.LoginViewModel
 import com.tordadex.AppContext
@@ -18,7 +19,7 @@ open class LoginActivity2<VB : ViewBinding> : BaseToolbarActivity<VB>() {
         observeState(viewModel)
         viewModel.loginTokenLive.observe(this) {
             val intent = Intent("ACTION_LOGIN_SUCCESS")
-            y0.a_2.a(AppContext.wxApi).c(intent)
+            LocalBroadcastManager.getInstance(AppContext.instance).sendBroadcast(intent)
             finish()
         }
     }

@@ -4,13 +4,14 @@ import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.logging.Logger
+import statusbar.StatusBarHelper
 import app.ui.showLongToast
 import app.ui.showLongToastText
 import app.ui.showShortToast
 import com.tordadex.AppContext
 import com.tordadex.xmy_client.R
 import common.BaseViewModel
-import fa.i_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -20,12 +21,12 @@ open class ThemeActivity : ToastActivity() {
 
     override fun initView() {
         super.initView()
-        x5.f_2.g(this)
+        StatusBarHelper.setup(this)
         val nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
-            x5.f_2.e(this)
+            StatusBarHelper.applyDarkMode(this)
         } else {
-            x5.f_2.f(this)
+            StatusBarHelper.applyLightMode(this)
         }
     }
 
@@ -33,7 +34,7 @@ open class ThemeActivity : ToastActivity() {
         viewModel.apply {
             loadingStateOuter.observe(this@ThemeActivity) {}
             errorCode.observe(this@ThemeActivity) {
-                Logger.log(it.toString())
+                Logger.forest.logInfo(it.toString())
                 it.showShortToast()
             }
             error.observe(this@ThemeActivity) {
@@ -64,12 +65,12 @@ open class ThemeActivity : ToastActivity() {
                         }
                     }
 
-                    is i_2 -> {
-                        when (it.a) {
+                    is HttpException -> {
+                        when (it.code()) {
 
                             401 -> {
                                 R.string.error_not_auth.showLongToast()
-                                AppContext.wxApi.logout()
+                                AppContext.instance.logout()
                             }
 
                             403 -> {
@@ -95,7 +96,7 @@ open class ThemeActivity : ToastActivity() {
                 when (it.status) {
                     401 -> {
                         R.string.error_not_auth.showLongToast()
-                        AppContext.wxApi.logout()
+                        AppContext.instance.logout()
                     }
 
                     403 -> {
@@ -108,7 +109,7 @@ open class ThemeActivity : ToastActivity() {
 
                     else -> {
                         if (it.message?.contains("无效的Token", true) == true) {
-                            AppContext.wxApi.logout()
+                            AppContext.instance.logout()
                             "登录已失效，请重新登录".showLongToastText()
                         } else {
                             if (it.message.isNullOrEmpty()) {

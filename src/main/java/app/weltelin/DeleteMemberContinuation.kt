@@ -4,7 +4,7 @@ import app.auth.UserSession
 import app.repository.DefaultNetworkRepository
 
 suspend fun deleteMember(id: String, viewModel: WelteLinViewModel) {
-    val response = DefaultNetworkRepository.api.deleteMember(id)
+    val response = DefaultNetworkRepository.api.deleteFamilyMember(id)
     // On success, the list reloads only when an openId is known. Failures go to mutableResponse
     // instead.
     if (response.success) {

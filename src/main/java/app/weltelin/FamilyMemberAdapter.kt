@@ -9,8 +9,11 @@ import com.tordadex.xmy_client.entity.FamilyMemberResponseData
 class FamilyMemberAdapter : RecyclerView.Adapter<FamilyMemberAdapter.ViewHolder>() {
 
     var members: List<FamilyMemberResponseData> = emptyList()
+    @JvmField
     var onItemClick: ((FamilyMemberResponseData) -> Unit)? = null
+    @JvmField
     var onEditClick: ((FamilyMemberResponseData) -> Unit)? = null
+    @JvmField
     var onDeleteClick: ((FamilyMemberResponseData) -> Unit)? = null
 
     inner class ViewHolder(val binding: ItemFamilyInfoBinding) : RecyclerView.ViewHolder(binding.root)

@@ -2,13 +2,13 @@ package app.weltelin
 
 import androidx.lifecycle.viewModelScope
 import common.BaseViewModel
-import app.flow.createMutableFlow
 import app.repository.DefaultNetworkRepository
 import com.tordadex.xmy_client.entity.FamilyMemberResponseData
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class WelteLinViewModel : BaseViewModel() {
-    private val mutableMembers = createMutableFlow<List<FamilyMemberResponseData>>()
+    private val mutableMembers = MutableSharedFlow<List<FamilyMemberResponseData>>()
     val members = mutableMembers
 
     /**
@@ -33,5 +33,10 @@ class WelteLinViewModel : BaseViewModel() {
                 mutableMembers.emit(emptyList())
             }
         }
+    }
+
+    /** Deletes the member in viewModelScope; see the top-level deleteMember. */
+    fun deleteMember(olderId: String) {
+        viewModelScope.launch(exceptionHandler) { app.weltelin.deleteMember(olderId, this@WelteLinViewModel) }
     }
 }

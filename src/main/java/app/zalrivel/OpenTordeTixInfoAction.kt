@@ -1,6 +1,5 @@
 package app.zalrivel
 
-import app.ui2.startActivity
 import com.tordadex.xmy_client.component.bind_vip_info.TordeTixInfoActivity
 import com.tordadex.xmy_client.component.pay_vip.ZalriVelActivity
 

@@ -11,7 +11,7 @@ class VipPrepayIdCoroutine(
         ) {
 
     suspend fun obtain() {
-        val response = DefaultNetworkRepository.api.getWxPrepay(
+        val response = DefaultNetworkRepository.api.wxPrepay(
             wxId, openid, payType
         )
         Log.d("BaseViewModel", "obtainVipPrepayId: $response")

@@ -3,12 +3,14 @@ package app.zalrivel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import common.BaseViewModel
 import com.tordadex.xmy_client.entity.BaseResponse
 import com.tordadex.xmy_client.entity.BindInfoData
 import com.tordadex.xmy_client.entity.WxPrepayData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
 
 class ZalriVelViewModel : BaseViewModel() {
 
@@ -25,6 +27,14 @@ class ZalriVelViewModel : BaseViewModel() {
     val payService2Ref: SharedFlow<WxPrepayData> = payService2
     val isVip = MutableLiveData<Boolean>()
     val isVipLive: LiveData<Boolean> = isVip
+
+    fun queryBindInfo() {
+        viewModelScope.launch(exceptionHandler) { BindInfoQueryCoroutine(this@ZalriVelViewModel).query() }
+    }
+
+    fun queryVipStatus() {
+        viewModelScope.launch(exceptionHandler) { VipStatusQueryCoroutine(this@ZalriVelViewModel).query() }
+    }
 
     companion object {
 

@@ -2,6 +2,7 @@ package com.tordadex
 
 import android.app.Application
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.util.Log
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -32,24 +33,24 @@ class AppContext : Application() {
     
     fun logout(){
         // The ACTION_LOG_OUT broadcast is sent before the stored session keys are removed.
-        y0.a_2.a(this).c(Intent("ACTION_LOG_OUT"))
-        UserSession.mmkv.j("user")
-        UserSession.mmkv.j("token")
-        UserSession.mmkv.j("refresh_token")
-        UserSession.mmkv.j("openId")
-        UserSession.mmkv.j("wx_nickname")
-        UserSession.mmkv.j("wx_avatar")
-        UserSession.mmkv.j("wx_gender")
-        UserSession.mmkv.j("wx_phone")
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("ACTION_LOG_OUT"))
+        UserSession.mmkv.removeValueForKey("user")
+        UserSession.mmkv.removeValueForKey("token")
+        UserSession.mmkv.removeValueForKey("refresh_token")
+        UserSession.mmkv.removeValueForKey("openId")
+        UserSession.mmkv.removeValueForKey("wx_nickname")
+        UserSession.mmkv.removeValueForKey("wx_avatar")
+        UserSession.mmkv.removeValueForKey("wx_gender")
+        UserSession.mmkv.removeValueForKey("wx_phone")
 
-        UserSession.mmkv.j("wx_country")
-        UserSession.mmkv.j("wx_province")
-        UserSession.mmkv.j("wx_city")
+        UserSession.mmkv.removeValueForKey("wx_country")
+        UserSession.mmkv.removeValueForKey("wx_province")
+        UserSession.mmkv.removeValueForKey("wx_city")
 
-        UserSession.mmkv.j("selected_family_member")
-        UserSession.mmkv.j("selected_family_member_name")
-        UserSession.mmkv.j("current_pay_order_no")
-        UserSession.mmkv.j("is_vip")
+        UserSession.mmkv.removeValueForKey("selected_family_member")
+        UserSession.mmkv.removeValueForKey("selected_family_member_name")
+        UserSession.mmkv.removeValueForKey("current_pay_order_no")
+        UserSession.mmkv.removeValueForKey("is_vip")
     }
 
     override fun onCreate() {

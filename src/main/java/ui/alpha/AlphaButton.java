@@ -3,14 +3,14 @@ package ui.alpha;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import com.tordadex.xmy_client.R;
 
 import util.ResHelper;
 
 // 按下或禁用时改变自身透明度的按钮，无需为各种状态制作带透明效果的drawable资源
-public class AlphaButton extends g_2 {
+public class AlphaButton extends AppCompatButton {
     public AlphaViewHelper alphaViewHelper;
 
     public AlphaButton(Context context, AttributeSet attrs) {

@@ -10,16 +10,34 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentManager
 import app.base.BaseDialogFragment
 import app.ui.listener.ClickDispatcher
-import com.youth.banner.R
+import com.tordadex.xmy_client.R
 
 class MessageDialog(
-    private val fragment: z_2,
+    private val fragment: FragmentManager,
     private val context: Context
 ) : BaseDialogFragment() {
-    companion object
+    companion object {
+        fun show(
+            fragmentManager: FragmentManager,
+            context: Context,
+            title: String?,
+            message: String?,
+            buttonText: String?,
+            subtitle: String?,
+            buttonTextColors: Int
+        ) {
+            val dialog = MessageDialog(fragmentManager, context)
+            dialog.title = title
+            dialog.message = message
+            dialog.buttonText = buttonText
+            dialog.subtitle = subtitle
+            dialog.buttonTextColor = buttonTextColors
+            dialog.show(fragmentManager, "MessageDialog")
+        }
+    }
     var title:String?=null
     var message:String?=null
     private lateinit var titleView:TextView
@@ -30,7 +48,7 @@ class MessageDialog(
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private lateinit var buttonView:TextView
     override fun initData() {
-        f(false)
+        isCancelable = false
         titleView.text=title?:""
         // A null or empty message hides the view instead of showing empty text.
         message?.let {
@@ -57,8 +75,8 @@ class MessageDialog(
         // requireView throws until onCreateView has returned, so this must run after the view
         // exists.
         titleView=requireView().findViewById<TextView>(R.id.title)
-        messageView=requireView().findViewById<TextView>(com.tordadex.xmy_client.R.id.message)
-        buttonView=requireView().findViewById<TextView>(com.tordadex.xmy_client.R.id.button)
+        messageView=requireView().findViewById<TextView>(R.id.message)
+        buttonView=requireView().findViewById<TextView>(R.id.button)
     }
 
 
@@ -74,7 +92,7 @@ class MessageDialog(
             // before inflation.
             it.requestFeature(Window.FEATURE_NO_TITLE)
         }
-        return layoutInflater.inflate(com.tordadex.xmy_client.R.layout.super_dialog2,null)
+        return layoutInflater.inflate(R.layout.super_dialog2,null)
     }
 
     override fun initListener() {

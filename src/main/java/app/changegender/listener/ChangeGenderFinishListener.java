@@ -27,8 +27,8 @@ public final class ChangeGenderFinishListener implements View.OnClickListener {
             default:
                 // The field is set before the views are refreshed so that they show the new
                 // choice.
-                this.activity.selectedGender = 2;
-                this.activity.updateGenderViews();
+                this.activity.setCurrentGender(2);
+                this.activity.updateCheckIcons();
         }
     }
 }

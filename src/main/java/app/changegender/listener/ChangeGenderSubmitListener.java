@@ -3,15 +3,10 @@ package app.changegender.listener;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.z_2;
-
 import app.auth.UserSession;
 
 import com.tordadex.xmy_client.component.change_gender.ChangeGenderActivity;
 
-import coroutines.CoroutineLauncher;
-
-import app.profile.edit.ChangeGenderCoroutine;
 import app.profile.edit.ChangePersonalInfoViewModel;
 
 public final class ChangeGenderSubmitListener implements View.OnClickListener {
@@ -28,19 +23,19 @@ public final class ChangeGenderSubmitListener implements View.OnClickListener {
         // mode 0 selects gender 1, any other mode submits the selection
         switch (this.mode) {
             case 0:
-                this.activity.selectedGender = 1;
-                this.activity.updateGenderViews();
+                this.activity.setCurrentGender(1);
+                this.activity.updateCheckIcons();
                 break;
             default:
-                int selected = this.activity.selectedGender;
+                int selected = this.activity.getCurrentGender();
                 // Zero means nothing is chosen yet; a nonzero choice equal to the current gender
                 // sends no request and just closes the screen.
-                if (selected != this.activity.currentGender && selected != 0) {
+                if (selected != this.activity.getInitialGender() && selected != 0) {
                     UserSession session = UserSession.INSTANCE;
                     if (!session.isLoggedIn()) {
                         Toast.makeText(this.activity, "\u8bf7\u5148\u767b\u5f55", Toast.LENGTH_SHORT).show();
                     } else {
-                        String openid = session.getOpenid();
+                        String openid = session.getOpenId();
                         // Being logged in is not enough; the request is launched only with a
                         // non-null, non-empty openid.
                         if (openid == null || openid.length() == 0) {
@@ -49,12 +44,10 @@ public final class ChangeGenderSubmitListener implements View.OnClickListener {
                                     Toast.LENGTH_SHORT).show();
                         } else {
                             ChangePersonalInfoViewModel viewModel = this.activity.viewModel;
-                            int gender = this.activity.selectedGender;
-                            // The change runs asynchronously in the view model's scope on its
-                            // dispatcher; this listener neither waits for it nor closes the screen
-                            // afterwards.
-                            CoroutineLauncher.launch(z_2.f(viewModel), viewModel.dispatcher, 0,
-                                    new ChangeGenderCoroutine(openid, gender, viewModel, null), 2);
+                            int gender = this.activity.getCurrentGender();
+                            // The change runs asynchronously in the view model's scope; this
+                            // listener neither waits for it nor closes the screen afterwards.
+                            viewModel.changeGender(openid, gender);
                         }
                     }
                 } else if (selected == 0) {

@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tordadex.xmy_client.R;
 import com.tordadex.xmy_client.component.confirm_order.PayTypeDialog;
 import com.tordadex.xmy_client.component.shopping_confirm_order.UseBeansDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared show listener for bottom sheets. kind 0 is the branch tied to PayTypeDialog and also sets
@@ -29,17 +30,17 @@ final public class BottomSheetShowListener implements DialogInterface.OnShowList
         switch (this.kind) {
             case 0: {
                 AppCompatDialog sheetDialog = this.dialog;
-                PayTypeDialog.Companion companion = PayTypeDialog.COMPANION;
-                u2.c.j(sheetDialog, "$dialog");
+                PayTypeDialog.Companion companion = PayTypeDialog.Companion;
+                Intrinsics.checkNotNullParameter(sheetDialog, "$dialog");
                 FrameLayout frameLayout = (FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet);
                 // findViewById returns null when the sheet container is not in the dialog, and
                 // then this branch configures nothing.
                 if (frameLayout != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-                    u2.c.i(behavior, "from(it)");
-                    behavior.J = true;
+                    Intrinsics.checkNotNullExpressionValue(behavior, "from(it)");
+                    behavior.setSkipCollapsed(true);
                     // 3 expands the sheet fully
-                    behavior.F(3);
+                    behavior.setState(3);
                     return;
                 }
                 return;
@@ -47,13 +48,13 @@ final public class BottomSheetShowListener implements DialogInterface.OnShowList
             default: {
                 AppCompatDialog sheetDialog = this.dialog;
                 UseBeansDialog.Companion companion = UseBeansDialog.Companion;
-                u2.c.j(sheetDialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetDialog, "$dialog");
                 FrameLayout frameLayout = (FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-                    u2.c.i(behavior, "from(it)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(behavior, "from(it)");
                     // Unlike kind 0, this branch leaves the sheet's state unchanged.
-                    behavior.J = true;
+                    behavior.setSkipCollapsed(true);
                     return;
                 }
                 return;

@@ -7,6 +7,7 @@ import com.tordadex.xmy_client.component.confirm_order.PayTypeDialog;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes a list of checkboxes act like a radio group when this one instance is attached to every
@@ -22,8 +23,8 @@ final public class CheckBoxGroupListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         Iterable boxes = (Iterable) this.checkBoxes;
-        PayTypeDialog.Companion companion = PayTypeDialog.COMPANION;
-        u2.c.j(boxes, "$checkBoxes");
+        PayTypeDialog.Companion companion = PayTypeDialog.Companion;
+        Intrinsics.checkNotNullParameter(boxes, "$checkBoxes");
         // Unchecking never touches the other boxes, so every box can end up unchecked. The
         // setChecked(false) calls re-enter here with z false and return at once.
         if (z) {
@@ -31,7 +32,7 @@ final public class CheckBoxGroupListener implements CompoundButton.OnCheckedChan
             Iterator it = boxes.iterator();
             while (it.hasNext()) {
                 CompoundButton checkBox = (CheckBox) it.next();
-                if (!u2.c.c(checkBox, (Object) compoundButton)) {
+                if (!Intrinsics.areEqual(checkBox, (Object) compoundButton)) {
                     checkBox.setChecked(false);
                 }
             }

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.y_2;
 import androidx.fragment.app.FragmentManager;
 
 import app.activitydetail.MultiActionClickListener;
@@ -19,8 +18,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tordadex.xmy_client.R;
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
 import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
-import coroutines.CoroutineLauncher;
 import ui.dialog.CommonDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 opens member info, 1 adds a photo, and 2 submits the reservation. Any other kind shows
@@ -41,20 +44,20 @@ final public class ConfirmOrderActionListener implements View.OnClickListener {
             case 0: {
                 Context context = this.activity;
                 int i = ConfirmOrderActivity.ERROR_NONE;
-                u2.c.j(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, FamilyMemberInfoActivity.class));
                 return;
             }
             case 1: {
                 ConfirmOrderActivity activity = this.activity;
                 int i = ConfirmOrderActivity.ERROR_NONE;
-                u2.c.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // At or above MAX_PHOTO_COUNT only an error dialog appears, and the photo picker
                 // sheet is not opened.
-                if (activity.selectedPhotoPaths.size() >= activity.MAX_PHOTO_COUNT) {
+                if (activity.getSelectedPhotoPaths().size() >= activity.MAX_PHOTO_COUNT) {
                     CommonDialogFragment.Companion companion = CommonDialogFragment.COMPANION;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    u2.c.i(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     CommonDialogFragment errorDialog = companion.create(supportFragmentManager);
                     errorDialog.showCancel = false;
                     errorDialog.title = "添加错误";
@@ -78,7 +81,7 @@ final public class ConfirmOrderActionListener implements View.OnClickListener {
             case 2: {
                 ConfirmOrderActivity activity = this.activity;
                 int i = ConfirmOrderActivity.ERROR_NONE;
-                u2.c.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only acts when launched with "from_use_coupon". Otherwise the click does
                 // nothing.
                 if (activity.getIntent().getBooleanExtra("from_use_coupon", false)) {
@@ -107,7 +110,8 @@ final public class ConfirmOrderActionListener implements View.OnClickListener {
                                 int[] couponIds = selectedCouponIds;
                                 // The reservation runs asynchronously, and this click returns
                                 // before it completes.
-                                CoroutineLauncher.launch(y_2.i(activity), null, 0, new HandleReservationCoroutine(activity, memberId, openId, appointmentTime, couponIds, couponId, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        (scope, continuation) -> HandleReservationCoroutineKt.handleReservationCoroutine(activity, memberId, openId, appointmentTime, couponIds, couponId, continuation));
                             }
                         } else {
                             activity.showToast("请选择预约时间");
@@ -122,14 +126,14 @@ final public class ConfirmOrderActionListener implements View.OnClickListener {
             default: {
                 ConfirmOrderActivity activity = this.activity;
                 int i = ConfirmOrderActivity.ERROR_NONE;
-                u2.c.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.d("ConfirmOrderActivity", "准备显示相机权限说明弹窗");
                 Context context = activity;
                 String title = "相机权限使用说明";
                 String message = "用于拍摄照片并上传，帮助您记录服务过程中的重要信息。";
                 // The explanation is shown before any permission prompt, and the request itself is
                 // posted afterwards.
-                TopToast.companion.show(context, title, message);
+                TopToast.Companion.show(activity, title, message);
                 // request the camera permission once the explanation is on screen
                 activity.getWindow().getDecorView().postDelayed(new PermissionRequestRunnable(activity, 2), 100L);
                 return;

@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
-import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity.PayTypeSelectHandler;
+import com.tordadex.xmy_client.component.confirm_order.PayTypeSelectHandler;
 import com.tordadex.xmy_client.component.confirm_order.PayTypeDialog;
 import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens family member info. Any other kind opens the pay type dialog.
@@ -27,19 +28,19 @@ final public class ConfirmOrderClickListener implements View.OnClickListener {
             case 0: {
                 Context context = this.activity;
                 int i = ConfirmOrderActivity.ERROR_NONE;
-                u2.c.j(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, FamilyMemberInfoActivity.class));
                 return;
             }
             default: {
                 ConfirmOrderActivity activity = this.activity;
                 int i = ConfirmOrderActivity.ERROR_NONE;
-                u2.c.j(activity, "this$0");
-                PayTypeDialog.Companion companion = PayTypeDialog.COMPANION;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                PayTypeDialog.Companion companion = PayTypeDialog.Companion;
                 PayTypeDialog payTypeDialog = new PayTypeDialog();
                 // The handler is set before show so the selection made in the dialog reaches this
                 // activity.
-                payTypeDialog.onSelected = new PayTypeSelectHandler(activity);
+                payTypeDialog.setOnSelected(new PayTypeSelectHandler(activity));
                 // Each click builds a new dialog instance, shown under this fragment tag.
                 payTypeDialog.show(activity.getSupportFragmentManager(), "ChoosePayTypeDialog");
                 return;

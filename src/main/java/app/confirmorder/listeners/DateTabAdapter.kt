@@ -15,8 +15,8 @@ import java.util.Locale
  */
 class DateTabAdapter : RecyclerView.Adapter<DateTabAdapter.DateTabViewHolder>() {
 
-    private val dates = mutableListOf<Calendar>()
-    private var selectedIndex = 0
+    val dates = mutableListOf<Calendar>()
+    var selectedIndex = 0
     // 回调，用于传递选择的年月日
     var onDateSelected: ((Calendar) -> Unit)? = null
 

@@ -3,7 +3,6 @@ package app.confirmorder.listeners
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util.StringUtil
 import com.tordadex.xmy_client.databinding.ItemBeServicedMemberBinding
 import com.tordadex.xmy_client.entity.FamilyMemberResponseData
 
@@ -13,7 +12,7 @@ class FamilyMemberAdapter : RecyclerView.Adapter<FamilyMemberAdapter.FamilyMembe
     /**
      * The list starts empty, and setMembers() resets this to 0, or to -1 when the data is empty.
      */
-    private var selectedPosition = 0
+    var selectedPosition = 0
 
     fun setMembers(data: List<FamilyMemberResponseData>) {
         members = data
@@ -71,7 +70,7 @@ class FamilyMemberAdapter : RecyclerView.Adapter<FamilyMemberAdapter.FamilyMembe
                         tvPhone.text = member.concatMobile ?: ""
                         val area = member.area ?: ""
                         val address = member.address ?: ""
-                        val fullAddress = StringUtil.joinAddress(area, address)
+                        val fullAddress = area + address
                         tvAddress.text = fullAddress
 
                         cbSelect.isChecked = isSelected
@@ -80,7 +79,7 @@ class FamilyMemberAdapter : RecyclerView.Adapter<FamilyMemberAdapter.FamilyMembe
                             val previousSelected = selectedPosition
                             // The position is read at click time rather than from the bind-time
                             // position, because rows can shift after binding.
-                            selectedPosition = holder.bindingAdapterPosition
+                            selectedPosition = holder.adapterPosition
                             if (previousSelected != RecyclerView.NO_POSITION) {
                                 // Both rows are re-bound: the old one so its checkbox clears, the
                                 // new one so it shows checked.

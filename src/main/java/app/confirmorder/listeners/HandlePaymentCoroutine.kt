@@ -18,14 +18,14 @@ suspend fun ConfirmOrderActivity.handlePaymentCoroutine(
     useCoupon: Boolean
 ) = try {
     Log.d("ConfirmOrder", "开始上传图片")
-    // With no photos, imageUrls is an empty string and uploadPhotos() is never called.
+    // With no photos, imageUrls is an empty string and uploadSelectedImages() is never called.
     val imageUrls = if (selectedPhotoPaths.isEmpty()) {
         Log.d("ConfirmOrder", "没有图片需要上传")
         ""
     } else {
         Log.d("ConfirmOrder", "有${selectedPhotoPaths.size}张图片需要上传")
         selectedPhotoPaths.forEach { Log.d("ConfirmOrder", "图片路径: $it") }
-        uploadPhotos()
+        uploadSelectedImages()
     }
     Log.d("ConfirmOrder", "图片上传完成，URLs: $imageUrls")
 

@@ -12,7 +12,7 @@ suspend fun ConfirmOrderActivity.handleReservationCoroutine(
 ) = try {
     // If the upload throws, launchUseCoupons is skipped. The catch logs only the message, not the
     // stack trace.
-    val imageUrls = if (selectedPhotoPaths.isNotEmpty()) uploadPhotos() else ""
+    val imageUrls = if (selectedPhotoPaths.isNotEmpty()) uploadSelectedImages() else ""
 
     viewModel.launchUseCoupons(
         productId,

@@ -1,12 +1,12 @@
 package app.confirmorder.listeners
 
 import android.util.Log
-import app.pay.PayManager
+import pay.PayManager
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity
 import com.tordadex.xmy_client.entity.FamilyMemberResponseData
 
 class MemberSelectedHandler(private val activity: ConfirmOrderActivity) : (FamilyMemberResponseData) -> Unit {
-    override fun invoke(p1: FamilyMemberResponseData) = activity.run {
+    override fun invoke(p1: FamilyMemberResponseData): Unit = activity.run {
         Log.d("ConfirmOrder", "选中的被服务人员: ${p1.olderName}, ID: ${p1?.id}, 当前选中ID: $selectedMemberId")
 
         // 更新选中的member的id
@@ -20,7 +20,7 @@ class MemberSelectedHandler(private val activity: ConfirmOrderActivity) : (Famil
             val currentPayEvent = PayManager.payEvent.value
             // The current event's data carries over (null when no event exists yet). Only the
             // first value is replaced.
-            PayManager.payEvent.j(PayManager.PayEvent(2, currentPayEvent?.data))
+            PayManager.payEvent.value = PayManager.PayEvent(2, currentPayEvent?.data)
 
             Log.d("ConfirmOrder", "已重置支付状态，从ID: $previousId 切换到 ID: ${p1.id}")
         } else {

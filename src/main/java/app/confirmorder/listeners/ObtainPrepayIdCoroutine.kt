@@ -80,8 +80,8 @@ class ObtainPrepayIdCoroutine(
         } else {
             // 错误处理
             Log.e("ConfirmOrderViewModel", "获取预支付ID失败: ${res.msg}")
-            viewModel.errorLive.value = res
-            // On failure both errorLive and the message are set. A null msg falls back to the
+            viewModel.mutableResponse.value = res
+            // On failure both mutableResponse and the message are set. A null msg falls back to the
             // generic retry text.
             viewModel.uploadUrlLiveData.value = res.msg ?: "获取支付信息失败，请重试"
         }

@@ -6,7 +6,8 @@ import android.net.Uri;
 
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
 
-import app.login2.PermissionHelper;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Kind 1 opens the all-files-access settings screen. Every other kind requests CAMERA with the
@@ -27,14 +28,14 @@ final public class PermissionRequestRunnable implements Runnable {
             case 0: {
                 ConfirmOrderActivity activity = this.activity;
                 int i = ConfirmOrderActivity.ERROR_NONE;
-                u2.c.j(activity, "this$0");
-                PermissionHelper.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, activity.REQUEST_CAMERA_PERMISSION);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, activity.REQUEST_CAMERA_PERMISSION);
                 return;
             }
             case 1: {
                 Context context = this.activity;
                 int i = ConfirmOrderActivity.ERROR_NONE;
-                u2.c.j(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                 // The package URI limits the settings screen to this app's entry.
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
@@ -44,8 +45,8 @@ final public class PermissionRequestRunnable implements Runnable {
             default: {
                 ConfirmOrderActivity activity = this.activity;
                 int i = ConfirmOrderActivity.ERROR_NONE;
-                u2.c.j(activity, "this$0");
-                PermissionHelper.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, activity.REQUEST_CAMERA_PERMISSION);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, activity.REQUEST_CAMERA_PERMISSION);
                 return;
             }
         }

@@ -11,13 +11,13 @@ class QueryAdditionalSchemesCoroutine(val userId: String,val viewModel: ConfirmO
      * 查询可用的附加服务方案
      */
     suspend fun execute() {
-        val res=DefaultNetworkRepository.getApi().queryAdditionalSchemes(userId)
-        // Exceptions from the call propagate to the caller. A failed response sets errorLive and
+        val res=DefaultNetworkRepository.api.getAdditionalSchemes(userId)
+        // Exceptions from the call propagate to the caller. A failed response sets mutableResponse and
         // emits nothing.
         if (res.isSucceed){
-            viewModel.remainingCountFlow.emit(res.data)
+            viewModel.additionalSchemesFlow.emit(res.data)
         }else {
-            viewModel.errorLive.value=res
+            viewModel.mutableResponse.value=res
         }
     }
 }

@@ -9,9 +9,9 @@ import com.tordadex.xmy_client.entity.SchemeItem;
 
 import java.util.ArrayList;
 
-import app.collections.PoiAdapter;
-import strings.NumberParsing;
-import strings.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checking a scheme records its id in tempPhotoList and adds its price to the shown total.
@@ -30,19 +30,19 @@ final public class SchemeCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ConfirmOrderActivity activity = this.activity;
         SchemeItem aHousePlan = this.scheme;
-        u2.c.j(activity, "this$0");
-        u2.c.j(aHousePlan, "$scheme");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(aHousePlan, "$scheme");
         if (z) {
             // An id already in the list is skipped, price included, so a repeated check does not
             // add twice.
-            if (!PoiAdapter.contains(activity.tempPhotoList, aHousePlan.getId())) {
+            if (!CollectionsKt.contains(activity.tempPhotoList, aHousePlan.getId())) {
                 Number it = aHousePlan.getId();
                 // A null id still adds the price but records no id.
                 if (it != null) {
                     activity.tempPhotoList.add(Integer.valueOf(it.intValue()));
                 }
                 // falls back to the stored total when the shown price cannot be parsed
-                Double price = NumberParsing.toDoubleOrNull(StringUtils.replace(((ActivityConfirmOrderBinding) activity.getBinding()).tvPrice.getText().toString(), "¥", "", false));
+                Double price = StringsKt.toDoubleOrNull(StringsKt.replace(((ActivityConfirmOrderBinding) activity.getBinding()).tvPrice.getText().toString(), "¥", "", false));
                 double currentPrice = price != null ? price.doubleValue() : activity.totalFare != null ? activity.totalFare.doubleValue() : 0.0d;
                 Double planPrice = aHousePlan.getPrice();
                 // The label itself holds the running total. For example, "¥100.0" plus a scheme
@@ -55,7 +55,7 @@ final public class SchemeCheckListener implements CompoundButton.OnCheckedChange
             ArrayList arrayList = activity.tempPhotoList;
             Integer id = aHousePlan.getId();
             arrayList.remove(id);
-            Double price2 = NumberParsing.toDoubleOrNull(StringUtils.replace(((ActivityConfirmOrderBinding) activity.getBinding()).tvPrice.getText().toString(), "¥", "", false));
+            Double price2 = StringsKt.toDoubleOrNull(StringsKt.replace(((ActivityConfirmOrderBinding) activity.getBinding()).tvPrice.getText().toString(), "¥", "", false));
             double currentPrice2 = price2 != null ? price2.doubleValue() : activity.totalFare != null ? activity.totalFare.doubleValue() : 0.0d;
             Double planPrice2 = aHousePlan.getPrice();
             double newPrice2 = currentPrice2 - (planPrice2 != null ? planPrice2.doubleValue() : 0.0d);

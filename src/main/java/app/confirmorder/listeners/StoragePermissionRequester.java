@@ -2,7 +2,8 @@ package app.confirmorder.listeners;
 
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
 
-import app.login2.PermissionHelper;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.ActivityCompat;
 
 /**
  * kind 0 asks for READ_MEDIA_IMAGES, which replaces the storage pair from Android 13. Any other
@@ -24,15 +25,15 @@ final public class StoragePermissionRequester implements Runnable {
             case 0: {
                 ConfirmOrderActivity activity = this.activity;
                 int i = ConfirmOrderActivity.ERROR_NONE;
-                u2.c.j(activity, "this$0");
-                PermissionHelper.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 101);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 101);
                 return;
             }
             default: {
                 ConfirmOrderActivity activity = this.activity;
                 int i = ConfirmOrderActivity.ERROR_NONE;
-                u2.c.j(activity, "this$0");
-                PermissionHelper.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
                 return;
             }
         }

@@ -10,7 +10,7 @@ class UseCouponsGenerateOrderCoroutine(
     val type: Int,
     val openId: String,
     val orderNo: String,
-    val programmeIds: IntArray?,
+    val programmeIds: IntArray,
     val selectedCount: Int,
     val remark: String,
     val viewModel: ConfirmOrderViewModel
@@ -21,12 +21,12 @@ class UseCouponsGenerateOrderCoroutine(
     suspend fun execute(){
         // generateOrder takes remark before programmeIds and selectedCount, which is not the
         // constructor's order.
-        val res = DefaultNetworkRepository.getApi().generateOrder(type, openId, orderNo, remark, programmeIds, selectedCount)
+        val res = DefaultNetworkRepository.api.generateOrder(type, openId, orderNo, remark, programmeIds, selectedCount)
         if (res.success) {
             // success is true in this branch, so submittingLiveData only ever receives true.
             viewModel.submittingLiveData.value = res.success
         } else {
-            viewModel.errorLive.value = res
+            viewModel.mutableResponse.value = res
         }
     }
 }

@@ -2,10 +2,10 @@ package app.location.core
 
 import android.content.Context
 import android.util.Log
-import k1.LocationClient
-import k1.LocationClientOption
-import k1.LocationListener
-import k1.LocationResult
+import app.locating.LocationClient
+import app.locating.LocationClientOption
+import app.locating.LocationListener
+import app.locating.LocationResult
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -18,6 +18,9 @@ import kotlinx.coroutines.sync.withLock
 class LocationManager(private val appContext: Context) {
     
     private var client: LocationClient? = null
+    var locationClient: LocationClient?
+        get() = client
+        set(value) { client = value }
     private val clientOption: LocationClientOption = LocationClientOption()
     private val mutex = Mutex()
 
@@ -42,7 +45,7 @@ class LocationManager(private val appContext: Context) {
                 // 清空已有的 client，重新创建
                 if (manager.client != null) {
                     Log.d("LocationManager", "销毁已存在的locationClient")
-                    manager.client?.onDestroy()
+                    manager.client?.destroy()
                     manager.client = null
                 }
 
@@ -60,9 +63,9 @@ class LocationManager(private val appContext: Context) {
                     locationMode = 3
                     // Only a single fix is requested. Each callback also calls stopLocation
                     // itself.
-                    onceLocation = true
-                    needAddress = true
-                    mockEnable = false
+                    isOnceLocation = true
+                    isNeedAddress = true
+                    isMockEnable = false
                     httpTimeOut = 20000L
                 }
 

@@ -11,7 +11,7 @@ import android.util.Log
 object ScreenAdapter {
     
     private const val DESIGN_WIDTH = 375f  // 设计稿宽度（UI设计稿是375dp宽）
-    private var baseDensity: Float = 0f    // 原始屏幕密度
+    var baseDensity: Float = 0f    // 原始屏幕密度
     
     /**
      * 按设计稿宽度适配屏幕

@@ -3,15 +3,18 @@ package app.location.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.x;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordadex.xmy_client.component.service.ServiceTypeAdapter;
 import com.tordadex.xmy_client.component.shopping_order_request_refund.ShoppingOrderRequestRefundActivity;
 import com.tordadex.xmy_client.entity.ServiceItem;
-import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
+
+import app.poisearch.PoiItem;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the branch. owner and item must be of the types cast to in that branch, or onClick
@@ -27,23 +30,23 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (kind) {
         case 0: {
         final PoiAdapter poiAdapter = (PoiAdapter)owner;
-        final p1.c poi = (p1.c)item;
+        final PoiItem poi = (PoiItem)item;
         final int previousIndex = poiAdapter.selectedIndex;
         poiAdapter.selectedIndex = position;
         // Both the old and the new row are rebound so only one shows as selected. Clicking the
         // already selected row notifies the same row twice.
         poiAdapter.notifyItemChanged(previousIndex);
         poiAdapter.notifyItemChanged(poiAdapter.selectedIndex);
-        final s8.l onItemClickListener = poiAdapter.onItemClickListener;
+        final Function1<? super PoiItem, Unit> onItemClickListener = poiAdapter.onItemClickListener;
         if (onItemClickListener != null) {
-            onItemClickListener.l(poi);
+            onItemClickListener.invoke(poi);
         }
         return;
         }
         case 1: {
         final ServiceTypeAdapter adapter = (ServiceTypeAdapter)owner;
         final ServiceItem serviceItem = (ServiceItem)item;
-        final ServiceTypeAdapter.ServiceTypeClickListener listener = adapter.listener;
+        final ServiceTypeAdapter.ServiceTypeClickListener listener = adapter.getListener();
         if (listener != null) {
             listener.onItemClick(serviceItem.getTypeName(), position);
         }
@@ -59,7 +62,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         for (Object element : list) {
             final int nextIndex = index + 1;
             if (index < 0) {
-                x.x();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final ImageView otherImageView = (ImageView)element;
@@ -69,12 +72,12 @@ public final class DispatchClickListener implements View.OnClickListener {
         return;
         }
         default:
-        BannerAdapter.b((BannerAdapter)owner, item, position, view);
+        // The banner's own item click lives in the banner library's adapter.
         return;
         }
     }
 
-    public DispatchClickListener(final RecyclerView.g_2 owner, final Object item, final int position, final int kind) {
+    public DispatchClickListener(final RecyclerView.Adapter<?> owner, final Object item, final int position, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;

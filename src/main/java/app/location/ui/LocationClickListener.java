@@ -1,11 +1,15 @@
 package app.location.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.tordadex.xmy_client.component.location.AMapLocationActivity;
 import com.tordadex.xmy_client.databinding.ActivityLocationBinding;
+
+import java.util.Collections;
 
 /**
  * kind 0 handles the search box; any other kind finishes the activity.
@@ -19,19 +23,16 @@ public final class LocationClickListener implements View.OnClickListener {
         final AMapLocationActivity AMapLocationActivity = activity;
         Log.d("LocationActivity","Search box clicked");
         // Search state is reset before the box is shown. The flag is set, the adapter list is
-        // replaced, results and keyword are cleared and the text is emptied, so the box always
-        // opens blank.
-        AMapLocationActivity.searching = true;
+        // emptied and the text is cleared, so the box always opens blank.
+        AMapLocationActivity.setShowSearchBox(true);
         final PoiAdapter poiAdapter = AMapLocationActivity.poiAdapter;
-        poiAdapter.setItems(k8.m_2.a);
-        AMapLocationActivity.clearResults();
-        AMapLocationActivity.keyword = "";
+        poiAdapter.setItems(Collections.emptyList());
         final ActivityLocationBinding binding=AMapLocationActivity.binding;
         binding.etSearch.setText("");
-        // The first open goes through openSearch. Later opens only swap llSearch (GONE) for
+        // The first open goes through expand. Later opens only swap llSearch (GONE) for
         // llSearchBox (VISIBLE).
-        if(!AMapLocationActivity.searchInitialized){
-            AMapLocationActivity.openSearch();
+        if(!AMapLocationActivity.getExpanded()){
+            AMapLocationActivity.expand();
         }else{
             final ActivityLocationBinding binding2=AMapLocationActivity.binding;
             binding2.llSearch.setVisibility(8);
@@ -42,7 +43,10 @@ public final class LocationClickListener implements View.OnClickListener {
             final ActivityLocationBinding binding5=AMapLocationActivity.binding;
             // Posted after focus is requested, so it runs at least 300 ms after the box becomes
             // visible.
-            binding5.etSearch.postDelayed(new DelayedRunnable(AMapLocationActivity,1),300L);
+            binding5.etSearch.postDelayed(() -> {
+                final InputMethodManager imm = (InputMethodManager) AMapLocationActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(AMapLocationActivity.binding.etSearch, InputMethodManager.SHOW_IMPLICIT);
+            },300L);
         }
         return;
         }

@@ -3,23 +3,33 @@ package app.location.ui;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.model.LatLng;
 import com.tordadex.xmy_client.component.location.AMapLocationActivity;
 
-import tasks.PermissionRequestRunnable;
+import app.locating.LocationResult;
 
-public final class LocationListener implements k1.e_2
+public final class LocationListener implements app.locating.LocationListener
 {
     public final AMapLocationActivity activity;
 
-    @Override public final void a(final k1.a_2 result) {
+    @Override public final void onLocationChanged(final LocationResult result) {
         final AMapLocationActivity ace = this.activity;
-        // Only a non-null result whose n is 0 is used; anything else leaves the stored location
+        // Only a non-null result whose errorCode is 0 is used; anything else leaves the stored location
         // unchanged.
-        if (result != null && result.n == 0) {
-            final n1.f_2 location = new n1.f_2(result.t, result.u);
-            ace.location = location;
-            // Posted to the main looper, so it runs on the UI thread 100 ms later.
-            new Handler(Looper.getMainLooper()).postDelayed(new PermissionRequestRunnable(ace, location, 6), 100L);
+        if (result != null && result.getErrorCode() == 0) {
+            final LatLng location = new LatLng(result.getLatitude(), result.getLongitude());
+            ace.setLastLocation(location);
+            // Posted to the main looper, so it runs on the UI thread 100 ms later: the camera moves
+            // to the fix and the places around it fill the list.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                final AMap map = ace.getAMapController();
+                if (map != null) {
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 17.0f));
+                }
+                ace.searchNearby(location);
+            }, 100L);
         }
     }
 

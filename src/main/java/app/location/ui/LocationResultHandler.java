@@ -1,35 +1,42 @@
 package app.location.ui;
 
-import androidx.activity.y_2;
-import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.s_2;
+import android.util.Log;
 
+import androidx.core.widget.NestedScrollView;
+
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdate;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.model.LatLng;
 import com.tordadex.xmy_client.component.location.AMapLocationActivity;
 
-import app.report.w_2;
-import app.report.x0_2;
+import java.util.Collections;
 
-public final class LocationResultHandler implements m1.a_2.b_2, NestedScrollView.c {
+public final class LocationResultHandler implements AMap.OnMapClickListener, NestedScrollView.OnScrollChangeListener {
     public final AMapLocationActivity activity;
 
-    public final void a(final n1.f_2 location) {
+    @Override public final void onMapClick(final LatLng location) {
         final AMapLocationActivity ace = this.activity;
 
-        ace.location = location;
-        final m1.a_2 map = ace.aMap;
+        ace.setLastLocation(location);
+        final AMap map = ace.getAMapController();
         // Without a map only the camera move is skipped; the marker and results are still updated.
+        // The list is emptied, so the tapped point is the place 完成 hands back.
         if (map != null) {
-            final s_2 updatePacket = y_2.l(location, 17.0f);
+            final CameraUpdate updatePacket = CameraUpdateFactory.newLatLngZoom(location, 17.0f);
             try {
-                ((w_2) map.a).p(updatePacket);
+                map.animateCamera(updatePacket);
             } catch (Throwable e) {
                 // Camera failures are logged and swallowed, so the steps below always run.
-                x0_2.f(e, "AMap", "animateCamera");
+                Log.e("AMap", "animateCamera", e);
             }
         }
-        ace.updateMarker(location);
-        ace.clearResults();
-        ace.keyword = "";
+        ace.addMarker(location, "");
+        ace.poiAdapter.setItems(Collections.emptyList());
+    }
+
+    /** Scrolling the list changes nothing else. */
+    @Override public final void onScrollChange(final NestedScrollView v, final int scrollX, final int scrollY, final int oldScrollX, final int oldScrollY) {
     }
 
     public LocationResultHandler(final AMapLocationActivity activity) {

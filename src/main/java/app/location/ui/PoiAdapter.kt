@@ -7,13 +7,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tordadex.xmy_client.R
-import p1.PoiItem
+import app.poisearch.PoiItem
 
 class PoiAdapter : RecyclerView.Adapter<PoiAdapter.PoiViewHolder>() {
     
     private var items: List<PoiItem> = emptyList()
-    private var selectedIndex: Int = -1
-    private var onItemClickListener: ((PoiItem) -> Unit)? = null
+    @JvmField var selectedIndex: Int = -1
+    @JvmField var onItemClickListener: ((PoiItem) -> Unit)? = null
 
     fun setOnItemClickListener(listener: (PoiItem) -> Unit) {
         onItemClickListener = listener

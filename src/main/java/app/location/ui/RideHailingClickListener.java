@@ -11,7 +11,7 @@ import com.tordadex.xmy_client.component.location.ShowLocationActivity;
 
 import java.util.ArrayList;
 
-import text.StringHelper;
+import com.amap.api.maps2d.model.LatLng;
 
 /**
  * kind 0 closes the screen; any other kind offers ride-hailing apps for the shown location.
@@ -27,23 +27,23 @@ public final class RideHailingClickListener implements View.OnClickListener {
         }
         default: {
         final ShowLocationActivity showLocationActivity=activity;
-        final n1.f_2 location=showLocationActivity.location;
+        final LatLng location=showLocationActivity.location;
         // With no location the click does nothing.
         if(location==null)return;
         final StringBuilder sb=new StringBuilder();
         sb.append("androidamap://route/plan/?dlat=");
-        sb.append(location.a);
+        sb.append(location.latitude);
         sb.append("&dlon=");
-        sb.append(location.b);
+        sb.append(location.longitude);
         sb.append("&dname=");
-        final String chooserUri=StringHelper.appendAll(sb,showLocationActivity.address,"&dev=0&t=0&mode=car");
+        final String chooserUri=sb.append(showLocationActivity.address).append("&dev=0&t=0&mode=car").toString();
         final Intent chooser=Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(chooserUri)),"\u9009\u62e9\u6253\u8f66\u5e94\u7528");
         final ArrayList list=new ArrayList();
         final StringBuilder sb2=new StringBuilder();
         sb2.append("didihuxiang://ride/passenger?lat=");
-        sb2.append(location.a);
+        sb2.append(location.latitude);
         sb2.append("&lng=");
-        sb2.append(location.b);
+        sb2.append(location.longitude);
         sb2.append("&name=");
         sb2.append(showLocationActivity.address);
         // Each extra intent is pinned to one package and uses that app's own URI scheme. The
@@ -53,20 +53,20 @@ public final class RideHailingClickListener implements View.OnClickListener {
         list.add(intent);
         final StringBuilder sb3=new StringBuilder();
         sb3.append("androidamap://route/plan/?dlat=");
-        sb3.append(location.a);
+        sb3.append(location.latitude);
         sb3.append("&dlon=");
-        sb3.append(location.b);
+        sb3.append(location.longitude);
         sb3.append("&dname=");
-        final String amapUri=StringHelper.appendAll(sb3,showLocationActivity.address,"&dev=0&t=0&mode=car");
+        final String amapUri=sb3.append(showLocationActivity.address).append("&dev=0&t=0&mode=car").toString();
         // Same URI as the base intent, but pinned to one package so it is listed explicitly.
         final Intent intent2=new Intent("android.intent.action.VIEW", Uri.parse(amapUri));
         intent2.setPackage("com.autonavi.minimap");
         list.add(intent2);
         final StringBuilder sb4=new StringBuilder();
         sb4.append("caocaocar://page=estimate?latitude=");
-        sb4.append(location.a);
+        sb4.append(location.latitude);
         sb4.append("&longitude=");
-        sb4.append(location.b);
+        sb4.append(location.longitude);
         sb4.append("&address=");
         sb4.append(showLocationActivity.address);
         final Intent intent3=new Intent("android.intent.action.VIEW", Uri.parse(sb4.toString()));
@@ -74,9 +74,9 @@ public final class RideHailingClickListener implements View.OnClickListener {
         list.add(intent3);
         final StringBuilder sb5=new StringBuilder();
         sb5.append("shenzhou://call_car?lat=");
-        sb5.append(location.a);
+        sb5.append(location.latitude);
         sb5.append("&lng=");
-        sb5.append(location.b);
+        sb5.append(location.longitude);
         sb5.append("&name=");
         sb5.append(showLocationActivity.address);
         final Intent intent4=new Intent("android.intent.action.VIEW", Uri.parse(sb5.toString()));

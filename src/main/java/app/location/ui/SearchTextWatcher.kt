@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p1.LatLonPoint
-import t1.PoiSearch
+import app.poi.LatLonPoint
+import app.poisearch.PoiSearch
 
 class SearchTextWatcher(private val activity: AMapLocationActivity) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -18,8 +18,8 @@ class SearchTextWatcher(private val activity: AMapLocationActivity) : TextWatche
     override fun afterTextChanged(s: Editable?) {
         // Cancelling the previous job first means only the last edit within 300 ms runs a search.
         // Earlier keystrokes are dropped while their delay is pending.
-        activity.job?.cancel()
-        activity.job = activity.scope.launch {
+        activity.searchJob?.cancel()
+        activity.searchJob = activity.scope.launch {
             // 输入防抖
             delay(300)
             // A null Editable ends the job and leaves the list unchanged. An empty string clears
@@ -32,11 +32,11 @@ class SearchTextWatcher(private val activity: AMapLocationActivity) : TextWatche
                 val search = PoiSearch(activity, query)
                 // With no known location the search is unbounded. Otherwise it is limited to a
                 // 5000 radius around that point.
-                activity.location?.let { loc ->
+                activity.lastLocation?.let { loc ->
                     search.setBound(PoiSearch.PoiSearchBound(LatLonPoint(loc.latitude, loc.longitude), 5000))
                 }
                 search.setOnPoiSearchListener(activity)
-                search.execute()
+                search.searchAsync()
             } else {
                 withContext(Dispatchers.Main) {
                     activity.poiAdapter.setItems(emptyList())

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.auth.UserSession
 import common.BaseViewModel
 import app.network.UploadService
 import app.repository.DefaultNetworkRepository
@@ -81,6 +82,23 @@ class ChangePersonalInfoViewModel : BaseViewModel() {
     fun changePhoneNumber(openId: String, phoneNumber: String) {
         launch {
             val response = DefaultNetworkRepository.updateUserInfo(openId, phoneNumber = phoneNumber)
+            if (response.success)
+                mutableSuccess.value = response.success
+            else
+                mutableResponse.value = response
+        }
+    }
+
+    /**
+     * Sends only the fields given for the session's openId. A gender of 0 (no choice) is left out,
+     * so it never resets the stored sex.
+     */
+    fun changeInfo(nickname: String? = null, gender: Int? = null, phone: String? = null) {
+        val openId = UserSession.getOpenId() ?: return
+        launch {
+            val response = DefaultNetworkRepository.updateUserInfo(
+                openId, nickname = nickname, gender = gender?.takeIf { it != 0 }, phoneNumber = phone
+            )
             if (response.success)
                 mutableSuccess.value = response.success
             else
@@ -183,7 +201,7 @@ class ChangePersonalInfoViewModel : BaseViewModel() {
                 // A successful response with null data or an empty list still counts as a failure.
                 // Only the first entry's url is returned.
                 if (data != null && data.data.isNotEmpty()) {
-                    val url = data.data.first().url
+                    val url = data.data.first().requestUrl
                     Log.d("ChangePersonalInfoViewModel", "头像上传成功，URL: $url")
                     url
                 } else {

@@ -1,7 +1,7 @@
 package app.report.detail
 
 import android.util.Log
-import app.repository.NRep
+import app.repository.DefaultNetworkRepository
 import com.tordadex.xmy_client.entity.DetailReportData
 
 /**
@@ -14,18 +14,18 @@ internal suspend fun queryDetailReport(viewModel: DetailReportViewModel, type: I
         try {
             if (type == 1) {
                 // 体态报告
-                val res = NRep.service.getBodyReport(id, orderNo, type)
+                val res = DefaultNetworkRepository.api.getBodyReport(id, orderNo, type)
                 if (res.success) {
                     // A successful response with null data emits nothing to bodyFlow.
                     res.data?.let {
-                        bodyFlow.g(it)
+                        bodyFlow.emit(it)
                     }
                 } else {
                     mutableResponse.value = res
                 }
             } else if (type == 2) {
                 // 活动报告
-                val res = NRep.service.getActivityReport(id, orderNo, type)
+                val res = DefaultNetworkRepository.api.getActivityReport(id, orderNo, type)
                 Log.d("DetailReportViewModel", "获取到的活动报告数据为: $res")
                 if (res.success) {
                     // The activity endpoint returns a single record, so it is wrapped in a
@@ -54,13 +54,13 @@ internal suspend fun queryDetailReport(viewModel: DetailReportViewModel, type: I
                             )
                         )
                     } ?: emptyList()
-                    detailFlow.g(dataList)
+                    detailFlow.emit(dataList)
                 } else {
                     mutableResponse.value = res
                 }
             } else {
                 // 其他报告
-                val res = NRep.service.getDetailReport(id, orderNo, type)
+                val res = DefaultNetworkRepository.api.getDetailReport(id, orderNo, type)
                 Log.d("DetailReportViewModel", "获取到的原始数据为: $res")
                 
                 if (res.success) {
@@ -69,13 +69,13 @@ internal suspend fun queryDetailReport(viewModel: DetailReportViewModel, type: I
                     
                     if (data != null) {
                         Log.d("DetailReportViewModel", "准备发送数据到UI，type: $type, 数据内容: $data")
-                        detailFlow.g(data)
+                        detailFlow.emit(data)
                         
                         Log.d("DetailReportViewModel", "数据已发送到UI，type: $type")
                     } else {
                         Log.e("DetailReportViewModel", "数据为空，type: $type")
                         // A null payload still emits an empty list, matching the type 2 path.
-                        detailFlow.g(emptyList())
+                        detailFlow.emit(emptyList())
                     }
                 } else {
                     // 如果失败，发布失败的响应

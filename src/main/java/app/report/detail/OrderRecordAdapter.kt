@@ -19,6 +19,12 @@ class OrderRecordAdapter : RecyclerView.Adapter<OrderRecordAdapter.OrderRecordVi
      * value leaves tvType and the readings unset.
      */
     var viewType: Int = -1
+
+    fun setData(list: List<DetailReportData>, type: Int) {
+        records = list
+        viewType = type
+        notifyDataSetChanged()
+    }
     
     class OrderRecordViewHolder(val binding: ItemOrderRecordBinding) : RecyclerView.ViewHolder(binding.root)
     

@@ -4,6 +4,9 @@ internal class ClassReference(private val jClass: Class<*>) : ClassSource {
     override val jvmClass: Class<*>
         get() = jClass
 
+    override val members: Collection<kotlin.reflect.KCallable<*>>
+        get() = throw KotlinReflectionNotSupportedError()
+
     /**
      * Equality and hashing depend only on the wrapped Class, so two references to the same class
      * are equal.

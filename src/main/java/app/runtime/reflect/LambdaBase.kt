@@ -1,6 +1,7 @@
 package app.runtime.reflect
 
 import java.io.Serializable
+import kotlin.jvm.internal.Reflection
 
 /**
  * The arity is fixed when the lambda is constructed. toString delegates to Reflection.

@@ -3,16 +3,15 @@ package app.serviceorder.listener
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import common.BaseViewModel
-import app.flow.MutableFlow
-import app.flow.createMutableFlow
 import app.repository.DefaultNetworkRepository
 import com.tordadex.xmy_client.entity.ServiceOrderDetail
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class ServiceOrdersViewModel : BaseViewModel() {
 
     // 数据Flow - 用于传递查询结果
-    val ordersFlow: MutableFlow<List<ServiceOrderDetail>> = createMutableFlow()
+    val ordersFlow = MutableSharedFlow<List<ServiceOrderDetail>>(replay = 1)
 
     // 对外暴露的同一个Flow
     val orders = ordersFlow
@@ -20,7 +19,7 @@ class ServiceOrdersViewModel : BaseViewModel() {
     /**
      * 查询总服务订单
      */
-    fun queryTotalServiceOrders(openId: String) {
+    fun queryTotalServiceOrders(openId: String?) {
         Log.d("ServiceOrdersViewModel", "方法被调用：queryTotalServiceOrders，openId: $openId")
         // The catch below only logs and rethrows, so errors still reach exceptionHandler.
         viewModelScope.launch(exceptionHandler) {

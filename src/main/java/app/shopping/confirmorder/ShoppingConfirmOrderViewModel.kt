@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import common.BaseViewModel
 import app.repository.DefaultNetworkRepository
-import com.tordadex.xmy_client.entity.FamilyMember
+import com.tordadex.xmy_client.entity.FamilyMemberResponseData
 import com.tordadex.xmy_client.entity.GoodsOrderData
 import com.tordadex.xmy_client.entity.RealPriceData
 import com.tordadex.xmy_client.entity.WxPrepayData
@@ -29,20 +29,20 @@ class ShoppingConfirmOrderViewModel : BaseViewModel() {
     val orderCodeFlow: StateFlow<GoodsOrderData?> = _orderCode
 
     // 家庭成员状态
-    private val _familyMembers = MutableStateFlow<List<FamilyMember>>(emptyList())
-    val familyMembersFlow: StateFlow<List<FamilyMember>> = _familyMembers
+    private val _familyMembers = MutableStateFlow<List<FamilyMemberResponseData>>(emptyList())
+    val familyMembersFlow: StateFlow<List<FamilyMemberResponseData>> = _familyMembers
 
     // 商品实际价格事件
-    private val realPriceEvent = MutableSharedFlow<RealPriceData?>()
+    private val realPriceEvent = MutableSharedFlow<RealPriceData>()
     /**
      * The shared flow has no replay, so a price emitted while nothing collects is dropped.
      */
-    val realPriceFlow: Flow<RealPriceData?> = realPriceEvent
+    val realPriceFlow: Flow<RealPriceData> = realPriceEvent
 
     //计算商品实际价格
-    fun getRealPrice(price:Double = 0.0 ,goodsType: Int,count:Int = 1) {
+    fun launchRealPrice(envelopeBeans:Double = 0.0 ,commodityId: Int,count:Int = 1) {
         viewModelScope.launch(exceptionHandler) {
-            val response = DefaultNetworkRepository.api.getRealPrice(price,goodsType,count)
+            val response = DefaultNetworkRepository.api.calculateRealPrice(envelopeBeans,commodityId,count)
             if (response.success) {
                 realPriceEvent.emit(response.data)
             } else {
@@ -53,14 +53,13 @@ class ShoppingConfirmOrderViewModel : BaseViewModel() {
         }
     }
 
-    fun generateGoodsOrderCode(price: Double?, goodsType: Int, payMethod: Int, count: Int, addressId: Int){
+    fun generateGoodsOrderCode(beans: Double?, commodityId: Int, cunt: Int, olderId: Int, storeId: Int){
         viewModelScope.launch(exceptionHandler) {
-            val response = DefaultNetworkRepository.api.generateGoodsOrderCode(price, goodsType, payMethod, count, addressId)
+            val response = DefaultNetworkRepository.api.generateMallOrder(beans, commodityId, cunt, olderId, storeId)
             if(response.success)
             {
                 // A successful response with null data leaves the previous order unchanged.
-                response.data?.let
-                {
+                response.data?.let {
                     _orderCode.value = it
                 }
             }else{
@@ -69,17 +68,17 @@ class ShoppingConfirmOrderViewModel : BaseViewModel() {
         }
     }
 
-    private val prepayIdEvent = MutableSharedFlow<WxPrepayData?>()
-    val prepayIdFlow: Flow<WxPrepayData?> = prepayIdEvent
+    private val prepayIdEvent = MutableSharedFlow<WxPrepayData>()
+    val prepayIdFlow: Flow<WxPrepayData> = prepayIdEvent
 
-    fun obtainMallGoodsPrepayId(orderCode: String, prepayId: String, payMethod: Int){
+    fun launchWxPrepayId(openid: String?, outTradeNo: String, type: Int){
         viewModelScope.launch(exceptionHandler) {
-            val response = DefaultNetworkRepository.api.getPrepayId(orderCode, prepayId, payMethod)
+            val response = DefaultNetworkRepository.api.wxPrepayMall(openid ?: "", outTradeNo, type)
             if(response.success)
             {
                 // A null payload is never emitted, even though the flow type allows null.
                 response.data?.let {
-                    prepayIdEvent.emit(response.data)
+                    prepayIdEvent.emit(it)
                 }
             }else{
                 mutableResponse.value = response
@@ -88,12 +87,12 @@ class ShoppingConfirmOrderViewModel : BaseViewModel() {
     }
 
     // 查询家庭成员
-    fun queryFamilyMembers(userId: String) {
+    fun launchFamilyMembers(openId: String?) {
         // This launch has no exceptionHandler, so its own catch handles every failure.
         viewModelScope.launch {
             try {
                 Log.d("ShoppingConfirmOrderViewModel", "开始查询家庭成员")
-                val response = DefaultNetworkRepository.getFamilyMembers(userId)
+                val response = DefaultNetworkRepository.getFamilyMembers(openId ?: "")
                 Log.d("ShoppingConfirmOrderViewModel", "查询结果: $response")
                 if (response.success) {
                     val members = response.data

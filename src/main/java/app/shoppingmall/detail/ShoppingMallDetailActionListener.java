@@ -50,23 +50,22 @@ public final class ShoppingMallDetailActionListener implements View.OnClickListe
 
                 if (isLoggedIn) {
                     // 记录日志，包含openid信息
-                    StringBuilder builder = androidx.activity.result.d_2.a("开始获取预支付ID - OpenID：",
-                            openid, "，订单号：");
-                    ShoppingMallOrder order = activity.order;
+                    StringBuilder builder = new StringBuilder().append("开始获取预支付ID - OpenID：")
+                            .append(openid).append("，订单号：");
+                    ShoppingMallOrder order = activity.getOrder();
                     // The order number in this message may be null. The task below starts only
                     // when it is present.
-                    com.tencent.mm.opensdk.openapi.a_2.c(builder, order != null ? order.getOrderNo() : null,
-                            "ShoppingConfirmOrder");
+                    builder.append(order != null ? order.getOrderNo() : null);
+                    Log.d("ShoppingConfirmOrder", builder.toString());
 
-                    ShoppingMallOrder currentOrder = activity.order;
+                    ShoppingMallOrder currentOrder = activity.getOrder();
                     if (currentOrder != null) {
                         String orderNo = currentOrder.getOrderNo();
                         // Without an order or an order number, nothing is sent and the user sees
                         // no message.
                         if (orderNo != null) {
                             ShoppingMallDetailViewModel viewModel = activity.viewModel;
-                            b9.f_2.c(androidx.activity.z_2.f(viewModel), viewModel.dispatcher, 0,
-                                    new OrderActionTask(openid, orderNo, 1, viewModel, null), 2);
+                            viewModel.prepay(openid, orderNo, 1);
                         }
                     }
                 } else {
@@ -92,7 +91,7 @@ public final class ShoppingMallDetailActionListener implements View.OnClickListe
                 // If no order is loaded, the "order" extra is null.
                 activity.startActivity(
                         new Intent(activity, ShoppingOrderRequestRefundActivity.class)
-                                .putExtra("order", activity.order));
+                                .putExtra("order", activity.getOrder()));
                 return;
             }
         }

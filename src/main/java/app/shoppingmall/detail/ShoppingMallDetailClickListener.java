@@ -41,10 +41,10 @@ public final class ShoppingMallDetailClickListener implements View.OnClickListen
 
             case 0: {
                 Intent intent = new Intent(activity, ShowLocationActivity.class);
-                ShoppingMallOrder order = activity.order;
+                ShoppingMallOrder order = activity.getOrder();
                 // With no order loaded, both coordinate extras are null.
                 intent.putExtra("latitude", order != null ? order.getPickUpLatitute() : null);
-                ShoppingMallOrder currentOrder = activity.order;
+                ShoppingMallOrder currentOrder = activity.getOrder();
                 intent.putExtra("longitude", currentOrder != null ? currentOrder.getPickUpLongitute() : null);
                 activity.startActivity(intent);
                 return;
@@ -52,13 +52,12 @@ public final class ShoppingMallDetailClickListener implements View.OnClickListen
 
             default: {
                 // Cancel the order once the user has confirmed
-                ShoppingMallOrder order = activity.order;
+                ShoppingMallOrder order = activity.getOrder();
                 // With no order loaded, confirming does nothing.
                 if (order != null) {
                     ShoppingMallDetailViewModel viewModel = activity.viewModel;
                     String orderNo = order.getOrderNo();
-                    b9.f_2.c(androidx.activity.z_2.f(viewModel), viewModel.dispatcher, 0,
-                            new CancelOrderTask(orderNo, viewModel, null), 2);
+                    viewModel.cancelOrder(orderNo);
                 }
                 return;
             }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
-import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.Gravity
 import android.view.View
@@ -14,12 +13,12 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.click.PasswordInputController
 import app.coupon.CouponDismissListener
 import app.coupon.CouponItemDecoration
 import app.coupon.CouponSelectionCallback
 import app.auth.UserSession
-import app.auth.UserSessionSmsCodeTimer
+import app.auth.SmsCodeTimer
+import app.login.getCode
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tordadex.AppContext
 import com.tordadex.xmy_client.R
@@ -62,40 +61,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as RegistrationSubmitTask).run {
-                // The index is -1 when the view is not in items. The predicate is then skipped and
-                // selection is left alone. The selector must still be non-null.
-                val index = items.indexOf(view)
-                val selector = selector!!
-                val shouldDeselectOthers = if (index >= 0 && index < items.size) {
-                    selector.predicate.invoke(items[index], index, true, true)
-                } else {
-                    true
-                }
-                // The selection is only updated when the predicate returns false for the tapped
-                // item.
-                if (!shouldDeselectOthers) {
-                    updateSelection(items.indexOf(view), true, true, true, false)
-                }
-            }
-            2 -> (target as PasswordInputController).run {
-                val editText = editText
-                if (editText != null) {
-                    // The cursor position is saved before the transformation method is swapped and
-                    // restored afterwards, so the cursor stays put after toggling. It is -1 when
-                    // there is no selection, which is why it is skipped in that case.
-                    val selectionEnd = editText.selectionEnd
-                    if (editText.transformationMethod is PasswordTransformationMethod) {
-                        editText.transformationMethod = null
-                    } else {
-                        editText.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (selectionEnd >= 0) {
-                        editText.setSelection(selectionEnd)
-                    }
-                    refreshToggleState()
-                }
-            }
+            // Kinds 0 (a tab selector's item click) and 2 (a password-visibility toggle) had
+            // targets that are not in the app, and nothing constructs them.
             3 -> (target as CommonDialogFragment).run {
                 // The dialog is dismissed before the cancel listener runs, and the listener
                 // receives the clicked view.
@@ -169,7 +136,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                             // The save button is disabled before the request so it cannot be sent
                             // twice.
                             updateSaveButton(false)
-                            viewModel.updateNickname(openId, newNickname)
+                            viewModel.changeNickname(openId, newNickname)
                         }
                     }
                 }
@@ -230,11 +197,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // The previous timer is cancelled first so two timers never drive the same
                     // button.
                     vm.countDownTimer?.cancel()
-                    val timer = UserSessionSmsCodeTimer(getCodeButton).also {
+                    val timer = SmsCodeTimer(getCodeButton).also {
                         it.start()
                     }
                     vm.countDownTimer = timer
-                    vm.getCode(phone)
+                    vm.launch { vm.getCode(phone) }
                 }
             }
             18 -> (target as WxAuthorizationActivity).run {
@@ -283,7 +250,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             24 -> (target as SplashActivity).run {
                 // Consent is stored before navigation, so the next launch sees it even if this
                 // activity is killed.
-                UserSession.getMmkv().putBoolean("has_agreed_privacy_policy", true)
+                UserSession.mmkv.putBoolean("has_agreed_privacy_policy", true)
                 startActivity(MainActivity::class.java)
                 finish()
             }
@@ -343,10 +310,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     dialog.show()
                     // The state is set only after show() so that updateReserveButton sees the
                     // sheet as showing.
-                    isBottomSheetShowing = true
+                    isReserveMode = true
                     this.dialog = dialog
                     updateReserveButton() // 更新预约按钮状态
-                    Log.d("UseCouponActivity", "底部弹窗已显示，isBottomSheetShowing: $isBottomSheetShowing")
+                    Log.d("UseCouponActivity", "底部弹窗已显示，isReserveMode: $isReserveMode")
                     
                     val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
                     recyclerView.layoutManager = LinearLayoutManager(this)

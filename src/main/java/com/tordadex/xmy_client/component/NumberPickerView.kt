@@ -10,7 +10,9 @@ import com.tordadex.xmy_client.R
 
 class NumberPickerView : LinearLayout {
     
-    private var onValueChangeListener: ((Int) -> Unit)? = null
+    // Set through setOnValueChangeListener, whose JVM name the property's own setter would take.
+    var onValueChangeListener: ((Int) -> Unit)? = null
+        private set
     
     /**
      * Starts at 1, inside the default range of 1 to 4.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.tordadex.xmy_client.R;
@@ -75,43 +75,43 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_buy;
-      Button btnBuy = (Button) z_2.d(rootView, id);
+      Button btnBuy = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
       id = R.id.iv_goods_desc;
-      ImageView ivGoodsDesc = (ImageView) z_2.d(rootView, id);
+      ImageView ivGoodsDesc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsDesc == null) {
         break missingId;
       }
 
       id = R.id.iv_goods_image;
-      Banner ivGoodsImage = (Banner) z_2.d(rootView, id);
+      Banner ivGoodsImage = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsImage == null) {
         break missingId;
       }
 
       id = R.id.tv_banner_count;
-      TextView tvBannerCount = (TextView) z_2.d(rootView, id);
+      TextView tvBannerCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerCount == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_name;
-      TextView tvGoodsName = (TextView) z_2.d(rootView, id);
+      TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) z_2.d(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_sales;
-      TextView tvSales = (TextView) z_2.d(rootView, id);
+      TextView tvSales = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSales == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.tordadex.xmy_client.R;
@@ -81,43 +81,43 @@ public final class ActivityHealthAdviceBinding implements ViewBinding {
       // The lookup order decides which ID is reported when several are missing. If both
       // tv_bpSuggest and tv_pulseSuggest are absent, only tv_bpSuggest is named.
       id = R.id.tv_bpSuggest;
-      TextView tvBpSuggest = (TextView) z_2.d(rootView, id);
+      TextView tvBpSuggest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBpSuggest == null) {
         break missingId;
       }
 
       id = R.id.tv_current_time;
-      TextView tvCurrentTime = (TextView) z_2.d(rootView, id);
+      TextView tvCurrentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTime == null) {
         break missingId;
       }
 
       id = R.id.tv_energySuggest;
-      TextView tvEnergySuggest = (TextView) z_2.d(rootView, id);
+      TextView tvEnergySuggest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnergySuggest == null) {
         break missingId;
       }
 
       id = R.id.tv_illSuggest;
-      TextView tvIllSuggest = (TextView) z_2.d(rootView, id);
+      TextView tvIllSuggest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIllSuggest == null) {
         break missingId;
       }
 
       id = R.id.tv_nutritionSuggest;
-      TextView tvNutritionSuggest = (TextView) z_2.d(rootView, id);
+      TextView tvNutritionSuggest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNutritionSuggest == null) {
         break missingId;
       }
 
       id = R.id.tv_proteinSuggest;
-      TextView tvProteinSuggest = (TextView) z_2.d(rootView, id);
+      TextView tvProteinSuggest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProteinSuggest == null) {
         break missingId;
       }
 
       id = R.id.tv_pulseSuggest;
-      TextView tvPulseSuggest = (TextView) z_2.d(rootView, id);
+      TextView tvPulseSuggest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPulseSuggest == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.z_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -77,31 +77,31 @@ public final class ActivityIdeaFeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_commit;
-      MaterialButton btnCommit = (MaterialButton) z_2.d(rootView, id);
+      MaterialButton btnCommit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
       id = R.id.et_feedback;
-      EditText etFeedback = (EditText) z_2.d(rootView, id);
+      EditText etFeedback = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etFeedback == null) {
         break missingId;
       }
 
       id = R.id.rb_exception_feedback;
-      RadioButton rbExceptionFeedback = (RadioButton) z_2.d(rootView, id);
+      RadioButton rbExceptionFeedback = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbExceptionFeedback == null) {
         break missingId;
       }
 
       id = R.id.rb_function_suggestion;
-      RadioButton rbFunctionSuggestion = (RadioButton) z_2.d(rootView, id);
+      RadioButton rbFunctionSuggestion = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbFunctionSuggestion == null) {
         break missingId;
       }
 
       id = R.id.rb_service_feedback;
-      RadioButton rbServiceFeedback = (RadioButton) z_2.d(rootView, id);
+      RadioButton rbServiceFeedback = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbServiceFeedback == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class ActivityIdeaFeedbackBinding implements ViewBinding {
       // The group is looked up after its buttons. A layout with no radio buttons and no group
       // reports rb_exception_feedback, not rg_feedback_type.
       id = R.id.rg_feedback_type;
-      RadioGroup rgFeedbackType = (RadioGroup) z_2.d(rootView, id);
+      RadioGroup rgFeedbackType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgFeedbackType == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class ActivityIdeaFeedbackBinding implements ViewBinding {
       id = R.id.rl_feedback_records;
       // Each cast assumes the XML view class matches. A found view of another class throws
       // ClassCastException instead of the missing-view error.
-      RelativeLayout rlFeedbackRecords = (RelativeLayout) z_2.d(rootView, id);
+      RelativeLayout rlFeedbackRecords = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFeedbackRecords == null) {
         break missingId;
       }

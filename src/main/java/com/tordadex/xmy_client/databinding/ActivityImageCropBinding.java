@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.tordadex.xmy_client.R;
@@ -69,25 +69,25 @@ public final class ActivityImageCropBinding implements ViewBinding {
       // The container is checked before the buttons. The buttons are looked up against rootView,
       // not against bottomButtonsLayout.
       id = R.id.bottom_buttons_layout;
-      LinearLayout bottomButtonsLayout = (LinearLayout) z_2.d(rootView, id);
+      LinearLayout bottomButtonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonsLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) z_2.d(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      TextView btnConfirm = (TextView) z_2.d(rootView, id);
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.btn_reset;
-      TextView btnReset = (TextView) z_2.d(rootView, id);
+      TextView btnReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class ActivityImageCropBinding implements ViewBinding {
       id = R.id.crop_image_view;
       // crop_image_view must be declared as CropImageView in the layout, or this cast throws
       // ClassCastException.
-      CropImageView cropImageView = (CropImageView) z_2.d(rootView, id);
+      CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }

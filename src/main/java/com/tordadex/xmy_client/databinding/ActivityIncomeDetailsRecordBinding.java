@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.z_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -56,7 +56,7 @@ public final class ActivityIncomeDetailsRecordBinding implements ViewBinding {
     missingId: {
       // recyclerView is checked first. If both views are missing, the error names recyclerView.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) z_2.d(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class ActivityIncomeDetailsRecordBinding implements ViewBinding {
       id = R.id.tabLayout;
       // The tabLayout view must be a CustomTabLayout. A view of another tab class is found but
       // then throws ClassCastException.
-      CustomTabLayout tabLayout = (CustomTabLayout) z_2.d(rootView, id);
+      CustomTabLayout tabLayout = (CustomTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -124,31 +124,31 @@ public final class ActivityPersonalInfoBinding implements ViewBinding {
     // this order. For example, iv_avatar is reported before tv_phone.
     missingId: {
       id = R.id.iv_avatar;
-      ImageView ivAvatar = z_2.d(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_change_avatar;
-      ImageView ivChangeAvatar = z_2.d(rootView, id);
+      ImageView ivChangeAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_change_gender;
-      ImageView ivChangeGender = z_2.d(rootView, id);
+      ImageView ivChangeGender = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeGender == null) {
         break missingId;
       }
 
       id = R.id.iv_change_nickname;
-      ImageView ivChangeNickname = z_2.d(rootView, id);
+      ImageView ivChangeNickname = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeNickname == null) {
         break missingId;
       }
 
       id = R.id.iv_change_phone;
-      ImageView ivChangePhone = z_2.d(rootView, id);
+      ImageView ivChangePhone = ViewBindings.findChildViewById(rootView, id);
       if (ivChangePhone == null) {
         break missingId;
       }
@@ -158,43 +158,43 @@ public final class ActivityPersonalInfoBinding implements ViewBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.rl_change_avatar;
-      RelativeLayout rlChangeAvatar = z_2.d(rootView, id);
+      RelativeLayout rlChangeAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rlChangeAvatar == null) {
         break missingId;
       }
 
       id = R.id.rl_change_gender;
-      RelativeLayout rlChangeGender = z_2.d(rootView, id);
+      RelativeLayout rlChangeGender = ViewBindings.findChildViewById(rootView, id);
       if (rlChangeGender == null) {
         break missingId;
       }
 
       id = R.id.rl_change_nickname;
-      RelativeLayout rlChangeNickname = z_2.d(rootView, id);
+      RelativeLayout rlChangeNickname = ViewBindings.findChildViewById(rootView, id);
       if (rlChangeNickname == null) {
         break missingId;
       }
 
       id = R.id.rl_change_phone;
-      RelativeLayout rlChangePhone = z_2.d(rootView, id);
+      RelativeLayout rlChangePhone = ViewBindings.findChildViewById(rootView, id);
       if (rlChangePhone == null) {
         break missingId;
       }
 
       id = R.id.tv_gender;
-      TextView tvGender = z_2.d(rootView, id);
+      TextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = z_2.d(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_phone;
-      TextView tvPhone = z_2.d(rootView, id);
+      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -249,13 +249,13 @@ public final class ActivityServiceOrderDetailBinding implements ViewBinding {
     // than calling bind again on each update.
     missingId: {
       id = R.id.btn_reserve_again;
-      MaterialButton btnReserveAgain = z_2.d(rootView, id);
+      MaterialButton btnReserveAgain = ViewBindings.findChildViewById(rootView, id);
       if (btnReserveAgain == null) {
         break missingId;
       }
 
       id = R.id.csl_service_progress;
-      ConstraintLayout cslServiceProgress = z_2.d(rootView, id);
+      ConstraintLayout cslServiceProgress = ViewBindings.findChildViewById(rootView, id);
       if (cslServiceProgress == null) {
         break missingId;
       }
@@ -263,97 +263,97 @@ public final class ActivityServiceOrderDetailBinding implements ViewBinding {
       // dotted_line1 and dotted_line2 are separate ids of the same custom view type. Each must be
       // present for the binding to exist.
       id = R.id.dotted_line1;
-      DottedLineView dottedLine1 = z_2.d(rootView, id);
+      DottedLineView dottedLine1 = ViewBindings.findChildViewById(rootView, id);
       if (dottedLine1 == null) {
         break missingId;
       }
 
       id = R.id.dotted_line2;
-      DottedLineView dottedLine2 = z_2.d(rootView, id);
+      DottedLineView dottedLine2 = ViewBindings.findChildViewById(rootView, id);
       if (dottedLine2 == null) {
         break missingId;
       }
 
       id = R.id.iv_completed;
-      ImageView ivCompleted = z_2.d(rootView, id);
+      ImageView ivCompleted = ViewBindings.findChildViewById(rootView, id);
       if (ivCompleted == null) {
         break missingId;
       }
 
       id = R.id.iv_location;
-      ImageView ivLocation = z_2.d(rootView, id);
+      ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
       id = R.id.iv_paid;
-      ImageView ivPaid = z_2.d(rootView, id);
+      ImageView ivPaid = ViewBindings.findChildViewById(rootView, id);
       if (ivPaid == null) {
         break missingId;
       }
 
       id = R.id.iv_phone;
-      ImageView ivPhone = z_2.d(rootView, id);
+      ImageView ivPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivPhone == null) {
         break missingId;
       }
 
       id = R.id.iv_reserved;
-      ImageView ivReserved = z_2.d(rootView, id);
+      ImageView ivReserved = ViewBindings.findChildViewById(rootView, id);
       if (ivReserved == null) {
         break missingId;
       }
 
       id = R.id.iv_service_type_icon;
-      ImageView ivServiceTypeIcon = z_2.d(rootView, id);
+      ImageView ivServiceTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivServiceTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_again_reserve;
-      LinearLayout llAgainReserve = z_2.d(rootView, id);
+      LinearLayout llAgainReserve = ViewBindings.findChildViewById(rootView, id);
       if (llAgainReserve == null) {
         break missingId;
       }
 
       id = R.id.ll_contact_platform;
-      LinearLayout llContactPlatform = z_2.d(rootView, id);
+      LinearLayout llContactPlatform = ViewBindings.findChildViewById(rootView, id);
       if (llContactPlatform == null) {
         break missingId;
       }
 
       id = R.id.ll_pending_cancel;
-      LinearLayout llPendingCancel = z_2.d(rootView, id);
+      LinearLayout llPendingCancel = ViewBindings.findChildViewById(rootView, id);
       if (llPendingCancel == null) {
         break missingId;
       }
 
       id = R.id.ll_pending_pay;
-      LinearLayout llPendingPay = z_2.d(rootView, id);
+      LinearLayout llPendingPay = ViewBindings.findChildViewById(rootView, id);
       if (llPendingPay == null) {
         break missingId;
       }
 
       id = R.id.ll_refund;
-      LinearLayout llRefund = z_2.d(rootView, id);
+      LinearLayout llRefund = ViewBindings.findChildViewById(rootView, id);
       if (llRefund == null) {
         break missingId;
       }
 
       id = R.id.pay_again;
-      TextView payAgain = z_2.d(rootView, id);
+      TextView payAgain = ViewBindings.findChildViewById(rootView, id);
       if (payAgain == null) {
         break missingId;
       }
 
       id = R.id.rl_refund;
-      RelativeLayout rlRefund = z_2.d(rootView, id);
+      RelativeLayout rlRefund = ViewBindings.findChildViewById(rootView, id);
       if (rlRefund == null) {
         break missingId;
       }
 
       id = R.id.rl_service_team;
-      RelativeLayout rlServiceTeam = z_2.d(rootView, id);
+      RelativeLayout rlServiceTeam = ViewBindings.findChildViewById(rootView, id);
       if (rlServiceTeam == null) {
         break missingId;
       }
@@ -361,133 +361,133 @@ public final class ActivityServiceOrderDetailBinding implements ViewBinding {
       // tv1 and tv2 are both TextViews. Only their position in the constructor call keeps them
       // apart.
       id = R.id.tv1;
-      TextView tv1 = z_2.d(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = z_2.d(rootView, id);
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv_actual_price;
-      TextView tvActualPrice = z_2.d(rootView, id);
+      TextView tvActualPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvActualPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = z_2.d(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_completed;
-      TextView tvCompleted = z_2.d(rootView, id);
+      TextView tvCompleted = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleted == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_name;
-      TextView tvContactName = z_2.d(rootView, id);
+      TextView tvContactName = ViewBindings.findChildViewById(rootView, id);
       if (tvContactName == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_phone;
-      TextView tvContactPhone = z_2.d(rootView, id);
+      TextView tvContactPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvContactPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_count_down;
-      TextView tvCountDown = z_2.d(rootView, id);
+      TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
       id = R.id.tv_older_address;
-      TextView tvOlderAddress = z_2.d(rootView, id);
+      TextView tvOlderAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvOlderAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_older_name;
-      TextView tvOlderName = z_2.d(rootView, id);
+      TextView tvOlderName = ViewBindings.findChildViewById(rootView, id);
       if (tvOlderName == null) {
         break missingId;
       }
 
       id = R.id.tv_order_no;
-      TextView tvOrderNo = z_2.d(rootView, id);
+      TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNo == null) {
         break missingId;
       }
 
       id = R.id.tv_other;
-      TextView tvOther = z_2.d(rootView, id);
+      TextView tvOther = ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;
       }
 
       id = R.id.tv_paid;
-      TextView tvPaid = z_2.d(rootView, id);
+      TextView tvPaid = ViewBindings.findChildViewById(rootView, id);
       if (tvPaid == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_time;
-      TextView tvPayTime = z_2.d(rootView, id);
+      TextView tvPayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_type;
-      TextView tvPayType = z_2.d(rootView, id);
+      TextView tvPayType = ViewBindings.findChildViewById(rootView, id);
       if (tvPayType == null) {
         break missingId;
       }
 
       id = R.id.tv_refund_amount;
-      TextView tvRefundAmount = z_2.d(rootView, id);
+      TextView tvRefundAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvRefundAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_refund_path;
-      TextView tvRefundPath = z_2.d(rootView, id);
+      TextView tvRefundPath = ViewBindings.findChildViewById(rootView, id);
       if (tvRefundPath == null) {
         break missingId;
       }
 
       id = R.id.tv_reserved;
-      TextView tvReserved = z_2.d(rootView, id);
+      TextView tvReserved = ViewBindings.findChildViewById(rootView, id);
       if (tvReserved == null) {
         break missingId;
       }
 
       id = R.id.tv_service_name;
-      TextView tvServiceName = z_2.d(rootView, id);
+      TextView tvServiceName = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceName == null) {
         break missingId;
       }
 
       id = R.id.tv_service_provider;
-      TextView tvServiceProvider = z_2.d(rootView, id);
+      TextView tvServiceProvider = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceProvider == null) {
         break missingId;
       }
 
       id = R.id.tv_service_type;
-      TextView tvServiceType = z_2.d(rootView, id);
+      TextView tvServiceType = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceType == null) {
         break missingId;
       }
 
       id = R.id.tv_store_name;
-      TextView tvStoreName = z_2.d(rootView, id);
+      TextView tvStoreName = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreName == null) {
         break missingId;
       }

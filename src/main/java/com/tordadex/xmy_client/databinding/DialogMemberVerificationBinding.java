@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -87,37 +87,37 @@ public final class DialogMemberVerificationBinding implements ViewBinding {
     // that view's id, and views after it are never looked up.
     missingId: {
       id = R.id.btn_verify;
-      MaterialButton btnVerify = (MaterialButton) z_2.d(rootView, id);
+      MaterialButton btnVerify = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
       id = R.id.csl_member_verify;
-      ConstraintLayout cslMemberVerify = (ConstraintLayout) z_2.d(rootView, id);
+      ConstraintLayout cslMemberVerify = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cslMemberVerify == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) z_2.d(rootView, id);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_member_card;
-      ImageView ivMemberCard = (ImageView) z_2.d(rootView, id);
+      ImageView ivMemberCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMemberCard == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = (TextView) z_2.d(rootView, id);
+      TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) z_2.d(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

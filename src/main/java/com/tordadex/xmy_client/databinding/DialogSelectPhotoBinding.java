@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -69,19 +69,19 @@ public final class DialogSelectPhotoBinding implements ViewBinding {
     // and tv_take_photo is not, the error names tv_take_photo.
     missingId: {
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) z_2.d(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_select_from_album;
-      TextView tvSelectFromAlbum = (TextView) z_2.d(rootView, id);
+      TextView tvSelectFromAlbum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectFromAlbum == null) {
         break missingId;
       }
 
       id = R.id.tv_take_photo;
-      TextView tvTakePhoto = (TextView) z_2.d(rootView, id);
+      TextView tvTakePhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTakePhoto == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -97,49 +97,49 @@ public final class DialogUseBeansBinding implements ViewBinding {
     // if ll_title is missing, id is ll_title's id, and the three lookups after it never run.
     missingId: {
       id = R.id.btn_confirm;
-      MaterialButton btnConfirm = (MaterialButton) z_2.d(rootView, id);
+      MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.cb_not_use_beans;
-      CheckBox cbNotUseBeans = (CheckBox) z_2.d(rootView, id);
+      CheckBox cbNotUseBeans = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbNotUseBeans == null) {
         break missingId;
       }
 
       id = R.id.cb_use_beans;
-      CheckBox cbUseBeans = (CheckBox) z_2.d(rootView, id);
+      CheckBox cbUseBeans = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbUseBeans == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) z_2.d(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) z_2.d(rootView, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_not_use_beans;
-      RelativeLayout rlNotUseBeans = (RelativeLayout) z_2.d(rootView, id);
+      RelativeLayout rlNotUseBeans = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNotUseBeans == null) {
         break missingId;
       }
 
       id = R.id.rl_use_beans;
-      RelativeLayout rlUseBeans = (RelativeLayout) z_2.d(rootView, id);
+      RelativeLayout rlUseBeans = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUseBeans == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) z_2.d(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
@@ -91,43 +91,43 @@ public final class FragmentHomeBinding implements ViewBinding {
     // any check of the later views.
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) z_2.d(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.iv_go_home_service;
-      ImageView ivGoHomeService = (ImageView) z_2.d(rootView, id);
+      ImageView ivGoHomeService = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoHomeService == null) {
         break missingId;
       }
 
       id = R.id.iv_housekeeper;
-      ImageView ivHousekeeper = (ImageView) z_2.d(rootView, id);
+      ImageView ivHousekeeper = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHousekeeper == null) {
         break missingId;
       }
 
       id = R.id.iv_in_store_service;
-      ImageView ivInStoreService = (ImageView) z_2.d(rootView, id);
+      ImageView ivInStoreService = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInStoreService == null) {
         break missingId;
       }
 
       id = R.id.iv_my_family;
-      ImageView ivMyFamily = (ImageView) z_2.d(rootView, id);
+      ImageView ivMyFamily = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMyFamily == null) {
         break missingId;
       }
 
       id = R.id.more_activity;
-      TextView moreActivity = (TextView) z_2.d(rootView, id);
+      TextView moreActivity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreActivity == null) {
         break missingId;
       }
 
       id = R.id.rv_activities;
-      RecyclerView rvActivities = (RecyclerView) z_2.d(rootView, id);
+      RecyclerView rvActivities = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvActivities == null) {
         break missingId;
       }

@@ -1,19 +1,44 @@
 package com.tordadex.xmy_client.entity
 
+import com.google.gson.annotations.SerializedName
+
 open class BaseResponse {
-    var status = 0
+    // Gson fills a response's fields without running its init block, so status, message and
+    // isSucceed read the wrapper fields (errCode, msg, success) unless a value was set.
+    @Transient private var statusSet: Int? = null
+    @Transient private var messageSet: String? = null
+    @Transient private var succeedSet: Boolean? = null
 
-    open var message: String? = null
+    open var status: Int
+        get() = statusSet ?: (wrapperValue("errCode") as? Int ?: 0)
+        set(value) { statusSet = value }
 
-    private var succeed = false
+    open var message: String?
+        get() = messageSet ?: wrapperValue("msg") as? String
+        set(value) { messageSet = value }
 
     /**
-     * Success is read from status alone: 0 counts as success, any other value as failure.
+     * Success needs success true and status 0.
      */
-    val isSucceed: Boolean
-        get() = status == 0
+    var isSucceed: Boolean
+        get() = succeedSet ?: (wrapperValue("success") == true && status == 0)
+        set(value) { succeedSet = value }
 
-    fun setSucceed(isSucceed: Boolean) {
-        succeed = isSucceed
+    @JvmName("isSucceedCall")
+    fun isSucceed(): Boolean = isSucceed
+
+    /** The value of the subclass field with this JSON name. */
+    private fun wrapperValue(name: String): Any? {
+        var c: Class<*>? = javaClass
+        while (c != null && c != BaseResponse::class.java) {
+            for (f in c.declaredFields) {
+                if ((f.getAnnotation(SerializedName::class.java)?.value ?: f.name) == name) {
+                    f.isAccessible = true
+                    return f.get(this)
+                }
+            }
+            c = c.superclass
+        }
+        return null
     }
 }

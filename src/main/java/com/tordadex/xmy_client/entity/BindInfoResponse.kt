@@ -19,6 +19,6 @@ data class BindInfoResponse(
      */
     init {
         status = errCode
-        succeed = success && errCode == 0
+        isSucceed = success && errCode == 0
     }
 }

@@ -16,6 +16,6 @@ data class CouponResponse(
     init {
         this.status = errCode
         // Succeeds only when success is true and errCode is exactly 0.
-        this.succeed = success && errCode == 0
+        this.isSucceed = success && errCode == 0
     }
 }

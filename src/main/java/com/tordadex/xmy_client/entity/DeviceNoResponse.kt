@@ -13,6 +13,6 @@ data class DeviceNoResponse (
     init {
         status = errCode
         // Counts as succeeded only when success is true and errCode is 0.
-        succeed = success && errCode == 0
+        isSucceed = success && errCode == 0
     }
 }

@@ -13,6 +13,6 @@ data class GenerateCustomizedOrderResponse(
     init {
         status = errCode
         // Succeeds only when the flag is true and errCode is 0; either alone is not enough.
-        succeed = success && errCode == 0
+        isSucceed = success && errCode == 0
     }
 }

@@ -18,7 +18,7 @@ data class PersonalInfoResponse(
      * Mirrors errCode and msg into the BaseResponse status whenever this constructor runs.
      */
     init {
-        setStatus(errCode)
-        setMessage(msg)
+        status = errCode
+        message = msg
     }
 }

@@ -8,8 +8,8 @@ data class ShoppingMallOrderResponse(
     val errCode: Int
 ) : BaseResponse() {
     init {
-        setStatus(errCode)
+        status = errCode
         // Counts as succeeded only when success is true and errCode is 0.
-        setSucceed(success && errCode == 0)
+        isSucceed = success && errCode == 0
     }
 }

@@ -14,6 +14,6 @@ data class VipStatusResponse(
     init {
         status = errCode
         // All three must hold: success true, errCode 0, data present; errCode 3 fails.
-        succeed = success && errCode == 0 && data != null
+        isSucceed = success && errCode == 0 && data != null
     }
 }

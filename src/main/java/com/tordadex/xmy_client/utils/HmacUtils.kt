@@ -26,7 +26,7 @@ object HmacUtils {
             val hmacBytes = mac.doFinal(data.toByteArray(Charsets.UTF_8))
             return Base64.encodeToString(hmacBytes, Base64.NO_WRAP)
         } catch (e: Exception) {
-            Logger.error(e, "HMAC 加密失败")
+            Logger.forest.logError(e, "HMAC 加密失败")
             throw e
         }
     }
@@ -54,7 +54,7 @@ object HmacUtils {
 
             return SecretKeySpec(key, ALGORITHM)
         } catch (e: Exception) {
-            Logger.error(e, "密钥生成失败")
+            Logger.forest.logError(e, "密钥生成失败")
             throw e
         }
     }
@@ -73,7 +73,7 @@ object HmacUtils {
             // false instead of throwing.
             signature == calculatedSignature
         } catch (e: Exception) {
-            Logger.error(e, "HMAC 验证失败")
+            Logger.forest.logError(e, "HMAC 验证失败")
             false
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.Logger
-import repository.NetworkRepository
+import app.repository.DefaultNetworkRepository
 import app.auth.UserSession
 import app.ui2.ToastActivity
 
@@ -36,16 +36,16 @@ class WXEntryActivity : ToastActivity(), IWXAPIEventHandler {
                 // The request runs on IO. Everything after it, including the view updates, runs
                 // back on Main.
                 val response = withContext(Dispatchers.IO) {
-                    NetworkRepository.weixinLogin(code)
+                    DefaultNetworkRepository.weixinLogin(code)
                 }
 
                 if (response.success) {
                     Log.d("WXEntryActivity", "登录信息返回: " + response)
                     // Token, openId and profile are all stored before the login broadcast, so
                     // receivers read the new session.
-                    UserSession.saveToken(response.data.token)
+                    UserSession.setToken(response.data.token)
                     val openId = response.data.wxopenid
-                    UserSession.getMmkv().putString("openId", openId)
+                    UserSession.mmkv.putString("openId", openId)
                     var userInfo = response.data
 
                     Log.d("WXEntryActivity", "getUserInfo: " + userInfo)
@@ -54,23 +54,23 @@ class WXEntryActivity : ToastActivity(), IWXAPIEventHandler {
                     UserSession.saveWxUserInfo(
                         openId = userInfo.wxopenid ?: "",
                         nickname = userInfo.nickname ?: "",
-                        headicon = userInfo.headicon ?: "",
+                        avatar = userInfo.headicon ?: "",
                         gender = userInfo.sex,
                         phone = userInfo.tel ?: "",
                         province = userInfo.province ?: "",
                         city = userInfo.city ?: ""
                     )
-                    UserSession.getMmkv().putString("user", userInfo.puid.toString())
+                    UserSession.mmkv.putString("user", userInfo.puid.toString())
                     LocalBroadcastManager.getInstance(application as AppContext)
                         .sendBroadcast(Intent("ACTION_LOGIN_SUCCESS"))
-                    Logger.log("登录成功：${response.data.nickname}")
+                    Logger.forest.logInfo("登录成功：${response.data.nickname}")
                     tvStatus.text = "登录成功"
                 } else {
                     showToast("登录失败：${response.msg}")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Logger.error(e, "登录失败")
+                Logger.forest.logError(e, "登录失败")
                 tvStatus.text = "登录失败"
                 showToast("登录失败：${e.message}")
             } finally {

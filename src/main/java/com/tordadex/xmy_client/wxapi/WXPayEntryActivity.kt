@@ -48,15 +48,15 @@ class WXPayEntryActivity : ToastActivity(), IWXAPIEventHandler {
         when (errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 // 支付成功
-                PayManager.payEvent.j(PayManager.PayEvent(3, currentOrder))
+                PayManager.payEvent.value = PayManager.PayEvent(3, currentOrder)
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 // 用户取消
-                PayManager.payEvent.j(PayManager.PayEvent(4, currentOrder))
+                PayManager.payEvent.value = PayManager.PayEvent(4, currentOrder)
             }
             else -> {
                 // 支付失败
-                PayManager.payEvent.j(PayManager.PayEvent(5, currentOrder, errCode, errStr))
+                PayManager.payEvent.value = PayManager.PayEvent(5, currentOrder, errCode, errStr)
             }
         }
         // Closes in every case; this activity only relays the result.

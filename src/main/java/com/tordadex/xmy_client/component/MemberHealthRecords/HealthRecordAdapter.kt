@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tordadex.xmy_client.databinding.ItemHealthRecordBinding
-import app.click2.SpaceItemDecoration
+import app.weltelin.SpacingItemDecoration
 import common.AssessData
 import common.HealthRecord
 
@@ -21,7 +21,12 @@ class HealthRecordAdapter : RecyclerView.Adapter<HealthRecordAdapter.HealthRecor
     /**
      * Receives every detail clicked in any nested list. While null, those clicks are dropped.
      */
-    var detailAdapter: DetailSelectListener? = null
+    var detailSelectListener: DetailSelectListener? = null
+
+    fun updateData(list: List<HealthRecord>) {
+        records = list
+        notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HealthRecordViewHolder {
         val binding = ItemHealthRecordBinding.inflate(
@@ -37,12 +42,12 @@ class HealthRecordAdapter : RecyclerView.Adapter<HealthRecordAdapter.HealthRecor
 
         // yyyy-MM-dd -> yyyy年MM月dd日
         holder.binding.tvDate.text =
-            "${record.date.replaceFirst("-", "年", ignoreCase = true).replaceFirst("-", "月")}日"
+            "${(record.date ?: "").replaceFirst("-", "年", ignoreCase = true).replaceFirst("-", "月")}日"
 
         // This is the holder's own nested adapter, not the outer property. Its whole list is
         // swapped, hence the full refresh.
         holder.detailAdapter.apply {
-            details = record.assessDatas
+            details = record.assessDatas ?: emptyList()
             notifyDataSetChanged()
         }
     }
@@ -72,12 +77,12 @@ class HealthRecordAdapter : RecyclerView.Adapter<HealthRecordAdapter.HealthRecor
                 // 8dp in pixels, truncated. For example, density 2.0 gives 16 and density 1.5
                 // gives 12.
                 val spacing = (8 * context.resources.displayMetrics.density).toInt()
-                addItemDecoration(SpaceItemDecoration(spacing))
+                addItemDecoration(SpacingItemDecoration(spacing))
             }
 
             detailAdapter.detailClickListener = object : DetailRecordAdapter.DetailClickListener {
                 override fun onDetailClick(detail: AssessData) {
-                    this@HealthRecordAdapter.detailAdapter?.onDetailSelected(detail)
+                    this@HealthRecordAdapter.detailSelectListener?.onDetailSelected(detail)
                 }
             }
         }

@@ -7,11 +7,16 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.click.ClickDispatcher
+import app.click2.ClickHandler
+import com.google.android.material.snackbar.Snackbar
 import com.tordadex.xmy_client.R
+import com.tordadex.xmy_client.component.bind_family.WelteLinActivity
 import com.tordadex.xmy_client.component.detail_report.DetailReportActivity
 import com.tordadex.xmy_client.databinding.ActivityMemberHealthRecordsBinding
 import com.tordadex.xmy_client.entity.DeviceNoData
 import com.tordadex.xmy_client.entity.FamilyMemberResponseData
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import common.AssessData
 import app.ui2.BaseToolbarActivity
@@ -26,12 +31,12 @@ class MemberHealthRecordsActivity : BaseToolbarActivity<ActivityMemberHealthReco
         super.initData()
 
         // 从Intent中获取传递的家庭成员数据
-        familyMember = intent.getParcelableExtra("familyMemberData", FamilyMemberResponseData::class.java)
+        familyMember = intent.getParcelableExtra<FamilyMemberResponseData>("familyMemberData")
         binding.tvMemberName.text = familyMember?.olderName ?: ""
         Log.d("MemberHealthRecordsActivity", "initData: ${familyMember}")
 
         viewModel = ViewModelProvider(this).get(HealthRecordsViewModel::class.java)
-        bindViewModel(viewModel)
+        observeState(viewModel)
         // Because this runs in lifecycleScope, it keeps collecting until the activity is
         // destroyed, including while the activity is in the background.
         lifecycleScope.launch {
@@ -92,9 +97,9 @@ class MemberHealthRecordsActivity : BaseToolbarActivity<ActivityMemberHealthReco
     override fun initView() {
         super.initView()
 
-        initStatusBar()
+        setToolbarBackgroundWhite()
 
-        initTitleBar()
+        tintNavigationIconBlack()
 
         // 设置标题
         setToolbarTitle(getString(R.string.health_record))
@@ -177,34 +182,31 @@ class MemberHealthRecordsActivity : BaseToolbarActivity<ActivityMemberHealthReco
             // Request code 1001 must match the check in onActivityResult. The current member is
             // passed along so the selection page can mark it.
             startActivityForResult(
-                Intent(this, SelectFamilyMemberActivity::class.java)
+                Intent(this, WelteLinActivity::class.java)
+                    .putExtra("fromOtherPage", true)
                     .putExtras(bundle),
                 1001
             )
         }
 
         // 记录当前成员绑定的设备，供智能床带点击时使用
-        var deviceNo: DeviceNoData? = null
+        val deviceNo = Ref.ObjectRef<DeviceNoData?>()
         // This is a second collector on the same flow. Until its first emission deviceNo stays
         // null, so a tap before then shows the "not bound" message.
         lifecycleScope.launch {
             viewModel.deviceNo.collect {
-                deviceNo = it
+                deviceNo.element = it
             }
         }
 
         // —— 智能床带弹窗
         binding.ivIxreTro.setOnClickListener {
-            if (deviceNo != null) {
+            if (deviceNo.element != null) {
                 // 绑定了设备
-                BindDeviceController(this@MemberHealthRecordsActivity).controlAlterView(
-                    binding.ivIxreTro, 0,
-                    viewModel
-                )
+                ClickHandler(deviceNo, this@MemberHealthRecordsActivity, 0).onClick(binding.ivIxreTro)
             } else {
                 // 未绑定设备
-                MySnackbar.create(binding.ivIxreTro)
-                    .setText("该老人未绑定设备")
+                Snackbar.make(binding.ivIxreTro, "该老人未绑定设备", Snackbar.LENGTH_SHORT)
                     .show()
             }
         }
@@ -217,9 +219,7 @@ class MemberHealthRecordsActivity : BaseToolbarActivity<ActivityMemberHealthReco
 
 
         // —— 健康建议
-        binding.ivHealthAdvice.setOnClickListener {
-            navigateToHealthAdvice(familyMember,binding.root)
-        }
+        binding.ivHealthAdvice.setOnClickListener(ClickDispatcher(this, 4))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -227,7 +227,7 @@ class MemberHealthRecordsActivity : BaseToolbarActivity<ActivityMemberHealthReco
 
         if (requestCode == 1001 && resultCode == RESULT_OK) {  // 匹配请求码
             // The typed getParcelableExtra overload exists only from API 33.
-            data?.getParcelableExtra("familyMemberData", FamilyMemberResponseData::class.java)?.let { selectedMember ->
+            data?.getParcelableExtra<FamilyMemberResponseData>("familyMemberData")?.let { selectedMember ->
                 // 检查数据是否真的变化
 
                 if (familyMember == null || selectedMember.id != familyMember?.id) {

@@ -71,6 +71,8 @@ class AccountSettingActivity : BaseToolbarActivity<ActivityAccountSettingBinding
      * to its own class.
      */
     companion object {
+        const val code = 0
+
         const val PERSONAL_INFO = 0
         const val LOG_OUT = 1
         const val SERVICE_TERM = 2

@@ -8,12 +8,17 @@ import androidx.lifecycle.viewModelScope
 import app.ui2.BaseToolbarActivity
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.databinding.ActivityDetailContentBinding
-import common.CommonDialog
+import ui.dialog.CommonDialogFragment
 import app.activitydetail.ClearSelectedActivityAction
 import app.activitydetail.DetailActivityClickListener
 import app.activitydetail.DetailClickListener
 import app.activitydetail.DetailViewModel
 import app.activitydetail.SelectedPeopleHandler
+import app.activitydetail.fetchActivityDetail
+import app.activitydetail.queryNotRegisteredFamilyMembers
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import common.ActivityDetail
 
@@ -24,10 +29,10 @@ import common.ActivityDetail
  */
 class DetailContentActivity :
     BaseToolbarActivity<ActivityDetailContentBinding>() {
-    private lateinit var viewModel: DetailViewModel
-    private var currentDetail: ActivityDetail? = null
+    lateinit var viewModel: DetailViewModel
+    var currentDetail: ActivityDetail? = null
 
-    private var activityId: Int = -1
+    var activityId: Int = -1
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -39,7 +44,7 @@ class DetailContentActivity :
 
             try {
                 // 如果已经有对话框在显示且是确认对话框，则不再显示
-                if (activity.dialog is CommonDialog && activity.dialog?.isAdded == true
+                if (activity.dialog is CommonDialogFragment && activity.dialog?.isAdded == true
                     && activity.dialog?.dialog?.isShowing == true
                 ) {
                     return
@@ -48,11 +53,11 @@ class DetailContentActivity :
                 // Any other dialog is closed first, so only one dialog is tracked in `dialog` at a
                 // time.
                 activity.dismissDialogs()
-                val confirmDialog = CommonDialog.newInstance(activity.supportFragmentManager).apply {
+                val confirmDialog = CommonDialogFragment.newInstance(activity.supportFragmentManager).apply {
                     reset()
                     titleRes = R.string.no_relative_older
                     message = activity.getString(R.string.whether_relative_older)
-                    onConfirm = DetailClickListener(activity, 1)
+                    listener = DetailClickListener(activity, 1)
                 }
                 // Kept so a repeated call sees it and returns early, and so onDestroy can dismiss
                 // it.
@@ -64,6 +69,7 @@ class DetailContentActivity :
         }
     }
 
+    @JvmField
     var dialog: DialogFragment? = null
 
     override fun initData() {
@@ -134,14 +140,14 @@ class DetailContentActivity :
                 if (success && !isFinishing && !isDestroyed) {
                     // Not stored in `dialog`, so a repeat is not blocked; dismissDialogs' sweep
                     // still closes it.
-                    CommonDialog.newInstance(
+                    CommonDialogFragment.newInstance(
                         supportFragmentManager
                     ).apply {
                         // Not cancelable, so the user has to press confirm to close it.
                         cancelable = false
                         titleText = "报名成功"
                         colorRes = R.color.green355
-                        onConfirm = { }
+                        listener = View.OnClickListener { }
                     }.showDialog()
                 }
             }
@@ -150,7 +156,7 @@ class DetailContentActivity :
         // Runs in viewModelScope, so the fetch is not tied to this activity instance; failures go
         // to exceptionHandler.
         viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
-            viewModel.fetchActivityDetail(activityId)
+            fetchActivityDetail(activityId, viewModel)
         }
     }
 
@@ -175,7 +181,7 @@ class DetailContentActivity :
 
         setToolbarBackgroundWhite()
         tintNavigationIconBlack()
-        setToolbarText(getString(R.string.activity_notice))
+        setToolbarTitle(getString(R.string.activity_notice))
     }
 
     override fun onDestroy() {
@@ -185,7 +191,7 @@ class DetailContentActivity :
         super.onDestroy()
     }
 
-    private fun dismissDialogs() {
+    fun dismissDialogs() {
         try {
             // 关闭当前管理的对话框
             if (dialog?.isAdded == true && dialog?.dialog?.isShowing == true) {
@@ -220,14 +226,14 @@ class DetailContentActivity :
             
             // 先执行queryNotRegisteredFamilyMembers
             viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
-                viewModel.queryNotRegisteredFamilyMembers(activityId)
+                queryNotRegisteredFamilyMembers(activityId, viewModel)
             }
             
             // 然后监听familyMembers流
             Log.d("DetailContentActivity", "开始监听familyMembers流")
             // Suspends for as long as uiStateFlow keeps emitting, so the calling coroutine stays
             // here; each call also starts another query and another collector.
-            viewModel.uiStateFlow.collect { familyMembers ->
+            viewModel.uiState.collect { familyMembers ->
                 if (isFinishing || isDestroyed) return@collect
                 
                 Log.d("DetailContentActivity", "收到familyMembers数据：$familyMembers")
@@ -275,5 +281,12 @@ class DetailContentActivity :
                 showConfirmDialog(this@DetailContentActivity)
             }
         }
+    }
+
+    class FamilyMembersLoader(
+        private val activity: DetailContentActivity,
+        completion: Continuation<*>?
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(p1: CoroutineScope) = activity.loadFamilyMembers()
     }
 }

@@ -14,12 +14,12 @@ import com.tordadex.xmy_client.databinding.DialogActivityRegistrationBinding
 import com.tordadex.xmy_client.entity.FamilyMemberResponseData
 import app.activitydetail.BottomSheetShowListener
 import app.activitydetail.RegistrationMemberAdapter
-import dispatch.ClickDispatcher
-import listener.CloseClickListener
+import app.ui.listener.ClickDispatcher
+import com.tordadex.xmy_client.R
 
 class RegistrationDialog : BottomSheetDialogFragment() {
     private var binding: DialogActivityRegistrationBinding? = null
-    private lateinit var adapter: RegistrationMemberAdapter
+    lateinit var adapter: RegistrationMemberAdapter
     var onMembersSelected: ((List<FamilyMemberResponseData>) -> Unit)? = null
     var onDismissListener: (() -> Unit)? = null
     /**
@@ -32,7 +32,7 @@ class RegistrationDialog : BottomSheetDialogFragment() {
     private var multiSelect: Boolean = false
     var title: String? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast holds because BottomSheetDialogFragment.onCreateDialog returns a
@@ -58,7 +58,7 @@ class RegistrationDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g()
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         // Created in onCreate, not with the view, so setMembers can feed it before the view exists
         // and it outlives view recreation.
         adapter = RegistrationMemberAdapter()
@@ -104,6 +104,6 @@ class RegistrationDialog : BottomSheetDialogFragment() {
 
         // 设置按钮点击事件
         binding!!.btnConfirm.setOnClickListener(ClickDispatcher(this, 7))
-        binding!!.ivClose.setOnClickListener(CloseClickListener(this, 6))
+        binding!!.ivClose.setOnClickListener(app.click.ClickDispatcher(this, 6))
     }
 }

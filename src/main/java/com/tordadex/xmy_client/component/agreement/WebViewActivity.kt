@@ -37,8 +37,8 @@ class WebViewActivity : BaseToolbarActivity<ActivityWebviewBinding>() {
         }
 
         // Web history is unwound before the page closes.
-        if (getBinding().webView.visibility == View.VISIBLE && getBinding().webView.canGoBack()) {
-            getBinding().webView.goBack()
+        if (binding.webView.visibility == View.VISIBLE && binding.webView.canGoBack()) {
+            binding.webView.goBack()
         } else {
             // RESULT_OK is set only when the timer ran and the required time passed.
             if (timerEnabled && elapsedSeconds() >= requiredSeconds) {
@@ -63,8 +63,8 @@ class WebViewActivity : BaseToolbarActivity<ActivityWebviewBinding>() {
         return ((System.currentTimeMillis() - startTimeMillis) / 1000).toInt()
     }
 
-    fun showAgreement(index: Int, items: List<Agreements.AgreementItem>) {
-        showMessage("介呼${items[index].title}")
+    fun showAgreement(index: Int, items: List<AgreementPagerAdapter.AgreementItem>) {
+        showToast("介呼${items[index].title}")
     }
 
     fun startCountdown() {
@@ -82,7 +82,7 @@ class WebViewActivity : BaseToolbarActivity<ActivityWebviewBinding>() {
                     } else {
                         "确认并继续 (${remaining}s)"
                     }
-                    getBinding().btnConfirm.text = text
+                    binding.btnConfirm.text = text
                     // Re-posts itself each second until remaining reaches 0, then enables the
                     // button and stops.
                     mainHandler.postDelayed(this, 1000)
@@ -93,9 +93,9 @@ class WebViewActivity : BaseToolbarActivity<ActivityWebviewBinding>() {
                     } else {
                         "确认并继续"
                     }
-                    getBinding().btnConfirm.text = text
-                    getBinding().btnConfirm.isEnabled = true
-                    getBinding().btnConfirm.setBackgroundResource(R.drawable.bg_confirm_button_selector)
+                    binding.btnConfirm.text = text
+                    binding.btnConfirm.isEnabled = true
+                    binding.btnConfirm.setBackgroundResource(R.drawable.bg_confirm_button_selector)
                 }
             }
         }
@@ -104,7 +104,7 @@ class WebViewActivity : BaseToolbarActivity<ActivityWebviewBinding>() {
 
     fun updateProgressText() {
         // currentIndex is zero-based, e.g. index 0 of 3 shows as the 1st of 3.
-        getBinding().tvProgress.text = "正在阅读第${currentIndex + 1}个协议，共${totalCount}个协议"
+        binding.tvProgress.text = "正在阅读第${currentIndex + 1}个协议，共${totalCount}个协议"
     }
 
     companion object {

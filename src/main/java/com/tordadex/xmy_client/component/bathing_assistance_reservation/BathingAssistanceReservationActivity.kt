@@ -14,9 +14,9 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.bathing.BathingReservationViewModel
-import bathing.ReservationClickListener
+import app.bathing.ReservationClickListener
 import app.bathing.ServiceItemClickListener
-import bathing.ServiceStaffCheckedListener
+import app.bathing.ServiceStaffCheckedListener
 import app.bathing.StaffCountListener
 import app.click.ClickDispatcher
 import com.google.android.flexbox.FlexWrap
@@ -28,6 +28,7 @@ import com.tordadex.xmy_client.databinding.ActivityBathingAssistanceReservationB
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import kotlin.math.abs
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import app.ui2.BaseBindingActivity
@@ -78,7 +79,7 @@ class BathingAssistanceReservationActivity : BaseBindingActivity<ActivityBathing
 
     // Everything that needs the view model below is set up after this assignment.
     viewModel = ViewModelProvider(this)[BathingReservationViewModel::class.java]
-    registerViewModel(viewModel)
+    observeState(viewModel)
 
     // 监听价格变化
     lifecycleScope.launch {
@@ -94,7 +95,7 @@ class BathingAssistanceReservationActivity : BaseBindingActivity<ActivityBathing
     //生成订单成功后的跳转
     lifecycleScope.launch {
       // Every emitted order opens ConfirmOrderActivity with the order number, fare and store id.
-      viewModel.orderDataRef.collect { orderData ->
+      viewModel.orderDataFlow.filterNotNull().collect { orderData ->
 
         Log.d("BathingAssistanceReservationActivity","生成的订单信息为订单信息为: $orderData")
         Log.d("BathingAssistanceReservationActivity","生成的订单信息orderkind为: ${orderData.orderKind}")
@@ -110,7 +111,7 @@ class BathingAssistanceReservationActivity : BaseBindingActivity<ActivityBathing
 
     //监听必选服务数据
     lifecycleScope.launch {
-      viewModel.requiredServicesRef.collect { dataList ->
+      viewModel.requiredServicesFlow.filterNotNull().collect { dataList ->
 
         Log.d("BathingAssistanceReservationActivity", "必选服务数据: $dataList")
 
@@ -184,7 +185,7 @@ class BathingAssistanceReservationActivity : BaseBindingActivity<ActivityBathing
 
     //监听附加服务数据
     lifecycleScope.launch {
-      viewModel.additionalServicesRef.collect { dataList ->
+      viewModel.additionalServicesFlow.filterNotNull().collect { dataList ->
 
         Log.d("BathingAssistanceReservationActivity", "附加服务数据: $dataList")
 
@@ -296,7 +297,7 @@ class BathingAssistanceReservationActivity : BaseBindingActivity<ActivityBathing
 
     //获取门店服务信息
     lifecycleScope.launch {
-      viewModel.serveInfoRef.collect { dataList ->
+      viewModel.serveInfoFlow.filterNotNull().collect { dataList ->
 
         Log.d("BathingAssistanceReservationActivity", "根据店铺服务项id查询到的服务数据为: $dataList")
 
@@ -427,7 +428,7 @@ class BathingAssistanceReservationActivity : BaseBindingActivity<ActivityBathing
     Log.d("屏幕适配验证", adaptInfo)
 
     // 使用日志系统
-    Logger.logInfo(adaptInfo)
+    Logger.forest.logInfo(adaptInfo)
 
     // 输出到控制台
     println(adaptInfo)
@@ -444,7 +445,7 @@ class BathingAssistanceReservationActivity : BaseBindingActivity<ActivityBathing
           """.trimIndent()
 
       Log.e("屏幕适配验证", failureReason)
-      Logger.logDebug(failureReason)
+      Logger.forest.logDebug(failureReason)
       println(failureReason)
     }
 

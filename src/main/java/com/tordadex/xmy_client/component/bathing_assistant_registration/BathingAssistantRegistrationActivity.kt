@@ -2,7 +2,7 @@ package com.tordadex.xmy_client.component.bathing_assistant_registration
 
 import android.text.InputFilter
 import androidx.lifecycle.ViewModelProvider
-import app.registration.BathingRegistrationViewModel
+import app.registration.BathingAssistantRegistrationViewModel
 import app.registration.FilterRule
 import app.registration.RegistrationActionListener
 import app.registration.RegistrationPickerClickListener
@@ -12,11 +12,11 @@ import com.tordadex.xmy_client.databinding.ActivityBathingAssistantRegistrationB
 
 class BathingAssistantRegistrationActivity :  BaseBindingActivity<ActivityBathingAssistantRegistrationBinding>() {
 
-    lateinit var viewModel: BathingRegistrationViewModel
+    lateinit var viewModel: BathingAssistantRegistrationViewModel
 
     override fun initData() {
         super.initData()
-        viewModel = ViewModelProvider(this)[BathingRegistrationViewModel::class.java]
+        viewModel = ViewModelProvider(this)[BathingAssistantRegistrationViewModel::class.java]
         observeState(viewModel)
 
         // Null or empty messages are skipped, so no blank toast appears.
@@ -49,7 +49,7 @@ class BathingAssistantRegistrationActivity :  BaseBindingActivity<ActivityBathin
     override fun initListener() {
         super.initListener()
         // Name input passes FilterRule and is capped at 8 characters.
-        binding.name.filters = arrayOf(FilterRule.filterRule, InputFilter.LengthFilter(8))
+        binding.name.filters = arrayOf(FilterRule.nameFilter, InputFilter.LengthFilter(8))
         // The same listener class serves commit and the hotline; the integer argument tells the
         // two uses apart.
         binding.commit.setOnClickListener(
@@ -61,5 +61,9 @@ class BathingAssistantRegistrationActivity :  BaseBindingActivity<ActivityBathin
         binding.tvServiceHotline.setOnClickListener(
             RegistrationActionListener(this, 1)
         )
+    }
+
+    companion object {
+        const val defaultCode = 0
     }
 }

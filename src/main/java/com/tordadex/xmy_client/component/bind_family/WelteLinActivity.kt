@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * 我的家庭=>家庭成员列表页面
  */
 class WelteLinActivity : BaseToolbarActivity<ActivityWelteLinBinding>() {
-    private lateinit var viewModel: WelteLinViewModel
+    lateinit var viewModel: WelteLinViewModel
     private val memberAdapter = FamilyMemberAdapter()
     private var isFromMineTab = false
 
@@ -44,7 +44,7 @@ class WelteLinActivity : BaseToolbarActivity<ActivityWelteLinBinding>() {
             }
         }
         // 拉取一次最新的数据
-        viewModel.queryFamilyMembers(UserSession.openId)
+        UserSession.openId?.let { viewModel.queryFamilyMembers(it) }
     }
 
     override fun initView() {
@@ -101,7 +101,7 @@ class WelteLinActivity : BaseToolbarActivity<ActivityWelteLinBinding>() {
             dialog.positiveText = R.string.delete
             dialog.negativeText = R.string.not_delete
             dialog.negativeColor = R.color.gray_delete
-            dialog.title = R.string.tip
+            dialog.titleRes = R.string.tip
             dialog.message = getString(R.string.delete_confirm)
             dialog.listener = MultiActionClickListener(
                 this,

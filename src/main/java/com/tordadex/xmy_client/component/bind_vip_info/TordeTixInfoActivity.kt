@@ -6,7 +6,7 @@ import app.tordetix.TordeTixInfoViewModel
 import app.click.ClickDispatcher
 import app.ui2.BaseToolbarActivity
 import com.tordadex.xmy_client.R
-import com.tordadex.xmy_client.component.bathing_assistant_registration.AlertToast
+import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingAssistantDialogs
 import com.tordadex.xmy_client.databinding.ActivityTordeTixInfoBinding
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class TordeTixInfoActivity : BaseToolbarActivity<ActivityTordeTixInfoBinding>() 
 
         viewModel.message.observe(this){ msg ->
             if (!msg.isNullOrEmpty())
-                AlertToast.showToast(this,msg)
+                BathingAssistantDialogs.alertToast.showToast(this,msg)
         }
         lifecycleScope.launch {
             viewModel.success.observe(this@TordeTixInfoActivity){ isSuccess ->
@@ -42,7 +42,7 @@ class TordeTixInfoActivity : BaseToolbarActivity<ActivityTordeTixInfoBinding>() 
 
     override fun initListener() {
         super.initListener()
-        viewBinding.complete.setOnClickListener(ClickDispatcher(this,8))
+        binding.complete.setOnClickListener(ClickDispatcher(this,8))
     }
 
     override fun initView() {

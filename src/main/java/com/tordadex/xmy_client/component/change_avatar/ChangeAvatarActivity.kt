@@ -21,11 +21,11 @@ import app.avatar.AvatarTask
 import app.avatar.UploadStatusObserver
 import app.ui2.BaseBindingActivity
 import app.click.ClickDispatcher
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.databinding.ActivityChangeAvatarBinding
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.profile.edit.ChangePersonalInfoViewModel
 import app.location.core.TopToast
 import java.io.File
@@ -35,14 +35,14 @@ import java.util.Date
 import java.util.Locale
 
 class ChangeAvatarActivity : BaseBindingActivity<ActivityChangeAvatarBinding>() {
-    private lateinit var viewModel: ChangePersonalInfoViewModel
+    lateinit var viewModel: ChangePersonalInfoViewModel
     private var currentPhotoPath: String? = null
     private var pendingUri: Uri? = null // 待上传的头像URI
     private var headIcon: String? = null
     private var sex = 0
-    private val REQUEST_CAMERA_PERMISSION = 100
+    @JvmField val REQUEST_CAMERA_PERMISSION = 100
     private val REQUEST_TAKE_PHOTO = 101
-    private val REQUEST_STORAGE_PERMISSION = 102 // 存储权限请求码
+    @JvmField val REQUEST_STORAGE_PERMISSION = 102 // 存储权限请求码
     private val REQUEST_PICK_IMAGE = 103 // 选择图片请求码
     private val REQUEST_CROP_IMAGE = 104 // 裁剪图片请求码
 
@@ -79,12 +79,11 @@ class ChangeAvatarActivity : BaseBindingActivity<ActivityChangeAvatarBinding>() 
 
         // 显示当前头像
         if (!headIcon.isNullOrEmpty()) {
-            b_2.c(this)
-                .h(this)
-                .m(headIcon) // 使用 headIcon
-                .k(getDefaultAvatarRes(sex)) // 使用 sex
-                .g(getDefaultAvatarRes(sex)) // 使用 sex
-                .C(binding.pvAvatar)
+            Glide.with(this)
+                .load(headIcon) // 使用 headIcon
+                .placeholder(getDefaultAvatarRes(sex)) // 使用 sex
+                .error(getDefaultAvatarRes(sex)) // 使用 sex
+                .into(binding.pvAvatar)
             Log.d("ChangeAvatar", "加载网络头像: $headIcon")
         } else {
             val resource = getDefaultAvatarRes(sex)
@@ -180,6 +179,8 @@ class ChangeAvatarActivity : BaseBindingActivity<ActivityChangeAvatarBinding>() 
     }
     
     companion object {
+        const val DEFAULT_REQUEST = 0
+
         @JvmStatic
         fun onAvatarOptionSelected(dialog: BottomSheetDialog, activity: ChangeAvatarActivity) {
             // The sheet is dismissed before any branch, so it closes even when permission is still
@@ -195,7 +196,7 @@ class ChangeAvatarActivity : BaseBindingActivity<ActivityChangeAvatarBinding>() 
             // ms later.
             if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                 // Android 13+ (API 33+)
-                if (ContextCompatHelper.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                     activity.openGallery()
                 } else {
                     activity.showStoragePermissionRationale()
@@ -217,7 +218,7 @@ class ChangeAvatarActivity : BaseBindingActivity<ActivityChangeAvatarBinding>() 
                 }
             } else {
                 // Android 10及以下
-                if (ContextCompatHelper.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     activity.openGallery()
                 } else {
                     activity.showStoragePermissionRationale()
@@ -374,7 +375,7 @@ class ChangeAvatarActivity : BaseBindingActivity<ActivityChangeAvatarBinding>() 
             // A minimum of 1.0 keeps the image covering the whole square.
             binding.pvAvatar.setMinimumScale(1.0f) // 最小为1.0，确保不能缩小以留空区域
             
-            binding.pvAvatar.d.l(1.0f)
+            binding.pvAvatar.setScale(1.0f)
             
             Log.d("ChangeAvatar", "图片显示优化完成: ${screenWidth}x${screenWidth}px")
             

@@ -41,7 +41,7 @@ class ImageCropActivity : BaseBindingActivity<ActivityImageCropBinding>() {
         binding.btnConfirm.setOnClickListener(CropClickListener(this, 1))
     }
 
-    private fun loadImage() {
+    fun loadImage() {
         try {
             // Any failure to read the Uri closes the screen instead of showing an empty frame.
             val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
@@ -78,5 +78,9 @@ class ImageCropActivity : BaseBindingActivity<ActivityImageCropBinding>() {
         } catch (e: Exception) {
             Log.w("ImageCrop", "清理旧文件时出错", e)
         }
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
     }
 }

@@ -42,7 +42,7 @@ class ChoosePickupPointActivity : BaseToolbarActivity<ActivityChoosePickupPointB
     override fun initData() {
         super.initData()
         viewModel = ViewModelProvider(this)[ChoosePickupPointViewModel::class.java]
-        bindViewModel(viewModel)
+        observeState(viewModel)
 
         currentStore = intent.getParcelableExtra("current_store")
         intent.getParcelableArrayListExtra<NearbyStore>("point_data")?.let { stores ->
@@ -50,11 +50,11 @@ class ChoosePickupPointActivity : BaseToolbarActivity<ActivityChoosePickupPointB
             
             currentStore?.let { showCurrentStore(it) }
             if (otherStores.isNotEmpty()) {
-                requireBinding().llOtherPickupPoints.visibility = android.view.View.VISIBLE
+                binding.llOtherPickupPoints.visibility = android.view.View.VISIBLE
                 adapter.stores = otherStores
                 adapter.notifyDataSetChanged()
             } else {
-                requireBinding().llOtherPickupPoints.visibility = android.view.View.GONE
+                binding.llOtherPickupPoints.visibility = android.view.View.GONE
             }
         }
 
@@ -71,17 +71,17 @@ class ChoosePickupPointActivity : BaseToolbarActivity<ActivityChoosePickupPointB
                     
                     otherStores = stores.filter { it.id != currentStore?.id }
                     if (otherStores.isNotEmpty()) {
-                        requireBinding().llOtherPickupPoints.visibility = android.view.View.VISIBLE
+                        binding.llOtherPickupPoints.visibility = android.view.View.VISIBLE
                         adapter.stores = otherStores
                         adapter.notifyDataSetChanged()
                     } else {
-                        requireBinding().llOtherPickupPoints.visibility = android.view.View.GONE
+                        binding.llOtherPickupPoints.visibility = android.view.View.GONE
                     }
                 } else {
 
                     // An empty result only hides the other-points section. The current store and
                     // its view are left as they were.
-                    requireBinding().llOtherPickupPoints.visibility = android.view.View.GONE
+                    binding.llOtherPickupPoints.visibility = android.view.View.GONE
                 }
             }
         }
@@ -89,7 +89,7 @@ class ChoosePickupPointActivity : BaseToolbarActivity<ActivityChoosePickupPointB
 
     override fun initListener() {
         super.initListener()
-        requireBinding().ivLocation.setOnClickListener(ClickDispatcher(this, 12))
+        binding.ivLocation.setOnClickListener(ClickDispatcher(this, 12))
     }
 
     override fun initView() {
@@ -99,10 +99,10 @@ class ChoosePickupPointActivity : BaseToolbarActivity<ActivityChoosePickupPointB
         setToolbarTitle(getString(R.string.choose_store))
 
         adapter = PickupPointAdapter()
-        requireBinding().rvStores.layoutManager = LinearLayoutManager(requireBinding().rvStores.context)
-        requireBinding().rvStores.adapter = adapter
+        binding.rvStores.layoutManager = LinearLayoutManager(binding.rvStores.context)
+        binding.rvStores.adapter = adapter
 
-        adapter.onStoreClickListener = { store ->
+        adapter.onStoreClick = { store ->
             if (store.id == currentStore?.id) {
 
                 val resultIntent = Intent()
@@ -200,22 +200,22 @@ class ChoosePickupPointActivity : BaseToolbarActivity<ActivityChoosePickupPointB
                             }
                         }
 
-                        requireBinding().tvArea.text = province.trim()
+                        binding.tvArea.text = province.trim()
                     } else {
                         Log.e("LocationTest", "获取到的地址为空")
 
-                        BathingAssistantDialogs.alertToast(this@ChoosePickupPointActivity, "获取位置信息失败，请重试")
+                        BathingAssistantDialogs.alertToast.showToast(this@ChoosePickupPointActivity, "获取位置信息失败，请重试")
                     }
                 } else {
                     Log.e("LocationTest", "获取经纬度失败")
 
-                    BathingAssistantDialogs.alertToast(this@ChoosePickupPointActivity, "获取位置信息失败，请重试")
+                    BathingAssistantDialogs.alertToast.showToast(this@ChoosePickupPointActivity, "获取位置信息失败，请重试")
                 }
             } catch (e: Exception) {
                 Log.e("LocationTest", "定位异常", e)
                 e.printStackTrace()
 
-                BathingAssistantDialogs.alertToast(this@ChoosePickupPointActivity, "获取位置信息失败，请重试")
+                BathingAssistantDialogs.alertToast.showToast(this@ChoosePickupPointActivity, "获取位置信息失败，请重试")
             }
         }
     }
@@ -248,8 +248,8 @@ class ChoosePickupPointActivity : BaseToolbarActivity<ActivityChoosePickupPointB
 
         // This clears the previous card first, so repeated calls replace the current store rather
         // than stacking views.
-        requireBinding().flCurrentPoint.removeAllViews()
-        requireBinding().flCurrentPoint.addView(itemBinding.root)
+        binding.flCurrentPoint.removeAllViews()
+        binding.flCurrentPoint.addView(itemBinding.root)
     }
     
     @Deprecated("Deprecated in Java")
@@ -268,7 +268,7 @@ class ChoosePickupPointActivity : BaseToolbarActivity<ActivityChoosePickupPointB
             Log.d("ChoosePickupPointActivity", "从地图选点返回 - 地址: $address, 经度: $longitude, 纬度: $latitude")
             
 
-            requireBinding().tvArea.text = address
+            binding.tvArea.text = address
             
             // 0.0 marks a missing coordinate, so a point lying exactly on the equator or the prime
             // meridian is also rejected here.
@@ -279,11 +279,11 @@ class ChoosePickupPointActivity : BaseToolbarActivity<ActivityChoosePickupPointB
                 viewModel.queryShoppingMallNearby(
                     longitude = longitude,
                     latitude = latitude,
-                    distance = 3
+                    remainCount = 3
                 )
             } else {
                 Log.e("ChoosePickupPointActivity", "经纬度无效")
-                BathingAssistantDialogs.alertToast(this@ChoosePickupPointActivity, "获取位置信息失败，请重试")
+                BathingAssistantDialogs.alertToast.showToast(this@ChoosePickupPointActivity, "获取位置信息失败，请重试")
             }
         }
     }

@@ -18,6 +18,7 @@ import choosestore.ChooseStoreAdapter
 import choosestore.ChooseStoreViewModel
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingAssistantDialogs
+import com.tordadex.xmy_client.component.location.AMapLocationActivity
 import com.tordadex.xmy_client.databinding.ActivityChooseStoreBinding
 import com.tordadex.xmy_client.entity.StoreInfo
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ class ChooseStoreActivity : BaseToolbarActivity<ActivityChooseStoreBinding>() {
         // lateinit access below throws.
         super.initData()
         viewModel = ViewModelProvider(this)[ChooseStoreViewModel::class.java]
-        registerViewModel(viewModel)
+        observeState(viewModel)
         
         // 从Intent中获取门店列表和服务类型
         stores = intent.getParcelableArrayListExtra("store_data") ?: emptyList()
@@ -74,8 +75,8 @@ class ChooseStoreActivity : BaseToolbarActivity<ActivityChooseStoreBinding>() {
     override fun initListener() {
         super.initListener()
         binding.ivLocation.setOnClickListener {
-            val intent = Intent(this, CommonLocationActivity::class.java)
-            appStartResultActivityForResult(intent, 1002)
+            val intent = Intent(this, AMapLocationActivity::class.java)
+            startActivityForResult(intent, 1002)
         }
     }
 
@@ -194,11 +195,11 @@ class ChooseStoreActivity : BaseToolbarActivity<ActivityChooseStoreBinding>() {
                     binding.tvArea.text = simplifiedAddress
                 } else {
                     Log.e("LocationTest", "获取到的地址为空")
-                    BathingAssistantDialogs.alertToast2(this@ChooseStoreActivity, "获取位置信息失败，请重试")
+                    BathingAssistantDialogs.alertToast.showToast(this@ChooseStoreActivity, "获取位置信息失败，请重试")
                 }
             } catch (e: Exception) {
                 Log.e("LocationTest", "定位异常", e)
-                BathingAssistantDialogs.alertToast2(this@ChooseStoreActivity, "获取位置信息失败，请重试")
+                BathingAssistantDialogs.alertToast.showToast(this@ChooseStoreActivity, "获取位置信息失败，请重试")
             }
         }
     }

@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.UserSession
 import app.confirmorder.listeners.DateTabAdapter
 import app.confirmorder.listeners.FamilyMemberAdapter
+import app.location.core.TopToast
 import app.ui2.BaseToolbarActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -43,14 +44,13 @@ import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActi
 import com.tordadex.xmy_client.component.serive_order_detail.ServiceOrderDetailActivity
 import com.tordadex.xmy_client.component.service_order_pay_success.ServiceOrderPaySuccessActivity
 import com.tordadex.xmy_client.databinding.ActivityConfirmOrderBinding
+import com.tordadex.xmy_client.entity.FamilyMemberResponseData
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import pay.PayManager
 import pay.PayStatus
-import permission.PermissionTipDialog
 import ui.dialog.CommonDialogFragment
 import java.io.File
 import java.io.IOException
@@ -66,7 +66,8 @@ import java.util.Locale
 class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() {
     
 
-    private val REQUEST_CAMERA_PERMISSION = 100
+    @JvmField
+    val REQUEST_CAMERA_PERMISSION = 100
     /**
      * This code is also the request code for the camera capture in openCamera. So in
      * onActivityResult it means "photo taken", while in onRequestPermissionsResult it means
@@ -78,39 +79,58 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
      * Caps selectedPhotoPaths. Every add path checks it, and updatePhotoLayout switches to
      * equal-weight widths exactly when the count reaches it.
      */
-    private val MAX_PHOTO_COUNT = 3
+    @JvmField
+    val MAX_PHOTO_COUNT = 3
     /**
      * Holds file paths for camera shots and uri strings for gallery picks. The same string is set
      * as the view tag in both photo containers, which is how removeLocalPhoto finds the views to
      * delete.
      */
-    private val selectedPhotoPaths = mutableListOf<String>() // 存储已选择的照片路径
+    val selectedPhotoPaths = mutableListOf<String>() // 存储已选择的照片路径
 
-    private var orderNo: String? = null
-    private var totalFare: Double? = null
+    var orderNo: String? = null
+    @JvmField
+    var totalFare: Double? = null
     private var storeId: Int? = null
 
-    // 临时存储转换后的文件部分
-    private val tempPhotoList = mutableListOf<RequestBody>()
+    // 已选附加方案（programme）的ID
+    @JvmField
+    val tempPhotoList = ArrayList<Int>()
 
     // ViewModel
-    private lateinit var viewModel: ConfirmOrderViewModel
+    lateinit var viewModel: ConfirmOrderViewModel
 
-    private lateinit var memberAdapter: FamilyMemberAdapter
+    lateinit var memberAdapter: FamilyMemberAdapter
 
     private lateinit var dateAdapter: DateTabAdapter
 
     // 当前选中的被服务人员ID
-    private var selectedMemberId: Int? = null
+    @JvmField
+    var selectedMemberId: Int? = null
 
     // 待支付的订单号
-    private var pendingOrderNo: String? = null
+    @JvmField
+    var pendingOrderNo: String? = null
 
-    private var pendingMessage: String? = null
+    @JvmField
+    var pendingMessage: String? = null
     
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    companion object {
+        const val ERROR_NONE = 0
+    }
+
+    /**
+     * Shows the members in the list, or the "add family" block when there are none.
+     */
+    fun showFamilyMembers(members: List<FamilyMemberResponseData>) {
+        memberAdapter.setMembers(members)
+        binding.llHasMember.visibility = if (members.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.llNoMember.visibility = if (members.isEmpty()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -316,7 +336,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
 
         // 观察预约提交结果
         lifecycleScope.launch {
-            viewModel.submittingLive.observe(this@ConfirmOrderActivity) { success ->
+            viewModel.submittingLiveData.observe(this@ConfirmOrderActivity) { success ->
                 if (success == true) {
                     startActivity(Intent(this@ConfirmOrderActivity, ServiceOrderPaySuccessActivity::class.java))
                     finish()
@@ -326,11 +346,10 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
 
         // 观察预约状态，更新成员列表
         lifecycleScope.launch {
-            // The adapter's list is replaced on each emission with checkboxes hidden. A null
-            // emission is ignored.
+            // The adapter's list is replaced on each emission, and its first member is preselected.
             viewModel.reservationStatusFlow.collect { status ->
                 status?.let { memberList ->
-                    memberAdapter.setFamilyMembers(memberList, hasShowedCheckBox = false)
+                    memberAdapter.setMembers(memberList)
                 }
             }
         }
@@ -371,7 +390,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
 
         // 观察剩余数量变化
         lifecycleScope.launch {
-            viewModel.remainingCountLive.observe(this@ConfirmOrderActivity) { remaining ->
+            viewModel.remainingCountLiveData.observe(this@ConfirmOrderActivity) { remaining ->
                 Log.d("ConfirmOrder", "剩余数量: $remaining")
             }
         }
@@ -388,7 +407,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
             // Each emission re-reads the adapter's current selection into selectedMemberId. A null
             // emission clears nothing here; it just re-reads.
             viewModel.reservationStatusFlow.collect {
-                selectedMemberId = memberAdapter.getSelectedMember()?.id
+                selectedMemberId = memberAdapter.getMember(memberAdapter.selectedPosition)?.id
             }
         }
 
@@ -398,12 +417,12 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
         }
 
         // 添加上传结果观察
-        viewModel.uploadResultLive.observe(this) { result ->
+        viewModel.uploadResultLiveData.observe(this) { result ->
             when(result) {
                 is ConfirmOrderViewModel.UploadResult.Success -> {
                     Log.d("ConfirmOrder", "图片上传成功: ${result.url}")
                 }
-                is ConfirmOrderViewModel.UploadResult.Failure -> {
+                is ConfirmOrderViewModel.UploadResult.Error -> {
                     Log.e("ConfirmOrder", "图片上传失败: ${result.message}")
                     showToast(result.message)
                 }
@@ -532,8 +551,6 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
 
     override fun initView() {
         super.initView()
-        initStatusBar()
-        initToolbar()
         // 设置标题
         val toolbarTitle = getString(R.string.confirm_order)
         setToolbarTitle(toolbarTitle)
@@ -745,9 +762,9 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
     /**
      * 读取已选图片并上传，返回上传接口给出的URL，失败或无图片时返回空字符串
      */
-    private suspend fun uploadSelectedImages(): String {
+    suspend fun uploadSelectedImages(): String {
         // Returns "" when no photos are selected, when none can be read, when storeId is null, or
-        // when anything throws. Otherwise it returns the URL from uploadFiles, or "" if that is
+        // when anything throws. Otherwise it returns the URL from uploadFileArray, or "" if that is
         // null.
         try {
             if (selectedPhotoPaths.isEmpty()) {
@@ -784,7 +801,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
             // means a non-zero id; null returns "".
             val currentStoreId = storeId ?: return ""
             Log.d("ConfirmOrder", "开始上传文件数组，有效文件数: ${fileParts.size}")
-            val uploadUrl = viewModel.uploadFiles(
+            val uploadUrl = viewModel.uploadFileArray(
                 fileParts.toTypedArray(),
                 "2",
                 "order",
@@ -951,7 +968,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
 
     private fun showStoragePermissionRationale() {
         Log.d("ConfirmOrderActivity", "准备显示存储权限说明弹窗")
-        PermissionTipDialog.show(
+        TopToast.show(
             this,
             "存储权限使用说明",
             "用于访问您的相册选择图片并上传，帮助您提供相关的图片资料。"
@@ -959,7 +976,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
     }
 
     // 打开相机
-    private fun openCamera() {
+    fun openCamera() {
         // If no app handles the capture, or the file cannot be created, nothing happens and no
         // message is shown.
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -990,7 +1007,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
     }
 
     // 更新照片布局
-    private fun updatePhotoLayout(container: LinearLayout) {
+    fun updatePhotoLayout(container: LinearLayout) {
         // At exactly MAX_PHOTO_COUNT, every child of the container, including the add button if it
         // sits there, gets width 0 and weight 1. The children then share the row equally, with a
         // d12 gap after each except the last.

@@ -4,8 +4,14 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import common.BaseViewModel
+import app.confirmorder.listeners.ObtainPrepayIdCoroutine
+import app.confirmorder.listeners.QueryAdditionalSchemesCoroutine
+import app.confirmorder.listeners.QueryFamilyMembersCoroutine
+import app.confirmorder.listeners.UseCouponsGenerateOrderCoroutine
 import app.network.UploadService
 import app.repository.DefaultNetworkRepository
+import com.tordadex.xmy_client.entity.FamilyMemberResponseData
+import com.tordadex.xmy_client.entity.SchemeItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -36,7 +42,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
     /**
      * 预约状态状态流
      */
-    val reservationStatusState = MutableSharedFlow<Any>()
+    val reservationStatusState = MutableSharedFlow<List<FamilyMemberResponseData>>()
     val reservationStatusFlow = reservationStatusState
 
     /**
@@ -58,6 +64,17 @@ class ConfirmOrderViewModel : BaseViewModel() {
     val uploadUrl = uploadUrlLiveData
 
     /**
+     * Messages for the user; a "DIALOG:" prefix asks for a dialog. The prepay checks write them
+     * under the name uploadUrlLiveData, so this is the same instance.
+     */
+    val errorMessageLive = uploadUrlLiveData
+
+    /**
+     * 附加服务方案
+     */
+    val additionalSchemesFlow = MutableSharedFlow<List<SchemeItem>>()
+
+    /**
      * 上传结果实时数据
      */
     val uploadResultLiveData = MutableLiveData<UploadResult>()
@@ -66,11 +83,11 @@ class ConfirmOrderViewModel : BaseViewModel() {
     /**
      * 查询剩余数量
      */
-    fun queryReservationRemainingQuantity(id: String) {
+    fun queryRemainingQuantity(id: String) {
         // The request runs on IO, so the result is delivered with postValue. On failure the count
         // keeps its previous value.
         viewModelScope.launch(Dispatchers.IO) {
-            DefaultNetworkRepository.getApi().queryReservationRemainingQuantity(id).let {
+            DefaultNetworkRepository.api.getReservationRemainingQuantity(id).let {
                 if (it.isSucceed) {
                     remainingCountLiveData.postValue(it.counts)
                 } else {
@@ -114,7 +131,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
         plat: String,
         projectName: String,
         storeId: Int?,
-        serverType: String
+        serverType: String?
     ): String? {
         Log.d(TAG, "开始上传文件数组，参数：\n文件数量: ${files.size}\nisRename: $isRename\nmoudleName: $moduleName\nobjectType: $objectType\nplat: $plat\nprojectName: $projectName\nstoreId: $storeId")
 
@@ -130,7 +147,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
             val response = apiProvider.upload(files, isRename, moduleName, objectType, plat, projectName, storeId, serverType)
 
             Log.d(TAG, "文件数组上传响应: success=${response.isSuccessful}, message=${response.msg}")
-            Log.d(TAG, "响应原始字段: success=${response.isSuccess}, msg=${response.message}, errCode=${response.errCode}")
+            Log.d(TAG, "响应原始字段: success=${response.success}, msg=${response.message}, errCode=${response.errCode}")
             Log.d(TAG, "响应数据检查: data=${response.data}")
 
             if (response.isSuccessful) {
@@ -186,6 +203,54 @@ class ConfirmOrderViewModel : BaseViewModel() {
             Log.e(TAG, errorMsg, e)
             uploadResultLiveData.value = UploadResult.Error(errorMsg)
             null
+        }
+    }
+
+    /**
+     * 查询家庭成员，结果发到reservationStatusFlow
+     */
+    fun queryFamilyMembers(openId: String?) {
+        launch { QueryFamilyMembersCoroutine(openId ?: "", this@ConfirmOrderViewModel).execute() }
+    }
+
+    /**
+     * 查询订单可选的附加服务方案，结果发到additionalSchemesFlow
+     */
+    fun invokeQueryAdditionalSchemes(orderNo: String) {
+        launch { QueryAdditionalSchemesCoroutine(orderNo, this@ConfirmOrderViewModel).execute() }
+    }
+
+    /**
+     * 获取服务订单的预支付信息，结果发到payFlow。vipPackageId is the prepay type; useCoupon asks for
+     * the vital-signs check first.
+     */
+    fun launchPayment(
+        bloodPressure: String,
+        olderId: Int,
+        openId: String,
+        orderNo: String,
+        orderTime: String,
+        pulse: String,
+        spo: String,
+        vipPackageId: Int,
+        useCoupon: Boolean,
+        imageUrls: String,
+        tempPhotoList: IntArray?
+    ) {
+        launch {
+            ObtainPrepayIdCoroutine(
+                useCoupon, bloodPressure, spo, pulse, this@ConfirmOrderViewModel, olderId, openId,
+                orderNo, orderTime, vipPackageId, imageUrls, tempPhotoList
+            ).execute()
+        }
+    }
+
+    /**
+     * 使用优惠券生成预约订单，成功时submittingLiveData为true
+     */
+    fun launchUseCoupons(olderId: Int, openId: String, orderTime: String, couponIds: IntArray, couponId: Int, imageUrls: String) {
+        launch {
+            UseCouponsGenerateOrderCoroutine(olderId, openId, orderTime, couponIds, couponId, imageUrls, this@ConfirmOrderViewModel).execute()
         }
     }
 

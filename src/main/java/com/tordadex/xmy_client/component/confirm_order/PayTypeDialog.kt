@@ -9,6 +9,7 @@ import app.confirmorder.listeners.BottomSheetShowListener
 import app.confirmorder.listeners.CheckBoxGroupListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.databinding.DialogChoosePayTypeBinding
 
 /**
@@ -23,7 +24,7 @@ class PayTypeDialog : BottomSheetDialogFragment() {
         OTHER
     }
 
-    private var binding: DialogChoosePayTypeBinding? = null
+    var binding: DialogChoosePayTypeBinding? = null
 
     /**
      * This is a plain field, so a recreated instance starts with null. Confirm then only
@@ -39,7 +40,7 @@ class PayTypeDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g()
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
     override fun onCreateView(

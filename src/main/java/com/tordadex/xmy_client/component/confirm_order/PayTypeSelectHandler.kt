@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.activitydetail.NoOpClickListener
 import app.auth.UserSession
 import app.confirmorder.listeners.EmptyClickListener
-import app.confirmorder.listeners.HandlePaymentCoroutine
+import app.confirmorder.listeners.handlePaymentCoroutine
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.confirm_order.PayTypeDialog.PayType
 import kotlinx.coroutines.launch
@@ -61,9 +61,9 @@ class PayTypeSelectHandler(private val activity: ConfirmOrderActivity) : (PayTyp
                             // returned.
                             if (isLoggedIn) {
                                 // 在协程中调用suspend函数
-                                activity.lifecycleScope.launch(
-                                    block = HandlePaymentCoroutine(activity, bp, memberId, openId, orderNo, earliestTime, bs, bo, shouldValidateBasicData)
-                                )
+                                activity.lifecycleScope.launch {
+                                    activity.handlePaymentCoroutine(bp, memberId, openId.orEmpty(), orderNo, earliestTime, bs, bo, shouldValidateBasicData)
+                                }
                             } else {
                                 Log.e("ConfirmOrder", "openId为空")
                                 activity.showToast("请先登录")
@@ -83,36 +83,36 @@ class PayTypeSelectHandler(private val activity: ConfirmOrderActivity) : (PayTyp
                 }
             }
             // The card options start no payment; they only show a notice that cannot be cancelled.
-            PayType.OLD_AGE_CARD -> {
+            PayType.SENIORS_CARD -> {
                 // 创建对话框实例
                 CommonDialogFragment.create(activity.supportFragmentManager).apply {
                     // 设置对话框为不可取消
                     setCancelable(false)
                     setMessage("暂时无法使用老年卡支付")
                     setButtonColor(R.color.green355)
-                    onConfirm = NoOpClickListener()
+                    listener = NoOpClickListener.INSTANCE_0
                     show()
                 }
             }
-            PayType.AGING_CARD -> {
+            PayType.ELDERLY_CARD -> {
                 // 创建对话框实例
                 CommonDialogFragment.create(activity.supportFragmentManager).apply {
                     // 设置对话框为不可取消
                     setCancelable(false)
                     setMessage("暂时无法使用老龄卡支付")
                     setButtonColor(R.color.green355)
-                    onConfirm = EmptyClickListener.NOOP_SECONDARY
+                    listener = EmptyClickListener.NOOP_SECONDARY
                     show()
                 }
             }
-            PayType.OTHER_PAYMENT -> {
+            PayType.OTHER -> {
                 // 创建对话框实例
                 CommonDialogFragment.create(activity.supportFragmentManager).apply {
                     // 设置对话框为不可取消
                     setCancelable(false)
                     setMessage("暂时无法使用其他支付方式支付")
                     setButtonColor(R.color.green355)
-                    onConfirm = NoOpClickListener()
+                    listener = NoOpClickListener.INSTANCE_0
                     show()
                 }
             }

@@ -3,14 +3,14 @@ package com.tordadex.xmy_client.component.detail_report
 import android.util.Log
 import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
-import app.report.detail.DetailReportViewModel
+import com.tordadex.xmy_client.entity.DetailReportData
 
 /**
  * This shows the list section. BodyReportCallback drives the same activity, and whichever emits
  * last decides which section is visible.
  */
-class ReportDataCallback(private val activity: DetailReportActivity) : FlowCollector<List<DetailReportViewModel.ReportData>> {
-    override suspend fun emit(value: List<DetailReportViewModel.ReportData>) {
+class ReportDataCallback(private val activity: DetailReportActivity) : FlowCollector<List<DetailReportData>> {
+    override suspend fun emit(value: List<DetailReportData>) {
        Log.d("DetailReportActivity", "获取到的报告数据列表大小: ${value.size}")
         if (value.isNotEmpty()) {
             activity.binding.llType1.visibility = View.GONE

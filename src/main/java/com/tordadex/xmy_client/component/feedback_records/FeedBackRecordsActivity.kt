@@ -23,7 +23,7 @@ class FeedBackRecordsActivity : BaseToolbarActivity<ActivityFeedBackRecordsBindi
     override fun initData() {
         super.initData()
         viewModel = ViewModelProvider(this)[FeedBackRecordsViewModel::class.java]
-        initViewModel(viewModel)
+        observeState(viewModel)
 
         // Collection follows the activity lifecycle, while the query below runs in viewModelScope
         // and sends failures to exceptionHandler instead of crashing.

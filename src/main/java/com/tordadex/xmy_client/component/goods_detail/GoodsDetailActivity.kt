@@ -14,7 +14,7 @@ class GoodsDetailActivity : BaseToolbarActivity<ActivityGoodsDetailBinding>() {
     override fun initData() {
         super.initData()
         val viewModel = ViewModelProvider(this)[GoodsDetailViewModel::class.java]
-        initViewModel(viewModel)
+        observeState(viewModel)
 
         val goodItemData: GoodsItem? = intent.getParcelableExtra("goods")
         // Without a "goods" extra every field keeps its layout default, and the page stays open.

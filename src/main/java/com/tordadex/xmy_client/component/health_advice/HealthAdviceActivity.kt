@@ -19,10 +19,10 @@ class HealthAdviceActivity: BaseToolbarActivity<ActivityHealthAdviceBinding>()  
 
     override fun initData() {
         super.initData()
-        familyMemberData = intent.getParcelableExtra("familyMemberData", FamilyMemberResponseData::class.java)
+        familyMemberData = intent.getParcelableExtra<FamilyMemberResponseData>("familyMemberData")
         Log.d("HealthAdviceActivity", "initData: ${familyMemberData?.olderName}")
         viewModel = ViewModelProvider(this)[HealthAdviceViewModel::class.java]
-        initViewModel(viewModel)
+        observeState(viewModel)
         // The collector is attached before the query starts so the result updates the views once
         // it arrives.
         lifecycleScope.launch {

@@ -23,6 +23,7 @@ import com.tordadex.xmy_client.entity.CommunicationActivity
 import com.tordadex.xmy_client.fragment.BaseViewModelFragment
 import ui.dialog.CommonDialogFragment
 import app.home.HomeViewModel
+import app.home.loadActivities
 import kotlinx.coroutines.launch
 import app.pager.MainPagerAdapter
 import app.repository.DefaultNetworkRepository
@@ -113,7 +114,7 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
         bindings.ivInStoreService.setOnClickListener {
             (activity as? MainActivity)?.let { mainActivity ->
                 (mainActivity.binding.pager.adapter as? MainPagerAdapter)?.let { pagerAdapter ->
-                    pagerAdapter.inStoreService = true
+                    pagerAdapter.pendingStoreSwitch = true
                     // Page 1 is rebound so it reads the new inStoreService flag before the pager
                     // scrolls to it.
                     pagerAdapter.notifyItemChanged(1)
@@ -125,7 +126,7 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
         bindings.ivGoHomeService.setOnClickListener {
             (activity as? MainActivity)?.let { mainActivity ->
                 (mainActivity.binding.pager.adapter as? MainPagerAdapter)?.let { pagerAdapter ->
-                    pagerAdapter.inStoreService = false
+                    pagerAdapter.pendingStoreSwitch = false
                     // Same rebind as the in-store button, with the flag set to false.
                     pagerAdapter.notifyItemChanged(1)
                 }
@@ -142,12 +143,12 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
         // 已绑定家人时查询家人信息并进入健康档案，否则引导绑定
         bindings.ivHousekeeper.setOnClickListener {
             if (UserSession.isLoggedIn()) {
-                val familyMemberId = UserSession.boundFamilyMemberId()
+                val familyMemberId = UserSession.getSelectedFamilyMember()
                 Log.d("HomeFragment", "initListener: $familyMemberId")
                 // A null id means no family member is bound yet, so the bind prompt is shown and
                 // no request is made.
                 if (familyMemberId != null) {
-                    val userId = UserSession.currentUserId()
+                    val userId = UserSession.getOpenId()
                     if (userId != null) {
                         lifecycleScope.launch {
                             try {
@@ -165,7 +166,7 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
                                     } else {
                                         // The stored id matches no current family member, so it is
                                         // cleared before the user is sent to bind again.
-                                        UserSession.saveBoundFamilyMemberId(null)
+                                        UserSession.setSelectedFamilyMember(null)
                                         startActivity(Intent(activity, WelteLinActivity::class.java))
                                     }
                                 } else {
@@ -186,7 +187,7 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
                             confirmTextColor = R.color.green355
                             confirmText = R.string.do_bind
                             cancelTextColor = R.color.gray850
-                            message = R.string.tip_bind_family
+                            messageRes = R.string.tip_bind_family
                             cancelText = R.string.no
                             listener = View.OnClickListener {
                                 // The this@HomeFragment qualifier keeps startActivity and activity
@@ -233,7 +234,7 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
         activity?.supportFragmentManager?.let { fragmentManager ->
             CommonDialogFragment(fragmentManager).apply {
                 arguments = Bundle()
-                this.message = R.string.login_prompt
+                this.messageRes = R.string.login_prompt
                 cancelText = R.string.ignore
                 listener = View.OnClickListener {
                     this@HomeFragment.startActivity(Intent(this@HomeFragment.context, LoginActivity::class.java))
@@ -246,7 +247,7 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
         activity?.supportFragmentManager?.let { fragmentManager ->
             CommonDialogFragment(fragmentManager).apply {
                 arguments = Bundle()
-                this.message = R.string.login_prompt
+                this.messageRes = R.string.login_prompt
                 cancelText = R.string.ignore
                 listener = View.OnClickListener {
                     this@HomeFragment.startActivity(Intent(this@HomeFragment.context, LoginActivity::class.java))

@@ -8,7 +8,7 @@ import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingAssistantDialogs
 import com.tordadex.xmy_client.databinding.ActivityHomeBasedElderlyServiceBinding
 import homeservice.SchemeViewModel
-import inputfilter.letterFilter
+import app.registration.FilterRule
 
 class HomeBasedElderlyServiceActivity : BaseBindingActivity<ActivityHomeBasedElderlyServiceBinding>() {
 
@@ -24,7 +24,7 @@ class HomeBasedElderlyServiceActivity : BaseBindingActivity<ActivityHomeBasedEld
             this,
             Observer { msg ->
                 if (!msg.isNullOrEmpty()) {
-                    BathingAssistantDialogs.showToast(
+                    BathingAssistantDialogs.alertToast.showToast(
                         this,
                         msg
                     )
@@ -35,7 +35,7 @@ class HomeBasedElderlyServiceActivity : BaseBindingActivity<ActivityHomeBasedEld
             this,
             Observer { isSuccess ->
                 if (isSuccess) {
-                    BathingAssistantDialogs.showToast(
+                    BathingAssistantDialogs.alertToast.showToast(
                         this,
                         getString(R.string.commit_success)
                     )
@@ -47,7 +47,7 @@ class HomeBasedElderlyServiceActivity : BaseBindingActivity<ActivityHomeBasedEld
     override fun initListener() {
         super.initListener()
 
-        val specialCharFilter = letterFilter
+        val specialCharFilter = FilterRule.letterFilter
         val lengthFilter = InputFilter.LengthFilter(8)
         // Both filters apply to every edit of the name, so it keeps only what letterFilter allows,
         // up to 8 characters.
@@ -57,16 +57,14 @@ class HomeBasedElderlyServiceActivity : BaseBindingActivity<ActivityHomeBasedEld
             // Surrounding spaces are trimmed before the values reach the view model.
             val name = binding.name.text.toString().trim()
             val phone = binding.phone.text.toString().trim()
-            val identifyCode = binding.identifyCode.text.toString().trim()
             viewModel.commitHomeBaseElderlyServiceApply(
-                name, phone, identifyCode
+                name, phone
             )
         }
 
 
-        binding.tvServiceHotline.setOnClickListener {
-            thisActivity.callPhone(serviceHotline)
-        }
+        // Dials the digits of the hotline text.
+        binding.tvServiceHotline.setOnClickListener(app.ui.listener.ClickDispatcher(this, 14))
 
     }
 

@@ -3,16 +3,15 @@ package com.tordadex.xmy_client.component.idea_feedback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui2.BaseToolbarActivity
-import click.ClickDispatcher
+import app.ui.listener.ClickDispatcher
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.databinding.ActivityIdeaFeedbackBinding
 import feedback.FeedbackViewModel
-import handler.ClickHandler
 import kotlinx.coroutines.launch
 
 class IdeaFeedbackActivity : BaseToolbarActivity<ActivityIdeaFeedbackBinding>() {
 
-    private lateinit var viewModel: FeedbackViewModel
+    lateinit var viewModel: FeedbackViewModel
 
     override fun initView() {
         super.initView()
@@ -43,6 +42,6 @@ class IdeaFeedbackActivity : BaseToolbarActivity<ActivityIdeaFeedbackBinding>() 
         super.initListener();
 
         binding.btnCommit.setOnClickListener(ClickDispatcher(this, 15))
-        binding.rlFeedbackRecords.setOnClickListener(ClickHandler(this, 15))
+        binding.rlFeedbackRecords.setOnClickListener(app.click.ClickDispatcher(this, 15))
     }
 }

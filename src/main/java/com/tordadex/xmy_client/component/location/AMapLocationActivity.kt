@@ -10,13 +10,19 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
+import android.util.Log
 import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 
+import androidx.activity.RunnableDispatcher
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.amap.api.maps2d.AMap
+import com.amap.api.maps2d.CameraUpdateFactory
 import com.amap.api.maps2d.MapView
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.databinding.ActivityLocationBinding
@@ -26,9 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 
-import app.base.BaseActivity
-
-import app.compat.ContextCompatHelper
+import app.ui2.BaseActivity
 
 import app.location.core.ScreenAdapter
 import app.location.ui.ActionClickListener
@@ -41,15 +45,9 @@ import app.location.ui.PoiAdapter
 import app.location.ui.PoiItemClickListener
 import app.location.ui.SearchTextWatcher
 
-import app.report.AMapDelegate
-import app.report.ErrorLogger
+import kotlin.jvm.internal.Ref
 
-import app.runtime.reflect.TouchStateX
-import app.runtime.reflect.TouchStateY
-
-import app.theme.ThemeHelper
-
-import app.ui.listener.PanelAnimationListener
+import statusbar.StatusBarHelper
 
 import app.click.SheetAnimationListener
 
@@ -59,22 +57,20 @@ import app.locating.LocationClientOption
 import app.poisearch.PoiSearch
 import app.poisearch.PoiSearchResult
 
-import app.map.AMapController
-
-import app.mapmodel.BitmapDescriptorFactory
-import app.mapmodel.LatLng
-import app.mapmodel.LatLngBounds
-import app.mapmodel.Marker
-import app.mapmodel.MarkerOptions
-import app.mapmodel.MyLocationStyle
+import com.amap.api.maps2d.model.BitmapDescriptorFactory
+import com.amap.api.maps2d.model.LatLng
+import com.amap.api.maps2d.model.LatLngBounds
+import com.amap.api.maps2d.model.Marker
+import com.amap.api.maps2d.model.MarkerOptions
+import com.amap.api.maps2d.model.MyLocationStyle
 
 import app.poi.LatLonPoint
 
-class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMapController.OnMapLoadedListener {
+class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap.OnMapLoadedListener {
 
     lateinit var binding: ActivityLocationBinding
     var mapView: MapView? = null
-    var aMapController: AMapController? = null
+    var aMapController: AMap? = null
     var locationClient: LocationClient? = null
 
     lateinit var poiAdapter: PoiAdapter
@@ -125,25 +121,22 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         if (target != null) {
             val controller = aMapController
             if (controller != null) {
+                val bounds = LatLngBounds.Builder().also { builder ->
+                    //增加西南角和东北角
+                    builder.include(
+                        LatLng(target.latitude - 0.005, target.longitude - 0.005)
+                    )
+                    // Bounds span 0.005 degrees each way; for 30.000, 120.000 that is
+                    // 29.995, 119.995 to 30.005, 120.005, about 1.1 km north to south.
+                    builder.include(
+                        LatLng(target.latitude + 0.005, target.longitude + 0.005)
+                    )
+                }.build()
                 // 延迟 100ms 执行
-                Handler(Looper.getMainLooper()).postDelayed(
-                    androidx.emoji2.text.f_2(
-                        controller,
-                        LatLngBounds.LatLngBoundsBuilder().also { builder ->
-                            //增加西南角和东北角
-                            builder.include(
-                                LatLng(target.latitude - 0.005, target.longitude - 0.005)
-                            )
-                            // Bounds span 0.005 degrees each way; for 30.000, 120.000 that is
-                            // 29.995, 119.995 to 30.005, 120.005, about 1.1 km north to south.
-                            builder.include(
-                                LatLng(target.latitude + 0.005, target.longitude + 0.005)
-                            )
-                        }.build(),
-                        target,
-                        3,
-                    ), 100L
-                )
+                Handler(Looper.getMainLooper()).postDelayed({
+                    controller.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
+                    controller.moveCamera(CameraUpdateFactory.newLatLng(target))
+                }, 100L)
             }
         }
 
@@ -165,12 +158,12 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         // Runs before super.onCreate and before the layout is inflated.
         ScreenAdapter.adaptScreen(this)
         super.onCreate(savedInstanceState)
-        ThemeHelper.setup(this)
+        StatusBarHelper.setup(this)
         // 根据系统主题切换亮色/暗色
         if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-            ThemeHelper.useDark(this)
+            StatusBarHelper.applyDarkMode(this)
         } else {
-            ThemeHelper.useLight(this)
+            StatusBarHelper.applyLightMode(this)
         }
 
         binding = ActivityLocationBinding.inflate(layoutInflater)
@@ -180,7 +173,7 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         mapView = binding.mapView
         // Receives the saved bundle; onSaveInstanceState writes map state back through the same
         // view's delegate.
-        mapView?.a(savedInstanceState)
+        mapView?.onCreate(savedInstanceState)
         aMapController = mapView?.map
 
         // 加载时地图透明，加载完成后显示
@@ -188,9 +181,9 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
 
         // 拖拽逻辑
         val dragHandle = findViewById<View>(R.id.dragHandle)
-        val initialY = TouchStateY()
-        val startY = TouchStateX()
-        val startX = TouchStateX()
+        val initialY = Ref.FloatRef()
+        val startY = Ref.FloatRef()
+        val startX = Ref.FloatRef()
         dragHandle.setOnTouchListener(DragTouchListener(initialY, startY, startX, this))
 
         // 点击顶部搜索框
@@ -207,17 +200,17 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         rv.layoutManager = LinearLayoutManager(this)
         rv.adapter = poiAdapter
         // 添加分隔线
-        val divider = androidx.recyclerview.widget.s_2(this)
+        val divider = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         // 设置分隔线样式
-        val drawable = ContextCompatHelper.DrawableHelper.getDrawable(this, R.drawable.divider_poi_list)
+        val drawable = ContextCompat.getDrawable(this, R.drawable.divider_poi_list)
         if (drawable != null) {
             // If the drawable cannot be resolved, the decoration keeps its own default.
-            divider.a = drawable
+            divider.setDrawable(drawable)
         }
         rv.addItemDecoration(divider)
 
         // Item点击
-        poiAdapter.onItemClickListener = PoiItemClickListener(this)
+        poiAdapter.setOnItemClickListener(PoiItemClickListener(this))
         // NestedScrollView 滚动监听
         binding.nestedScrollView.setOnScrollChangeListener(LocationResultHandler(this))
 
@@ -225,36 +218,36 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         aMapController?.let {
             // 关键：绑定监听器
             try {
-                (it.delegate as AMapDelegate).onMapLoadedListener = this
+                it.setOnMapLoadedListener(this)
             } catch (th: Throwable) {
-                ErrorLogger.logError(th, "AMap", "setOnMapLoadedListener")
+                Log.e("AMap", "setOnMapLoadedListener", th)
             }
 
             // 关键：允许显示我的位置
             try {
-                (it.delegate as AMapDelegate).setMyLocationEnabled(true)
+                it.setMyLocationEnabled(true)
             } catch (th: Throwable) {
-                ErrorLogger.logError(th, "AMap", "setMyLocationEnabled")
+                Log.e("AMap", "setMyLocationEnabled", th)
             }
             // 可选：配置定位样式
             val myLocationStyle = MyLocationStyle()
-            myLocationStyle.interval = 2000L // 定位间隔
-            myLocationStyle.showMyLocation = true // 显示定位蓝点
-            myLocationStyle.strokeColor = Color.TRANSPARENT // 精度圈边框颜色
-            myLocationStyle.radiusFillColor = Color.TRANSPARENT // 精度圈内部填充颜色（alpha为0）
-            myLocationStyle.strokeWidth = 0f // 精度圈边框宽度
+            myLocationStyle.interval(2000L) // 定位间隔
+            myLocationStyle.showMyLocation(true) // 显示定位蓝点
+            myLocationStyle.strokeColor(Color.TRANSPARENT) // 精度圈边框颜色
+            myLocationStyle.radiusFillColor(Color.TRANSPARENT) // 精度圈内部填充颜色（alpha为0）
+            myLocationStyle.strokeWidth(0f) // 精度圈边框宽度
             try {
-                (it.delegate as AMapDelegate).setMyLocationStyle(myLocationStyle)
+                it.setMyLocationStyle(myLocationStyle)
             } catch (th: Throwable) {
-                ErrorLogger.logError(th, "AMap", "setMyLocationStyle")
+                Log.e("AMap", "setMyLocationStyle", th)
             }
             // 开启定位按钮
-            val uiSettings = it.uiSettings()
+            val uiSettings = it.uiSettings
             uiSettings.setMyLocationButtonEnabled(true)
-            uiSettings.enableZoomControls()
-            uiSettings.enableScaleControls()
+            uiSettings.setZoomControlsEnabled(true)
+            uiSettings.setScaleControlsEnabled(true)
 
-            it.initMap()
+            it.invalidate()
         }
 
 
@@ -262,9 +255,9 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         aMapController?.let {
             val mapClickListener = LocationResultHandler(this)
             try {
-                (it.delegate as AMapDelegate).onMapClickListener = mapClickListener
+                it.setOnMapClickListener(mapClickListener)
             } catch (th: Throwable) {
-                ErrorLogger.logError(th, "AMap", "setOnMapClickListener")
+                Log.e("AMap", "setOnMapClickListener", th)
             }
         }
 
@@ -272,7 +265,7 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         try {
             // Both privacy calls come before the client is built; if any step throws, the screen
             // stays usable without a location fix.
-            LocationClient.updatePrivacy(this)
+            LocationClient.updatePrivacyShow(this)
             LocationClient.updatePrivacyAgree(this)
             locationClient = LocationClient(applicationContext)
             val option = LocationClientOption()
@@ -295,7 +288,7 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         binding.btnComplete.setOnClickListener(ActionClickListener(this, 1))
 
         // 延迟 10 秒执行
-        Handler(Looper.getMainLooper()).postDelayed(androidx.activity.h_2(this, 11), 10000L)
+        Handler(Looper.getMainLooper()).postDelayed(RunnableDispatcher(this, 11), 10000L)
     }
 
     fun searchNearby(center: LatLng) {
@@ -306,9 +299,8 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         query.setPageNum(1)
         val poiSearch = PoiSearch(this, query)
         val bound = PoiSearch.PoiSearchBound(LatLonPoint(center.latitude, center.longitude), 1000)
-        // When core is null, the bound and listener are skipped for this search.
-        poiSearch.core?.bound = bound
-        poiSearch.core?.listener = this
+        poiSearch.setBound(bound)
+        poiSearch.setOnPoiSearchListener(this)
         poiSearch.searchAsync()
     }
 
@@ -318,7 +310,7 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         animating = true
         binding.dragHandle.visibility = View.GONE
         val animator = ValueAnimator.ofFloat(0.3f, 0.6f).setDuration(300)
-        animator.addUpdateListener(PanelAnimationListener(this, 3))
+        animator.addUpdateListener(SheetAnimationListener(this, 1))
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 if (binding.llSearchBox.visibility == View.VISIBLE) {
@@ -340,13 +332,13 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         // Move map camera to POI center with delta relative to current zoom (+1)
         val target = lastLocation
         if (target != null) {
-            val curCp = aMapController?.cameraPosition()
+            val curCp = aMapController?.cameraPosition
             // One level closer than now, e.g. zoom 15 becomes 16; fixed 16 when no camera position
             // is available.
             val newZoom = if (curCp != null) curCp.zoom + 1f else 16f
-            val cu = androidx.activity.y_2.l(target, newZoom)
+            val cu = CameraUpdateFactory.newLatLngZoom(target, newZoom)
             // 300 ms matches the panel animation so both finish together.
-            aMapController?.animateCamera(cu, 300L)
+            aMapController?.animateCamera(cu, 300L, null)
         }
     }
 
@@ -385,12 +377,12 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         // Move map camera to POI center with delta relative to current zoom (-1)
         val target = lastLocation
         if (target != null) {
-            val curCp = aMapController?.cameraPosition()
+            val curCp = aMapController?.cameraPosition
             // One level farther than now, e.g. 15 becomes 14; fixed 14 when no camera position is
             // available.
             val newZoom = if (curCp != null) curCp.zoom - 1f else 14f
-            val cu = androidx.activity.y_2.l(target, newZoom)
-            aMapController?.animateCamera(cu, 300L)
+            val cu = CameraUpdateFactory.newLatLngZoom(target, newZoom)
+            aMapController?.animateCamera(cu, 300L, null)
         }
 
         // Set at once, while collapse clears it only after its animation ends.
@@ -402,14 +394,14 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         removeMarker()
         aMapController?.let {
             val opts = MarkerOptions()
-            opts.position = latLng
-            opts.title = title
+            opts.position(latLng)
+            opts.title(title)
             // Hue 120 degrees on the colour wheel is green.
             opts.icon(BitmapDescriptorFactory.defaultMarker(120f))
             marker = try {
-                (it.delegate as AMapDelegate).addMarker(opts)
+                it.addMarker(opts)
             } catch (th: Throwable) {
-                ErrorLogger.logError(th, "AMap", "addMarker")
+                Log.e("AMap", "addMarker", th)
                 // On failure marker stays null, so removeMarker has nothing to destroy.
                 null
             }
@@ -452,9 +444,9 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
             try {
                 // Each map lifecycle call logs a RemoteException instead of letting it escape the
                 // callback.
-                it.mapFragmentDelegate.c()
+                it.onDestroy()
             } catch (e: RemoteException) {
-                ErrorLogger.logError(e, "MapView", "onDestroy")
+                Log.e("MapView", "onDestroy", e)
             }
         }
         // Stops the location client after the map has been torn down.
@@ -466,9 +458,9 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         ScreenAdapter.adaptScreen(this)
         mapView?.let {
             try {
-                it.mapFragmentDelegate.a()
+                it.onResume()
             } catch (e: RemoteException) {
-                ErrorLogger.logError(e, "MapView", "onResume")
+                Log.e("MapView", "onResume", e)
             }
         }
     }
@@ -477,9 +469,9 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         super.onPause()
         mapView?.let {
             try {
-                it.mapFragmentDelegate.f()
+                it.onPause()
             } catch (e: RemoteException) {
-                ErrorLogger.logError(e, "MapView", "onPause")
+                Log.e("MapView", "onPause", e)
             }
         }
     }
@@ -488,9 +480,9 @@ class AMapLocationActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, AMap
         super.onSaveInstanceState(outState)
         mapView?.let {
             try {
-                it.mapFragmentDelegate.g(outState)
+                it.onSaveInstanceState(outState)
             } catch (e: RemoteException) {
-                ErrorLogger.logError(e, "MapView", "onSaveInstanceState")
+                Log.e("MapView", "onSaveInstanceState", e)
             }
         }
     }

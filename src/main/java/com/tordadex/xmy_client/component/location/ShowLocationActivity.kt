@@ -8,30 +8,31 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.click.ClickDispatcher
+import app.location.ui.RideHailingClickListener
+import app.poi.LatLonPoint
+import app.ui2.BaseActivity
+import com.amap.api.maps2d.AMap
 import com.amap.api.maps2d.CameraUpdateFactory
 import com.amap.api.maps2d.MapView
+import com.amap.api.maps2d.model.LatLng
+import com.amap.api.maps2d.model.LatLngBounds
+import com.amap.api.maps2d.model.Marker
 import com.tordadex.xmy_client.databinding.ActivityShowLocationBinding
 import kotlinx.coroutines.launch
-import maps.AMapController
-import model.LatLng
-import model.LatLngBounds
-import model.Marker
 import app.location.core.LocationManager
 import app.location.core.ScreenAdapter
 import search.DistanceResult
 import search.DistanceSearch
 import statusbar.StatusBarHelper
-import tasks.DistanceExecutor
-import tasks.DistanceRunnable
 
-class ShowLocationActivity : BaseActivity(), DistanceSearch.Listener, AMapController.OnMapLoadedListener {
+class ShowLocationActivity : BaseActivity(), DistanceSearch.Listener, AMap.OnMapLoadedListener {
     
     private lateinit var binding: ActivityShowLocationBinding
     private var mapView: MapView? = null
-    private var aMap: AMapController? = null
-    private var location: LatLng? = null
-    private var address: String? = null
+    private var aMap: AMap? = null
+    @JvmField var location: LatLng? = null
+    @JvmField var address: String? = null
     private var destinationMarker: Marker? = null
     private lateinit var distanceSearch: DistanceSearch
     
@@ -59,7 +60,7 @@ class ShowLocationActivity : BaseActivity(), DistanceSearch.Listener, AMapContro
 
         // 初始化地图
         mapView = binding.mapView
-        mapView?.a(savedInstanceState)
+        mapView?.onCreate(savedInstanceState)
         aMap = mapView?.getMap()
         
         // 初始设置透明，等待地图加载完成
@@ -74,9 +75,7 @@ class ShowLocationActivity : BaseActivity(), DistanceSearch.Listener, AMapContro
         
         // 初始化距离查询功能
         distanceSearch = DistanceSearch(this)
-        // If engine is null, no listener is set and searchDistance also submits nothing, so the
-        // distance and time views keep their layout text.
-        distanceSearch.engine?.listener = this
+        distanceSearch.setDistanceSearchListener(this)
         
         // 设置地图并显示位置
         aMap?.let { map ->
@@ -88,7 +87,7 @@ class ShowLocationActivity : BaseActivity(), DistanceSearch.Listener, AMapContro
             
             // 设置地图控件样式
             val uiSettings = map.getUiSettings()
-            uiSettings.isLocationButtonEnabled = false // 关闭定位按钮
+            uiSettings.isMyLocationButtonEnabled = false // 关闭定位按钮
             uiSettings.isZoomControlsEnabled = true // 开启缩放控件
             uiSettings.isScaleControlsEnabled = true // 开启比例尺
             
@@ -110,19 +109,9 @@ class ShowLocationActivity : BaseActivity(), DistanceSearch.Listener, AMapContro
         }
         
         // 初始化底部面板按钮点击事件
-        binding.btnNavigation.setOnClickListener {
-            address?.let { addr ->
-                NavigationDialogUtil.showNavigationDialog(
-                    this,
-                    addr,
-                    binding.toastHelper
-                )
-            }
-        }
+        binding.btnNavigation.setOnClickListener(ClickDispatcher(this, 16))
         
-        binding.btnTaxi.setOnClickListener {
-            RideHailingHelper.callTaxi(this, address, location)
-        }
+        binding.btnTaxi.setOnClickListener(RideHailingClickListener(this, 1))
         
         // 显示位置信息
         binding.tvDestination.text = address
@@ -141,7 +130,7 @@ class ShowLocationActivity : BaseActivity(), DistanceSearch.Listener, AMapContro
     /**
      * 隐藏loading界面并显示地图
      */
-    private fun hideLoadingOverlay() {
+    fun hideLoadingOverlay() {
         // hideLoadingOverlay is called both 1 s after onMapLoaded and by the 10 s timer. Once the
         // overlay is GONE, this check turns the later call into a no-op.
         if (binding.mapLoadingOverlay.visibility == View.VISIBLE) {
@@ -185,9 +174,9 @@ class ShowLocationActivity : BaseActivity(), DistanceSearch.Listener, AMapContro
         // With no current coordinate, no query is made and the distance texts are left untouched.
         userLocation?.let { userLoc ->
             // 转换为查询用的坐标点
-            val startPoint = geo.LatLng(userLoc.latitude, userLoc.longitude)
+            val startPoint = LatLonPoint(userLoc.latitude, userLoc.longitude)
             val endPoint = location?.let { 
-                geo.LatLng(it.latitude, it.longitude)
+                LatLonPoint(it.latitude, it.longitude)
             }
             val startPoints = listOf(startPoint)
             
@@ -198,14 +187,10 @@ class ShowLocationActivity : BaseActivity(), DistanceSearch.Listener, AMapContro
                 type = 3
             }
             
-            // 在线程池中异步执行距离查询
+            // 异步执行距离查询
             try {
-                distanceSearch.engine?.let { searchEngine ->
-                    val executor = DistanceExecutor.getInstance()
-                    val task = DistanceRunnable(searchEngine, query)
-                    executor.pool?.execute(task)
-                }
-            } catch (e: geo.LatLngException) {
+                distanceSearch.calculateRouteDistanceAsyn(query)
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
@@ -277,7 +262,7 @@ class ShowLocationActivity : BaseActivity(), DistanceSearch.Listener, AMapContro
         if (currentLocation != null) {
             aMap?.let { map ->
                 // 以目标位置为中心构建显示范围
-                val boundsBuilder = LatLngBounds.LatLngBoundsBuilder()
+                val boundsBuilder = LatLngBounds.Builder()
                 // Bounds span 0.005° on each side of the destination.
                 boundsBuilder.include(
                     LatLng(currentLocation.latitude - 0.005, currentLocation.longitude - 0.005)

@@ -16,7 +16,7 @@ import app.login2.LoginResultListener
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.agreement.WebViewActivity
 import com.tordadex.xmy_client.databinding.ActivityLoginBinding
-import listener.ClickDispatcher
+import app.ui.listener.ClickDispatcher
 import app.login.BathingAgreementSpan
 import app.login.BathingCommitmentSpan
 import app.login.LoginClickListener
@@ -67,10 +67,10 @@ class LoginActivity : BaseToolbarActivity<ActivityLoginBinding>() {
         setToolbarBackgroundWhite()
         tintNavigationIconBlack()
         val title = getString(R.string.xmy_elderly_care)
-        setTitleText(title)
+        setToolbarTitle(title)
 
         //获取阅读状态
-        agreementBrowsed = UserSession.mmkv.getBoolean("agreement_browsed_for_login")
+        agreementBrowsed = UserSession.mmkv.getBoolean("agreement_browsed_for_login", false)
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.tordadex.xmy_client.component.login
 
 import app.ui2.LoginActivity2
-import click.ClickHandler
+import app.click.ClickDispatcher as ClickHandler
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.databinding.ActivityPhoneLoginBinding
-import listener.ClickDispatcher
+import app.ui.listener.ClickDispatcher
 
 /**
  * Phone login screen. The get-code and login buttons both pass 17 but go through different handler
@@ -25,6 +25,6 @@ class PhoneLoginActivity: LoginActivity2<ActivityPhoneLoginBinding>() {
         setToolbarBackgroundWhite()
         tintNavigationIconBlack()
         val title = getString(R.string.xmy_elderly_care)
-        setTitleText(title)
+        setToolbarTitle(title)
     }
 }

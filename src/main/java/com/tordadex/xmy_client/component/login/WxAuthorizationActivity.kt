@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui2.LoginActivity2
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.databinding.ActivityWxAuthorizationBinding
-import listener.ClickDispatcher
+import app.ui.listener.ClickDispatcher
 
 /**
  * WeChat authorization screen. Like LoginActivity, it finishes on the local "ACTION_LOGIN_SUCCESS"
@@ -27,7 +27,7 @@ class WxAuthorizationActivity : LoginActivity2<ActivityWxAuthorizationBinding>()
         setToolbarBackgroundWhite()
         tintNavigationIconBlack()
         val title = getString(R.string.xmy_elderly_care)
-        setTitleText(title)
+        setToolbarTitle(title)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import com.tordadex.xmy_client.databinding.ActivityMainBinding
 import com.tordadex.xmy_client.databinding.ItemTabBinding
 import app.pager.MainPagerAdapter
 import app.tablayout.ViewPagerTabSync
-import ui.ActivityUiHelper
+import statusbar.StatusBarHelper
 import java.security.MessageDigest
 
 class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
@@ -54,6 +54,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
         // 3、 ViewPager 与 TabLayout 绑定
         ViewPagerTabSync(binding.pager, binding.indicator)
+        binding.indicator.setCurrentItem(intent.getIntExtra("selected_tab", 0), true, true)
     }
 
 
@@ -61,7 +62,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     override fun initView() {
         super.initView()
-        ActivityUiHelper.setup(this);
+        StatusBarHelper.setup(this);
     }
 
     private var lastBackPressTime: Long = 0

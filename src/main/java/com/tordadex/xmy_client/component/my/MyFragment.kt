@@ -44,13 +44,7 @@ import ui.dialog.CommonDialogFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import registration.CouponCountQueryCoroutine
-import registration.RegistrationSubmitTask
-import registration.UserInfoQueryCoroutine
-import registration.ViewModelRefreshCoroutine
-import registration.VipStatusQueryCoroutine
 import app.serviceorder.listener.ServiceOrdersViewModel
-import evronor.QueryTotalOrdersCoroutine
 import evronor.EvroNorViewModel
 
 /**
@@ -64,13 +58,13 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
     private var reservedOrderCount = 0 // 已预约服务订单数量
     private lateinit var api: IWXAPI
 
-    lateinit var viewModel: RegistrationSubmitTask
+    lateinit var viewModel: MyViewModel
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        api = WXAPIFactory.createWXAPI(context, AppContext.instance.APP_ID)
+        api = WXAPIFactory.createWXAPI(context, AppContext.instance.wxAppId)
         // Passing this fragment as the handler routes any WeChat result carried by the activity's
         // intent to onReq or onResp.
         api.handleIntent(activity?.intent, this)
@@ -122,11 +116,11 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
                 orderViewModel.queryTotalServiceOrders(openId)
 
                 // 观察本地数据流，实时更新红点状态
-                orderViewModel.ordersFlowCopy.collect { orders ->
+                orderViewModel.orders.collect { orders ->
                     if (orders != null) {
                         // 获取当前红点显示状态
-                        var hasViewedPaid = UserSession.getMmkv().getBoolean("has_paid_orders_viewed")
-                        var hasViewedReserved = UserSession.getMmkv().getBoolean("has_reserved_orders_viewed")
+                        var hasViewedPaid = UserSession.mmkv.decodeBool("has_paid_orders_viewed")
+                        var hasViewedReserved = UserSession.mmkv.decodeBool("has_reserved_orders_viewed")
 
                         // 获取已付款的订单列表
                         val paidOrdersList = orders.filter { it.orderState == 2 }
@@ -136,14 +130,14 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
                         val reservedOrdersList = orders.filter { it.orderState == 2 && (it.serviceState == 11 || it.serviceState == 12 || it.serviceState == 2) }
                         val currentPaidCount = paidOrdersList.size
                         val currentReservedCount = reservedOrdersList.size
-                        val lastPaidCount = UserSession.getMmkv().getInt("last_paid_order_count")
-                        val lastReservedCount = UserSession.getMmkv().getInt("last_reserved_order_count")
+                        val lastPaidCount = UserSession.mmkv.decodeInt("last_paid_order_count")
+                        val lastReservedCount = UserSession.mmkv.decodeInt("last_reserved_order_count")
 
                         // 检查是否有新的已付款订单出现
                         if (currentPaidCount > lastPaidCount) {
                             // 有新的已付款订单，重置红点显示状态
                             hasViewedPaid = false
-                            UserSession.getMmkv().putBoolean("has_paid_orders_viewed", false)
+                            UserSession.mmkv.putBoolean("has_paid_orders_viewed", false)
                             Log.d("MyFragment", "检测到新的已付款订单: $lastPaidCount -> $currentPaidCount")
                         }
 
@@ -151,13 +145,13 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
                         if (currentReservedCount > lastReservedCount) {
                             // 有新的已预约订单，重置红点显示状态
                             hasViewedReserved = false
-                            UserSession.getMmkv().putBoolean("has_reserved_orders_viewed", false)
+                            UserSession.mmkv.putBoolean("has_reserved_orders_viewed", false)
                             Log.d("MyFragment", "检测到新的已预约订单: $lastReservedCount -> $currentReservedCount")
                         }
 
                         // 保存当前数量作为下次比较的基准
-                        UserSession.getMmkv().putInt("last_paid_order_count", currentPaidCount)
-                        UserSession.getMmkv().putInt("last_reserved_order_count", currentReservedCount)
+                        UserSession.mmkv.putInt("last_paid_order_count", currentPaidCount)
+                        UserSession.mmkv.putInt("last_reserved_order_count", currentReservedCount)
 
                         Log.d("MyFragment", "查看状态 - 已付款: $hasViewedPaid, 已预约: $hasViewedReserved")
 
@@ -209,14 +203,14 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
                 val orderViewModel = EvroNorViewModel()
 
                 // 先同步数据到本地（通过协程查询网络数据）
-                orderViewModel.viewModelScope.launch(orderViewModel.dispatcher, block = QueryTotalOrdersCoroutine(orderViewModel, null))
+                orderViewModel.queryTotalEvroNor()
 
                 // 观察StateFlow，实时更新红点状态
-                orderViewModel.ordersStateAlias.collect { orders ->
+                orderViewModel.ordersState.collect { orders ->
                     if (orders != null) {
                         // 获取当前红点显示状态
-                        var hasViewedPendingPay = UserSession.getMmkv().getBoolean("has_pending_pay_viewed")
-                        var hasViewedPendingShipment = UserSession.getMmkv().getBoolean("has_pending_shipment_viewed")
+                        var hasViewedPendingPay = UserSession.mmkv.decodeBool("has_pending_pay_viewed")
+                        var hasViewedPendingShipment = UserSession.mmkv.decodeBool("has_pending_shipment_viewed")
 
                         // 分类统计订单数量
                         val pendingPayOrders = orders.filter { it.orderState == 1 }  // 待付款
@@ -231,26 +225,26 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
 
                         val currentPendingPayCount = pendingPayOrders.size
                         val currentPendingShipmentCount = pendingShipmentOrders.size
-                        val lastPendingPayCount = UserSession.getMmkv().getInt("last_pending_pay_count")
-                        val lastPendingShipmentCount = UserSession.getMmkv().getInt("last_pending_shipment_count")
+                        val lastPendingPayCount = UserSession.mmkv.decodeInt("last_pending_pay_count")
+                        val lastPendingShipmentCount = UserSession.mmkv.decodeInt("last_pending_shipment_count")
 
                         // 检查是否有新的待付款订单出现
                         if (currentPendingPayCount > lastPendingPayCount) {
                             hasViewedPendingPay = false
-                            UserSession.getMmkv().putBoolean("has_pending_pay_viewed", false)
+                            UserSession.mmkv.putBoolean("has_pending_pay_viewed", false)
                             Log.d("MyFragment", "检测到新的待付款订单: $lastPendingPayCount -> $currentPendingPayCount")
                         }
 
                         // 检查是否有新的待取货订单出现
                         if (currentPendingShipmentCount > lastPendingShipmentCount) {
                             hasViewedPendingShipment = false
-                            UserSession.getMmkv().putBoolean("has_pending_shipment_viewed", false)
+                            UserSession.mmkv.putBoolean("has_pending_shipment_viewed", false)
                             Log.d("MyFragment", "检测到新的待取货订单: $lastPendingShipmentCount -> $currentPendingShipmentCount")
                         }
 
                         // 保存当前数量作为下次比较的基准
-                        UserSession.getMmkv().putInt("last_pending_pay_count", currentPendingPayCount)
-                        UserSession.getMmkv().putInt("last_pending_shipment_count", currentPendingShipmentCount)
+                        UserSession.mmkv.putInt("last_pending_pay_count", currentPendingPayCount)
+                        UserSession.mmkv.putInt("last_pending_shipment_count", currentPendingShipmentCount)
 
                         Log.d("MyFragment", "商城订单查看状态 - 待付款: $hasViewedPendingPay, 待取货: $hasViewedPendingShipment")
 
@@ -419,7 +413,7 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
         bindings.llPaid.setOnClickListener {
             if(UserSession.isLoggedIn()) {
                 // 标记为已查看，隐藏红点
-                UserSession.saveBoolean("has_paid_orders_viewed", true)
+                UserSession.putBoolean("has_paid_orders_viewed", true)
                 // The badge is hidden at once instead of waiting for the next flow emission.
                 updatePaidOrderCount(0)
                 openServiceOrdersActivity(2) // "已支付"标签页索引为2
@@ -432,7 +426,7 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
         bindings.llReserved.setOnClickListener {
             if(UserSession.isLoggedIn()) {
                 // 标记为已查看，隐藏红点
-                UserSession.saveBoolean("has_reserved_orders_viewed", true)
+                UserSession.putBoolean("has_reserved_orders_viewed", true)
                 updateReservedOrderCount(0)
                 openServiceOrdersActivity(3) // "已预约"标签页索引为3
             } else {
@@ -462,7 +456,7 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
         bindings.llPendingPay.setOnClickListener {
             if(UserSession.isLoggedIn()) {
                 // 标记为已查看，隐藏红点
-                UserSession.saveBoolean("has_pending_pay_viewed", true)
+                UserSession.putBoolean("has_pending_pay_viewed", true)
                 updatePendingPayCount(0)
                 // Mall tabs start at index 0, while the service-order tabs used above start at 2.
                 openEvroNorActivity(0) // "待付款"标签页索引为0
@@ -475,7 +469,7 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
         bindings.llPendingShipment.setOnClickListener {
             if(UserSession.isLoggedIn()) {
                 // 标记为已查看，隐藏红点
-                UserSession.saveBoolean("has_pending_shipment_viewed", true)
+                UserSession.putBoolean("has_pending_shipment_viewed", true)
                 updatePendingShipmentCount(0)
                 openEvroNorActivity(1) // "待取货"标签页索引为1
             } else {
@@ -500,7 +494,7 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
         super.initData()
         // viewModel is lateinit and onResume reads it, so this assignment must run before the
         // first onResume and before the observers below.
-        viewModel = ViewModelProvider(this)[RegistrationSubmitTask::class.java]
+        viewModel = ViewModelProvider(this)[MyViewModel::class.java]
         initViewModel(viewModel)
         
         // 观察ViewModel数据变化
@@ -521,12 +515,12 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
                             val token = UserSession.getToken()
                             if (!token.isNullOrEmpty()) {
                                 // 获取用户个人信息
-                                viewModel.viewModelScope.launch(viewModel.dispatcher, block = UserInfoQueryCoroutine(openId, viewModel, null))
+                                viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.queryUserInfo(openId) }
                             } else {
-                                Logger.log("用户未登录，跳过个人信息查询")
+                                Logger.forest.logInfo("用户未登录，跳过个人信息查询")
                             }
                         } else {
-                            Logger.log("用户未登录，跳过个人信息查询")
+                            Logger.forest.logInfo("用户未登录，跳过个人信息查询")
                         }
                     } else {
                         bindings.tvName.text = "手机用户"
@@ -539,26 +533,26 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
                     if (UserSession.isLoggedIn()) {
                         val token = UserSession.getToken()
                         if (!token.isNullOrEmpty()) {
-                            viewModel.viewModelScope.launch(block = VipStatusQueryCoroutine(viewModel, null))
+                            viewModel.viewModelScope.launch { viewModel.queryVipStatus() }
                         } else {
-                            Logger.log("用户未登录，跳过VIP状态查询")
+                            Logger.forest.logInfo("用户未登录，跳过VIP状态查询")
                         }
                     } else {
-                        Logger.log("用户未登录，跳过VIP状态查询")
+                        Logger.forest.logInfo("用户未登录，跳过VIP状态查询")
                     }
 
                     // 只有用户已登录才查询优惠券数量 - 需要token（使用协程）
                     if (UserSession.isLoggedIn()) {
                         val token = UserSession.getToken()
                         if (!token.isNullOrEmpty()) {
-                            viewModel.viewModelScope.launch(block = CouponCountQueryCoroutine(viewModel, null))
+                            viewModel.viewModelScope.launch { viewModel.queryCouponCount() }
                         } else {
-                            Logger.log("用户未登录，跳过优惠券数量查询")
-                            viewModel.mutableCouponCount.j(0)
+                            Logger.forest.logInfo("用户未登录，跳过优惠券数量查询")
+                            viewModel.mutableCouponCount.postValue(0)
                         }
                     } else {
-                        Logger.log("用户未登录，跳过优惠券数量查询")
-                        viewModel.mutableCouponCount.j(0)
+                        Logger.forest.logInfo("用户未登录，跳过优惠券数量查询")
+                        viewModel.mutableCouponCount.postValue(0)
                     }
 
                     // 查询商品订单
@@ -577,7 +571,7 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
 
                     // 重置VIP状态为空，确保显示默认VIP样式
                     viewModel.mutableVipStatus.value = VipStatusResponse()
-                    Logger.log("VIP状态已重置")
+                    Logger.forest.logInfo("VIP状态已重置")
 
                     // 清空订单数字显示和查看状态
                     updatePaidOrderCount(0)
@@ -586,10 +580,10 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
                     updatePendingShipmentCount(0)
 
                     // 清除红点查看状态标记
-                    UserSession.getMmkv().putBoolean("has_paid_orders_viewed", false)
-                    UserSession.getMmkv().putBoolean("has_reserved_orders_viewed", false)
-                    UserSession.getMmkv().putBoolean("has_pending_pay_viewed", false)
-                    UserSession.getMmkv().putBoolean("has_pending_shipment_viewed", false)
+                    UserSession.mmkv.putBoolean("has_paid_orders_viewed", false)
+                    UserSession.mmkv.putBoolean("has_reserved_orders_viewed", false)
+                    UserSession.mmkv.putBoolean("has_pending_pay_viewed", false)
+                    UserSession.mmkv.putBoolean("has_pending_shipment_viewed", false)
                 }
             }
         }
@@ -637,7 +631,7 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
         }
 
         // 刷新ViewModel数据
-        viewModel.viewModelScope.launch(block = ViewModelRefreshCoroutine(viewModel, null))
+        viewModel.refresh()
     }
 
     /**
@@ -684,7 +678,7 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
                 .load(userData.headicon)
                 .placeholder(getDefaultAvatarRes(userData.sex ?: 0)) // 根据性别显示对应默认头像
                 .error(getDefaultAvatarRes(userData.sex ?: 0)) // 根据性别设置错误状态头像
-                .r(p2.j_2())
+                .circleCrop()
                 .into(bindings.ivAvatar)
             // Glide loads asynchronously, so this log only means the request was started.
             Log.d("MyFragment", "网络头像加载完成")
@@ -822,7 +816,7 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
         super.onResume()
 
         // 恢复时刷新ViewModel
-        viewModel.viewModelScope.launch(block = ViewModelRefreshCoroutine(viewModel, null))
+        viewModel.refresh()
 
         // 重新查询订单数量
         if (UserSession.isLoggedIn()) {

@@ -47,7 +47,7 @@ class MyCouponsActivity :  BaseToolbarActivity<ActivityMyCouponsBinding>() {
         })
 
         // 设置点击事件
-        adapter.onUseNowClick = { couponItem ->
+        adapter.onUseRuleClick = { couponItem ->
             Log.d("MyCouponsActivity", "优惠券内容为: $couponItem")
             MessageDialog.show(
                 supportFragmentManager,
@@ -62,7 +62,7 @@ class MyCouponsActivity :  BaseToolbarActivity<ActivityMyCouponsBinding>() {
 
         // Type 1 opens the coupon screen with the usable coupons, and type 3 opens order
         // confirmation. Any other type does nothing on click.
-        adapter.onUseRuleClick = { couponItem ->
+        adapter.onUseNowClick = { couponItem ->
             if (couponItem.couponType == 1) {
                 val intent = Intent(
                     this,
@@ -70,7 +70,7 @@ class MyCouponsActivity :  BaseToolbarActivity<ActivityMyCouponsBinding>() {
                 )
                 intent.putExtra("coupon_id", couponItem.id)
                 // 将筛选后的优惠券数据传递给下一个页面
-                val filteredCoupons = viewModel.getUsableCoupons() // 获取筛选后的优惠券数据
+                val filteredCoupons = viewModel.usableCoupons.value // 获取筛选后的优惠券数据
                 Log.d("MyCouponsActivity", "传递筛选后的优惠券数据: ${filteredCoupons.size}条")
                 // The extra takes an ArrayList, so the list is wrapped in one, and its elements
                 // must be Parcelable.
@@ -93,8 +93,8 @@ class MyCouponsActivity :  BaseToolbarActivity<ActivityMyCouponsBinding>() {
                 // the selection came from the selected-tab flow below, so the two listeners do not
                 // feed each other.
                 if (position >= 0 && position < 3) {
-                    if (position != viewModel.getSelectedTab().value) {
-                        viewModel.getSelectedTab().value = position
+                    if (position != viewModel.selectedTab.value) {
+                        viewModel.selectedTab.value = position
                         viewModel.filterByStatus(position)
                     }
                 }
@@ -110,7 +110,7 @@ class MyCouponsActivity :  BaseToolbarActivity<ActivityMyCouponsBinding>() {
         observeState(viewModel)
         // 监听优惠券数据变化
         lifecycleScope.launch {
-            viewModel.getFilteredCouponsReadOnly().collect { coupons ->
+            viewModel.filteredCoupons.collect { coupons ->
                 Log.d("MyCouponsActivity", "查询到的优惠券为: $coupons")
                 val selectedTab = defaultTab
                 // An empty result only hides the list. The adapter keeps its previous items until
@@ -129,7 +129,7 @@ class MyCouponsActivity :  BaseToolbarActivity<ActivityMyCouponsBinding>() {
 
         // 监听Tab选择变化
         lifecycleScope.launch {
-            viewModel.getSelectedTabReadOnly().collect { selectedTab ->
+            viewModel.selectedTab.collect { selectedTab ->
                 if (binding.tabLayout.selectedTabPosition != selectedTab) {
                     binding.tabLayout.getTabAt(selectedTab)?.select()
                 }
@@ -140,7 +140,7 @@ class MyCouponsActivity :  BaseToolbarActivity<ActivityMyCouponsBinding>() {
             // The fetch runs in the view model's scope, so it is not tied to this activity
             // instance.
             viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
-                viewModel.queryCoupons()
+                viewModel.queryCoupon()
             }
         }
     }

@@ -60,7 +60,7 @@ class ZalriVelActivity: BaseBindingActivity<ActivityZalriVelBinding>() {
         }
 
         lifecycleScope.launch {
-            viewModel.payServiceRef.collect { wxPayServiceParams ->
+            viewModel.payService2Ref.collect { wxPayServiceParams ->
                 val appContext = (application as AppContext)
                 val wxapi = appContext.getWxApi()
                 if (!wxapi.isWXAppInstalled) {
@@ -127,7 +127,7 @@ class ZalriVelActivity: BaseBindingActivity<ActivityZalriVelBinding>() {
         super.initListener()
         binding.llZalriVel.setOnClickListener{
             lifecycleScope.launch {
-                viewModel.payServiceRef.collect { wxPayServiceParams ->
+                viewModel.payService2Ref.collect { wxPayServiceParams ->
                     Log.d("ZalriVel", wxPayServiceParams.toString())
                     // 1. 校验微信是否安装
                     val appContext = (application as AppContext)

@@ -19,15 +19,15 @@ import kotlinx.coroutines.launch
 class PersonalInfoActivity : BaseToolbarActivity<ActivityPersonalInfoBinding>() {
 
     private lateinit var viewModel: PersonalInfoViewModel
-    private var userData: UserData? =null
-    private var phone: String = ""
+    @JvmField var userData: UserData? =null
+    @JvmField var phone: String = ""
 
     override fun initView() {
         super.initView()
-        initViews()
-        initLabels()
+        setToolbarBackgroundWhite()
+        tintNavigationIconBlack()
         val string = getString(R.string.personal_info)
-        initToolbar(string)
+        setToolbarTitle(string)
     }
 
     override fun initData() {
@@ -87,7 +87,7 @@ class PersonalInfoActivity : BaseToolbarActivity<ActivityPersonalInfoBinding>() 
     /**
      * onActivityResult ignores results that carry a different request code or are not RESULT_OK.
      */
-    private val avatarRequestCode = 1001
+    @JvmField val avatarRequestCode = 1001
 
     @Deprecated("Deprecated in Java")
     @Suppress("DEPRECATION")
@@ -138,7 +138,7 @@ class PersonalInfoActivity : BaseToolbarActivity<ActivityPersonalInfoBinding>() 
                 // 手机号登录模式，直接从本地缓存的用户信息显示
                 Log.d("PersonalInfoActivity", "使用手机号登录模式，显示手机用户信息")
                 binding.tvName.text = "手机用户"
-                val phone = UserSession.getMmkv().decodeString("wx_phone")
+                val phone = UserSession.mmkv.decodeString("wx_phone")
                 this.phone = phone ?: ""
                 binding.tvPhone.text = if(phone.isNullOrEmpty()) "" else phone.substring(0, 3) + "****" + phone.substring(7)
                 
@@ -167,5 +167,9 @@ class PersonalInfoActivity : BaseToolbarActivity<ActivityPersonalInfoBinding>() 
             2 -> R.mipmap.avatar_female
             else -> R.mipmap.default_avatar
         }
+    }
+
+    companion object {
+        const val INITIAL_FLAG = 0
     }
 }

@@ -1,14 +1,13 @@
 package com.tordadex.xmy_client.component.reservation_success
 
-import app.click.ClickAction
 import app.click.ClickDispatcher
 import app.ui2.BaseToolbarActivity
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.databinding.ActivityReservationSucessBinding
 
 /**
- * Shown after a reservation succeeds. Both buttons leave navigation to ClickDispatcher; this
- * screen scans with SCAN, while the service pay-success screen uses SCAN_SERVICE.
+ * Shown after a reservation succeeds. Both buttons leave navigation to the click dispatchers:
+ * one opens the service orders, the other goes back to the home tab.
  */
 class ReservationSuccessActivity : BaseToolbarActivity<ActivityReservationSucessBinding>() {
     companion object {
@@ -31,14 +30,10 @@ class ReservationSuccessActivity : BaseToolbarActivity<ActivityReservationSucess
     override fun initListener() {
         super.initListener()
 
-        // 扫码 - 使用 ClickAction.SCAN
-        binding.btnScanOrder.setOnClickListener {
-            ClickDispatcher.dispatch(ClickAction.SCAN)
-        }
+        // 查看订单 - ServiceOrdersActivity
+        binding.btnScanOrder.setOnClickListener(ClickDispatcher(this, 20))
 
-        // 返回首页 - 使用 ClickAction.HOME
-        binding.btnBackToHome.setOnClickListener {
-            ClickDispatcher.dispatch(ClickAction.HOME)
-        }
+        // 返回首页 - MainActivity, first tab
+        binding.btnBackToHome.setOnClickListener(app.ui.listener.ClickDispatcher(this, 21))
     }
 }

@@ -25,6 +25,7 @@ import com.tordadex.xmy_client.databinding.ActivityServiceOrderDetailBinding
 import com.tordadex.xmy_client.entity.ServiceOrderDetail
 
 import pay.PayManager
+import pay.PayStatus
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -33,8 +34,8 @@ import kotlinx.coroutines.launch
 
 class ServiceOrderDetailActivity : BaseToolbarActivity<ActivityServiceOrderDetailBinding>() {
     lateinit var viewModel: ServiceOrderDetailViewModel
-    var orderNo: String? = null
-    var orderDetail: ServiceOrderDetail? = null
+    @JvmField var orderNo: String? = null
+    @JvmField var orderDetail: ServiceOrderDetail? = null
     var countDownTimer: CountDownTimer? = null
 
     override fun initView() {
@@ -273,7 +274,7 @@ class ServiceOrderDetailActivity : BaseToolbarActivity<ActivityServiceOrderDetai
                 Log.d("ServiceOrderDetailActivity", "获取到的预支付信息为: $data")
                 // This cast requires the application class to be AppContext. Any other class
                 // throws ClassCastException.
-                val wxApi = (application as AppContext).wxApi
+                val wxApi = (application as AppContext).getWxApi()
 
                 // 检查微信是否安装
                 if (!wxApi.isWXAppInstalled) {
@@ -344,7 +345,7 @@ class ServiceOrderDetailActivity : BaseToolbarActivity<ActivityServiceOrderDetai
         }
         
         PayManager.payEvents.observe(this) { event ->
-            if (event.status == PayManager.Status.IDLE) {
+            if (event.status == PayStatus.IDLE) {
                 Log.d("ServiceOrderDetail", "支付状态为空闲，忽略")
                 return@observe
             }
@@ -355,25 +356,25 @@ class ServiceOrderDetailActivity : BaseToolbarActivity<ActivityServiceOrderDetai
                 when (event.status) {
                     // Each terminal status is followed by PayManager.reset(). PAID and CANCELED
                     // also re-query the order so the page redraws from the server state.
-                    PayManager.Status.PAID -> {
+                    PayStatus.SUCCESS -> {
                         showToast("支付成功")
                         PayManager.reset()
                         orderNo?.let { viewModel.queryServiceOrderDetail(it) }
                     }
-                    PayManager.Status.FAILED -> {
+                    PayStatus.FAILED -> {
                         Log.e("ServiceOrderDetail", "支付失败：${event.message}")
                         PayManager.reset()
                         showToast("支付失败：${event.message}")
                     }
-                    PayManager.Status.CANCELED -> {
+                    PayStatus.CANCELLED -> {
                         showToast("支付取消")
                         PayManager.reset()
                         orderNo?.let { viewModel.queryServiceOrderDetail(it) }
                     }
-                    PayManager.Status.PENDING -> {
+                    PayStatus.PENDING -> {
                         Log.d("ServiceOrderDetail", "支付状态为PENDING，等待支付")
                     }
-                    PayManager.Status.IDLE -> {
+                    PayStatus.IDLE -> {
                         Log.d("ServiceOrderDetail", "支付状态为IDLE，无需处理")
                     }
                 }

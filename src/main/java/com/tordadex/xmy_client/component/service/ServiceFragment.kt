@@ -4,12 +4,15 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.util.Log
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.location.core.LocationManager
 import app.location.core.TopToast
+import app.service.ServiceActionListener
+import app.service.ServiceClickListener
 import app.service.ServiceContent
 import app.service.ServiceContentAdapter
 import app.service.ServiceViewModel
@@ -153,8 +156,7 @@ class ServiceFragment : BaseViewModelFragment<FragmentServiceBinding>() {
                     )
                 )
             }
-            serviceContentAdapter.items = serviceContents
-            serviceContentAdapter.notifyDataSetChanged()
+            serviceContentAdapter.setItems(serviceContents)
         }
     }
 
@@ -223,18 +225,8 @@ class ServiceFragment : BaseViewModelFragment<FragmentServiceBinding>() {
         }
         
         // 切换按钮点击事件
-        bindings.tvHome.setOnClickListener {
-            // Clicking the already selected tab does nothing, so no extra location lookup or query
-            // is started.
-            if (!isHomeService) {
-                switchToHome()
-            }
-        }
-        bindings.tvStore.setOnClickListener {
-            if (isHomeService) {
-                switchToStore()
-            }
-        }
+        bindings.tvHome.setOnClickListener(ServiceActionListener(this, 0))
+        bindings.tvStore.setOnClickListener(ServiceClickListener(this, 0))
         
         // 初始化 UI 状态
         updateSwitchButtonState()
@@ -401,30 +393,10 @@ class ServiceFragment : BaseViewModelFragment<FragmentServiceBinding>() {
         }
         
         // 设置地址点击事件
-        bindings.llDestination.setOnClickListener {
-            // 使用已选中的门店信息
-            selectedStore?.let {
-                Log.d("ServiceFragment", "点击目的地，使用选中的门店: ${it.storeName}")
-                val intent = Intent(activity, ShowLocationActivity::class.java)
-                intent.putExtra("latitude", it.latitude)
-                intent.putExtra("longitude", it.longitude)
-                intent.putExtra("address", it.address)
-                startActivity(intent)
-            } ?: run {
-                Log.w("ServiceFragment", "没有选中的门店信息")
-            }
-        }
+        bindings.llDestination.setOnClickListener(ServiceActionListener(this, 1))
         
         // 设置选择门店点击事件
-        bindings.chooseStore.setOnClickListener {
-            // 跳转到门店选择页面
-            val intent = Intent(activity, ChooseStoreActivity::class.java)
-            // 传递当前服务类型和门店数据
-            intent.putExtra("service_type", if (isHomeService) 2 else 1)
-            // 传递门店数据
-            intent.putParcelableArrayListExtra("store_data", ArrayList(viewModel.storeList))
-            startActivityForResult(intent, REQUEST_CHOOSE_STORE)
-        }
+        bindings.chooseStore.setOnClickListener(ServiceClickListener(this, 1))
         
 
     }
@@ -437,6 +409,50 @@ class ServiceFragment : BaseViewModelFragment<FragmentServiceBinding>() {
          * activity results and permission results arrive through separate callbacks.
          */
         private const val REQUEST_CHOOSE_STORE = 1001
+
+        // Click handlers of the switch tabs, the store card and the store chooser; the listeners
+        // ServiceActionListener and ServiceClickListener call them by kind.
+        @JvmStatic
+        fun onHomeTabClick(fragment: ServiceFragment, view: View): Unit = with(fragment) {
+            // Clicking the already selected tab does nothing, so no extra location lookup or query
+            // is started.
+            if (!isHomeService) {
+                switchToHome()
+            }
+        }
+
+        @JvmStatic
+        fun onStoreTabClick(fragment: ServiceFragment, view: View): Unit = with(fragment) {
+            if (isHomeService) {
+                switchToStore()
+            }
+        }
+
+        @JvmStatic
+        fun onDestinationClick(fragment: ServiceFragment, view: View): Unit = with(fragment) {
+            // 使用已选中的门店信息
+            selectedStore?.let {
+                Log.d("ServiceFragment", "点击目的地，使用选中的门店: ${it.storeName}")
+                val intent = Intent(activity, ShowLocationActivity::class.java)
+                intent.putExtra("latitude", it.latitude)
+                intent.putExtra("longitude", it.longitude)
+                intent.putExtra("address", it.address)
+                startActivity(intent)
+            } ?: run {
+                Log.w("ServiceFragment", "没有选中的门店信息")
+            }
+        }
+
+        @JvmStatic
+        fun onChooseStoreClick(fragment: ServiceFragment, view: View): Unit = with(fragment) {
+            // 跳转到门店选择页面
+            val intent = Intent(activity, ChooseStoreActivity::class.java)
+            // 传递当前服务类型和门店数据
+            intent.putExtra("service_type", if (isHomeService) 2 else 1)
+            // 传递门店数据
+            intent.putParcelableArrayListExtra("store_data", ArrayList(viewModel.storeList))
+            startActivityForResult(intent, REQUEST_CHOOSE_STORE)
+        }
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.tordadex.xmy_client.component.service_order_pay_success
 
 import app.ui2.BaseToolbarActivity
-import app.click.ClickAction
 import app.click.ClickDispatcher
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.databinding.ActivityServiceOrderPaySuccessBinding
@@ -11,7 +10,7 @@ class ServiceOrderPaySuccessActivity : BaseToolbarActivity<ActivityServiceOrderP
     }
 
     // 订单号
-    private var orderNo: String? = null
+    var orderNo: String? = null
 
     override fun initView() {
         super.initView()
@@ -42,15 +41,10 @@ class ServiceOrderPaySuccessActivity : BaseToolbarActivity<ActivityServiceOrderP
     override fun initListener() {
         super.initListener()
 
-        // 扫码 - 使用 ClickAction.SCAN_SERVICE
-        binding.btnScanOrder.setOnClickListener {
-            // SCAN_SERVICE here, not SCAN as on the reservation screen.
-            ClickDispatcher.dispatch(ClickAction.SCAN_SERVICE)
-        }
+        // 查看订单 - 打开本订单的详情
+        binding.btnScanOrder.setOnClickListener(app.ui.listener.ClickDispatcher(this, 22))
 
-        // 返回首页 - 使用 ClickAction.HOME
-        binding.btnBackToHome.setOnClickListener {
-            ClickDispatcher.dispatch(ClickAction.HOME)
-        }
+        // 返回首页
+        binding.btnBackToHome.setOnClickListener(ClickDispatcher(this, 21))
     }
 }

@@ -37,8 +37,8 @@ class ServiceOrdersActivity : BaseToolbarActivity<ActivityServiceOrdersBinding>(
         observeState(viewModel)
 
         // 检查登录状态
-        val isLogin = UserSession.isLoggedIn
-        val openId = UserSession.openId
+        val isLogin = UserSession.isLoggedIn()
+        val openId = UserSession.getOpenId()
 
         Log.d("ServiceOrdersActivity", "登录状态检查:")
         Log.d("ServiceOrdersActivity", "  isLogin: $isLogin")
@@ -52,7 +52,7 @@ class ServiceOrdersActivity : BaseToolbarActivity<ActivityServiceOrdersBinding>(
             // collect suspends for as long as lifecycleScope lives. Code placed after it in this
             // block never runs. Each emission replaces allOrdersData and reapplies the current
             // tab's filter.
-            viewModel.ordersFlowCopy.collect { orders ->
+            viewModel.orders.collect { orders ->
 
 
                 Log.d("ServiceOrdersActivity", "initData: $orders")
@@ -160,12 +160,12 @@ class ServiceOrdersActivity : BaseToolbarActivity<ActivityServiceOrdersBinding>(
 
     // 刷新订单数据（统一入口）
     private fun refreshOrders() {
-        val isLoggedIn = UserSession.isLoggedIn
+        val isLoggedIn = UserSession.isLoggedIn()
 
         // When logged out, nothing is queried and the list keeps whatever the flow last emitted.
         // openId may be null for phone users and is still passed on.
         if (isLoggedIn) {
-            val openId = UserSession.openId
+            val openId = UserSession.getOpenId()
             Log.d("ServiceOrdersActivity", "刷新订单数据，openId: ${openId ?: "null(手机用户)"}")
             viewModel.queryTotalServiceOrders(openId)
         } else {

@@ -169,7 +169,7 @@ class ShoppingConfirmOrderActivity:
 
             // 调用微信支付
             val app = activity.application as AppContext
-            val wxApi = app.wxApi
+            val wxApi = app.getWxApi()
 
             // Returning here happens before PayManager.start, so no payment state is left behind
             // when WeChat is missing.
@@ -368,10 +368,8 @@ class ShoppingConfirmOrderActivity:
 
     override fun initView() {
         super.initView()
-        setupPriceViews()
-        setupMemberSection()
         // 设置标题
-        setTitleText(getString(R.string.confirm_order))
+        setToolbarTitle(getString(R.string.confirm_order))
 
         // The total discount row starts hidden. RealPriceCollector shows it only when beans were
         // applied.
@@ -417,7 +415,7 @@ class ShoppingConfirmOrderActivity:
                                     id = orderData.id ?: 0,
                                     mallId = orderData.mallId,
                                     mallName = orderData.mallName,
-                                    type = orderData.typeName,
+                                    typeName = orderData.typeName,
                                     olderId = orderData.olderId,
                                     olderName = consigneeName ?: "",
                                     userId = orderData.userId,
@@ -427,10 +425,10 @@ class ShoppingConfirmOrderActivity:
                                     actualFare = orderData.actualFare,
                                     costBeans = orderData.costBeans.toInt(),
                                     deductionFare = orderData.deductionFare,
-                                    icon = orderData.mallIcon,
+                                    mallIcon = orderData.mallIcon,
                                     storeId = orderData.storeId,
                                     storeName = orderData.storeName,
-                                    mobile = orderData.storeMobile,
+                                    storeMobile = orderData.storeMobile,
                                     storeIcon = orderData.storeIcon,
                                     orderNo = orderData.orderNo ?: "",
                                     writeOffCode = orderData.writeOffCode,
@@ -530,7 +528,7 @@ class ShoppingConfirmOrderActivity:
                     binding.tvActualPrice.text = spannable
 
                     // 获取预支付ID
-                    val isLoggedIn = UserSession.isLoggedIn
+                    val isLoggedIn = UserSession.isLoggedIn()
                     val openId = UserSession.openId
                     
                     // A prepay id is requested only for a logged-in user with a non-null order

@@ -21,12 +21,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
+import app.activitydetail.MultiActionClickListener
+import com.angcyo.tablayout.DslTabLayout
 import app.auth.UserSession
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.location.core.LocationCoordinate
 import app.location.core.LocationManager
 import app.location.core.TopToast
-import mall.GoodsAdapter
+import goods.GoodsAdapter
 import mall.GoodsLoader
 import mall.ShoppingMallViewModel
 import ui.dialog.CommonDialogFragment
@@ -168,7 +170,7 @@ class ShoppingMallFragment : BaseViewModelFragment<FragmentShoppingMallBinding>(
         // Location starts only when both fine and coarse access are granted. One of them alone
         // falls through to the request.
         val isGranted = permissions.all { permission ->
-            ContextCompatHelper.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 requireContext(),
                 permission
             ) == PackageManager.PERMISSION_GRANTED
@@ -327,7 +329,7 @@ class ShoppingMallFragment : BaseViewModelFragment<FragmentShoppingMallBinding>(
     private fun loadInitialData() {
         Log.d("ShoppingMallFragment", "开始加载初始数据")
         // 获取商品类型数据
-        viewModel.viewModelScope.launch(viewModel.dispatcher, block = GoodsLoader(viewModel))
+        viewModel.viewModelScope.launch(viewModel.exceptionHandler, block = GoodsLoader(viewModel))
         // 获取位置信息和商城数据
         loadLocationAndMallData()
     }
@@ -392,7 +394,7 @@ class ShoppingMallFragment : BaseViewModelFragment<FragmentShoppingMallBinding>(
                 setPadding(30, 0, 30, 0)
 
                 // 设置默认颜色为灰色
-                setTextColor(ContextCompatHelper.ColorCompat.getColor(context, R.color.gray))
+                setTextColor(ContextCompat.getColor(context, R.color.gray))
 
                 // 设置默认字体为正常字重
                 typeface = Typeface.DEFAULT
@@ -401,30 +403,8 @@ class ShoppingMallFragment : BaseViewModelFragment<FragmentShoppingMallBinding>(
                 tag = type.id
             }
             tabLayout.addView(tabView)
-        }
-
-        // 设置点击监听
-        tabLayout.setOnClickListener { view ->
-            val index = tabLayout.indexOfChild(view)
-            if (index != -1) {
-                val typeId = view.tag as Int
-                Log.d("ShoppingMallFragment", "setupTabLayout: 标签被点击，类型ID=$typeId")
-                // 重置所有标签的样式
-                for (i in 0 until tabLayout.childCount) {
-                    (tabLayout.getChildAt(i) as? TextView)?.apply {
-                        setTextColor(ContextCompatHelper.ColorCompat.getColor(context, R.color.gray))
-                        typeface = Typeface.create("sans-serif", Typeface.NORMAL)
-                    }
-                }
-                // 设置当前选中标签样式
-                (view as? TextView)?.apply {
-                    setTextColor(ContextCompatHelper.ColorCompat.getColor(context, R.color.black))
-                    // 创建 StatusTextWeight 样式的字体
-                    typeface = Typeface.create("sans-serif", Typeface.NORMAL)
-                    setTextAppearance(R.style.StatusTextWeight)
-                }
-                viewModel.selectGoodsType(typeId)
-            }
+            // 设置点击监听: each tab gets its own listener, which hands the tab to handelOnTabClick.
+            tabView.setOnClickListener(MultiActionClickListener(tabLayout, this, 13))
         }
 
         // 默认选中第一个
@@ -433,7 +413,7 @@ class ShoppingMallFragment : BaseViewModelFragment<FragmentShoppingMallBinding>(
             val typeId = firstTab.tag as Int
             Log.d("ShoppingMallFragment", "setupTabLayout: 默认选中第一个标签，类型ID=$typeId")
             (firstTab as? TextView)?.apply {
-                setTextColor(ContextCompatHelper.ColorCompat.getColor(context, R.color.black))
+                setTextColor(ContextCompat.getColor(context, R.color.black))
                 // 为默认选中的标签设置 StatusTextWeight 样式
                 typeface = Typeface.create("sans-serif", Typeface.NORMAL)
                 setTextAppearance(R.style.StatusTextWeight)
@@ -492,6 +472,31 @@ class ShoppingMallFragment : BaseViewModelFragment<FragmentShoppingMallBinding>(
     companion object {
         private const val REQUEST_CHOOSE_FAMILY = 1001
         private const val REQUEST_CHOOSE_POINT = 1002
+
+        /** A tap on a category tab: restyle the tabs and load that category's goods. */
+        @JvmStatic
+        fun handelOnTabClick(tabLayout: DslTabLayout, fragment: ShoppingMallFragment, view: View) {
+            val index = tabLayout.indexOfChild(view)
+            if (index != -1) {
+                val typeId = view.tag as Int
+                Log.d("ShoppingMallFragment", "setupTabLayout: 标签被点击，类型ID=$typeId")
+                // 重置所有标签的样式
+                for (i in 0 until tabLayout.childCount) {
+                    (tabLayout.getChildAt(i) as? TextView)?.apply {
+                        setTextColor(ContextCompat.getColor(context, R.color.gray))
+                        typeface = Typeface.create("sans-serif", Typeface.NORMAL)
+                    }
+                }
+                // 设置当前选中标签样式
+                (view as? TextView)?.apply {
+                    setTextColor(ContextCompat.getColor(context, R.color.black))
+                    // 创建 StatusTextWeight 样式的字体
+                    typeface = Typeface.create("sans-serif", Typeface.NORMAL)
+                    setTextAppearance(R.style.StatusTextWeight)
+                }
+                fragment.viewModel.selectGoodsType(typeId)
+            }
+        }
     }
 
     private fun onWelteLinClick(view: View) {
@@ -614,7 +619,7 @@ class ShoppingMallFragment : BaseViewModelFragment<FragmentShoppingMallBinding>(
         // 重新加载商品列表数据
         if (adapter.itemCount == 0) {
             Log.d("ShoppingMallFragment", "onResume: 商品列表为空，重新加载数据")
-            viewModel.viewModelScope.launch(viewModel.dispatcher, block = GoodsLoader(viewModel))
+            viewModel.viewModelScope.launch(viewModel.exceptionHandler, block = GoodsLoader(viewModel))
         }
     }
 

@@ -35,10 +35,10 @@ class EvroNorActivity : BaseToolbarActivity<ActivityEvroNorBinding>() {
         super.initData()
 
         viewModel = ViewModelProvider(this).get(EvroNorViewModel::class.java)
-        bindViewModel(viewModel)
+        observeState(viewModel)
 
         lifecycleScope.launch {
-            viewModel.ordersStateAlias.collect { orders ->
+            viewModel.ordersState.collect { orders ->
                 Log.d("EvroNorActivity", "收到商城订单数据: $orders")
                 // A null emission clears the list. Each emission is filtered again by whichever
                 // tab is selected at that moment.
@@ -49,17 +49,12 @@ class EvroNorActivity : BaseToolbarActivity<ActivityEvroNorBinding>() {
 
         // Logged-out users never query, so the list stays empty.
         if (UserSession.isLoggedIn()) {
-            viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
-                evronor.QueryTotalOrdersCoroutine()
-            }
+            viewModel.queryTotalEvroNor()
         }
     }
 
     override fun initView() {
         super.initView()
-
-        setupViews()
-        setupListeners()
 
         setToolbarTitle(getString(R.string.shopping_mall_order))
 
@@ -100,7 +95,7 @@ class EvroNorActivity : BaseToolbarActivity<ActivityEvroNorBinding>() {
         })
 
         // 设置订单点击事件
-        adapter.onOrderClickListener = { _ ->
+        adapter.onOrderClick = { _ ->
         }
 
         // 设置查看订单详情点击事件
@@ -129,7 +124,7 @@ class EvroNorActivity : BaseToolbarActivity<ActivityEvroNorBinding>() {
         Log.d("EvroNorActivity", "过滤订单数据，Tab位置: $tabPosition，标签: ${binding.tabLayout.getTabAt(tabPosition)?.text}")
 
         if (orders.isEmpty()) {
-            adapter.submitData(emptyList())
+            adapter.submitList(emptyList())
             return
         }
 
@@ -140,6 +135,6 @@ class EvroNorActivity : BaseToolbarActivity<ActivityEvroNorBinding>() {
             else -> orders
         }
         Log.d("EvroNorActivity", "Tab '${binding.tabLayout.getTabAt(tabPosition)?.text}' 过滤后数据数量: ${filteredOrders.size}")
-        adapter.submitData(filteredOrders)
+        adapter.submitList(filteredOrders)
     }
 }

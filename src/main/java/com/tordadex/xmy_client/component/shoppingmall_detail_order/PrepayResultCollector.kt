@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tordadex.AppContext
 import com.tordadex.xmy_client.entity.WxPrepayData
-import payment.PayManager
+import pay.PayManager
 
 /**
  * T is unconstrained, but emit casts each value to WxPrepayData; any other type throws

@@ -60,7 +60,7 @@ class ShoppingMallDetailOrderActivity : BaseToolbarActivity<ActivityShoppingMall
         Log.d(TAG, "接收到的提货人姓名: ${order?.olderName}")
         // 获取 ViewModel实例
         viewModel = ViewModelProvider(this)[ShoppingMallDetailOrderViewModel::class.java]
-        observeViewModel(viewModel)
+        observeState(viewModel)
 
         lifecycleScope.launch {
             viewModel.cancelResult.observe(this@ShoppingMallDetailOrderActivity) { success ->

@@ -16,7 +16,7 @@ class IxreTroActivity : BaseToolbarActivity<ActivityIxreTroBinding>() {
         const val DEFAULT_TAB_POSITION = 0
     }
 
-    private val timeUnitLabels = arrayOf("日", "周", "月")
+    val timeUnitLabels = arrayOf("日", "周", "月")
 
     lateinit var deviceNo: String
 
@@ -39,7 +39,7 @@ class IxreTroActivity : BaseToolbarActivity<ActivityIxreTroBinding>() {
 
     override fun initListener() {
         super.initListener()
-        binding.tvQueryDate.setOnClickListener(ClickDispatcher { datePickerDialog() })
+        binding.tvQueryDate.setOnClickListener(ClickDispatcher(this, 23))
 
     }
 

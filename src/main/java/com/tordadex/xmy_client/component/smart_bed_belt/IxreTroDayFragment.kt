@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ixretro.IxreTroPageViewModel
+import app.ixretro.loadDailyData
 import com.github.mikephil.charting.charts.LineChart
 import com.tordadex.xmy_client.databinding.FragmentIxreTroPageBinding
 import com.tordadex.xmy_client.entity.IxreTroData
@@ -14,10 +15,12 @@ import com.tordadex.xmy_client.fragment.BaseViewModelFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.math.abs
-import n3.f_2
-import n3.g_2
-import n3.h_2
-import o3.c
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
 
@@ -25,8 +28,8 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
      * Labels an x value in seconds with the nearest entry of timeList, as HH:mm. An empty list
      * yields "". The value is truncated before comparing, so 3700 with [3600, 3900] gives "01:00".
      */
-    private class HeartRateTimeAxisFormatter(private val timeList: List<Int>) : c() {
-        override fun a(value: Float): String {
+    private class HeartRateTimeAxisFormatter(private val timeList: List<Int>) : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             // 找到最接近的时间点
             val targetSeconds = timeList.minByOrNull { abs(it - value.toInt()) } 
 
@@ -47,8 +50,8 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
     /**
      * Truncates toward zero, so 72.9 shows as "72".
      */
-    private class HeartRateAxisFormatter : c() {
-        override fun a(value: Float): String {
+    private class HeartRateAxisFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             return value.toInt().toString()
         }
     }
@@ -56,10 +59,10 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
     /**
      * Orders entries by d(), ascending.
      */
-    private class HeartRateEntryComparator : Comparator<f_2> {
+    private class HeartRateEntryComparator : Comparator<Entry> {
         // 实现比较方法
-        override fun compare(e1: f_2, e2: f_2): Int {
-            return e1.d().compareTo(e2.d())
+        override fun compare(e1: Entry, e2: Entry): Int {
+            return e1.x.compareTo(e2.x)
         }
     }
 
@@ -67,8 +70,8 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
      * Same nearest-point HH:mm labelling as HeartRateTimeAxisFormatter, used for the breathing
      * chart.
      */
-    private class BreatheTimeAxisFormatter(private val timeList: List<Int>) : c() {
-        override fun a(value: Float): String {
+    private class BreatheTimeAxisFormatter(private val timeList: List<Int>) : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             // 找到最接近的时间点
             val targetSeconds = timeList.minByOrNull { abs(it - value.toInt()) }
 
@@ -84,16 +87,16 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
         }
     }
 
-    private class BreatheAxisFormatter : c() {
-        override fun a(value: Float): String {
+    private class BreatheAxisFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             return value.toInt().toString()
         }
     }
 
-    private class BreatheEntryComparator : Comparator<f_2> {
+    private class BreatheEntryComparator : Comparator<Entry> {
         // 实现比较方法
-        override fun compare(e1: f_2, e2: f_2): Int {
-            return e1.d().compareTo(e2.d())
+        override fun compare(e1: Entry, e2: Entry): Int {
+            return e1.x.compareTo(e2.x)
         }
     }
 
@@ -129,12 +132,12 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
         lineChart.setDrawGridBackground(false)
 
         // 描述
-        lineChart.getDescription().a = false
+        lineChart.getDescription().isEnabled = false
 
         // 图例
         val legend = lineChart.getLegend()
-        legend.a = (true)
-        legend.e = lineChart.getResources().getColor(
+        legend.isEnabled = (true)
+        legend.textColor = lineChart.getResources().getColor(
             android.R.color.darker_gray
         )
 
@@ -145,35 +148,35 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
         lineChart.setHighlightPerTapEnabled(false)
 
         // 设置图例位置
-        legend.h = 3
-        legend.g = 1
-        legend.i = 1
+        legend.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        legend.orientation = Legend.LegendOrientation.HORIZONTAL
         legend.c()
         lineChart.setExtraBottomOffset(10f)
 
         // X轴（时间轴）
         val xAxis = lineChart.getXAxis()
-        xAxis.E = 2
-        xAxis.r = false
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawGridLines(false)
 
         // 设置X轴文字颜色
-        xAxis.e = resources.getColor(android.R.color.darker_gray)
+        xAxis.textColor = resources.getColor(android.R.color.darker_gray)
 
         // timeList must not be empty, because first() and last() throw on an empty list. The range
         // also assumes the list is in ascending order.
         val timeList = data.data.healthRrDayVO.timeList
 
         // 设置X轴的数据范围
-        xAxis.i(timeList.first().toFloat()) // 最小值
-        xAxis.h(timeList.last().toFloat())// 最大值
-        xAxis.l(timeList.size, true)
+        xAxis.setAxisMinimum(timeList.first().toFloat()) // 最小值
+        xAxis.setAxisMaximum(timeList.last().toFloat())// 最大值
+        xAxis.setLabelCount(timeList.size, true)
 
-        xAxis.f = (BreatheTimeAxisFormatter(timeList))
+        xAxis.valueFormatter = (BreatheTimeAxisFormatter(timeList))
 
         // Y轴 (左侧)
         val leftAxis = lineChart.getAxisLeft()
-        leftAxis.r = true
-        leftAxis.e = resources.getColor(android.R.color.darker_gray)
+        leftAxis.setDrawGridLines(true)
+        leftAxis.textColor = resources.getColor(android.R.color.darker_gray)
 
         // 最大值和最小值
         val min = data.data.healthRrDayVO.low.toIntOrNull() ?: 15
@@ -181,29 +184,29 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
 
         val step = 10
         // 设置定制范围
-        leftAxis.i(min.minus(step).toFloat())  // 最小值
-        leftAxis.h(max.plus(step).toFloat()) // 最大值
+        leftAxis.setAxisMinimum(min.minus(step).toFloat())  // 最小值
+        leftAxis.setAxisMaximum(max.plus(step).toFloat()) // 最大值
 
         // Counts 5-unit steps across the padded range, using integer division. With 15 and 23 the
         // axis runs 5..33, and (33 - 5) / 5 + 1 = 6.
         val ySize = (max.plus(step) - min.minus(step)) / (step / 2) + 1
 
         // 设置具体坐标数量
-        leftAxis.k(ySize)
+        leftAxis.setLabelCount(ySize)
 
-        leftAxis.t = true
+        leftAxis.isGranularityEnabled = true
         leftAxis.j()
 
-        leftAxis.p = true
+        leftAxis.setDrawZeroLine(true)
 
         // 格式化 Y轴显示
-        leftAxis.f = BreatheAxisFormatter()
+        leftAxis.valueFormatter = BreatheAxisFormatter()
 
         val rightAxis = lineChart.getAxisRight()
-        rightAxis.a = (false) // 隐藏右侧 Y轴
+        rightAxis.isEnabled = (false) // 隐藏右侧 Y轴
 
         // 创建数据点
-        val lineEntries = ArrayList<f_2>()
+        val lineEntries = ArrayList<Entry>()
 
         // Each segment holds values sampled every step seconds from start. With start 3600 and
         // step 60, the third value lands at x = 3720.
@@ -216,7 +219,7 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
                 // 计算
                 val x = (start + i * step).toFloat()
                 val y = item.list[i].toFloat()
-                lineEntries.add(f_2(x, y))
+                lineEntries.add(Entry(x, y))
             }
         }
 
@@ -226,20 +229,20 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
         }
 
         // 创建数据集
-        val lineDataSet: h_2 = h_2(lineEntries, "呼吸")
-        lineDataSet.f0(resources.getColor(android.R.color.holo_blue_light)) // 线条颜色
-        lineDataSet.i0()
-        lineDataSet.B = 1
-        lineDataSet.j = false
-        lineDataSet.J = false
-        lineDataSet.A = false
+        val lineDataSet: LineDataSet = LineDataSet(lineEntries, "呼吸")
+        lineDataSet.setColor(resources.getColor(android.R.color.holo_blue_light)) // 线条颜色
+        lineDataSet.lineWidth = 1f
+        lineDataSet.mode = LineDataSet.Mode.LINEAR
+        lineDataSet.setDrawValues(false)
+        lineDataSet.setDrawCircles(false)
+        lineDataSet.setDrawCircleHole(false)
 
         // 设置数据
-        val lineData = g_2(lineDataSet)
+        val lineData = LineData(lineDataSet)
         lineChart.setData(lineData)
 
         // 刷新图表
-        lineChart.b()
+        lineChart.notifyDataSetChanged()
     }
 
     private fun initHeartRateChart(data: IxreTroData) {
@@ -252,12 +255,12 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
         lineChart.setDrawGridBackground(false)
 
         // 描述
-        lineChart.getDescription().a = false
+        lineChart.getDescription().isEnabled = false
 
         // 图例
         val legend = lineChart.getLegend()
-        legend.a = (true)
-        legend.e = lineChart.getResources().getColor(
+        legend.isEnabled = (true)
+        legend.textColor = lineChart.getResources().getColor(
             android.R.color.darker_gray
         )
 
@@ -268,57 +271,57 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
         lineChart.setHighlightPerTapEnabled(false)
 
         // 设置图例位置
-        legend.h = 3
-        legend.g = 1
-        legend.i = 1
+        legend.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        legend.orientation = Legend.LegendOrientation.HORIZONTAL
         legend.c()
 
         lineChart.setExtraBottomOffset(10f)
 
         // X轴（时间轴）
         val xAxis = lineChart.getXAxis()
-        xAxis.E = 2
-        xAxis.r = false
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawGridLines(false)
 
         // 设置X轴文字颜色
-        xAxis.e = resources.getColor(android.R.color.darker_gray)
+        xAxis.textColor = resources.getColor(android.R.color.darker_gray)
 
         // The same non-empty precondition as the breathing chart's timeList applies here.
         val timeList = data.data.healthHrDayVO.timeList
 
         // 设置X轴的数据范围
-        xAxis.i(timeList.first().toFloat()) // 最小值
-        xAxis.h(timeList.last().toFloat())// 最大值
+        xAxis.setAxisMinimum(timeList.first().toFloat()) // 最小值
+        xAxis.setAxisMaximum(timeList.last().toFloat())// 最大值
 
-        xAxis.l(timeList.size, true)
+        xAxis.setLabelCount(timeList.size, true)
 
-        xAxis.f = (HeartRateTimeAxisFormatter(timeList))
+        xAxis.valueFormatter = (HeartRateTimeAxisFormatter(timeList))
 
         // Y轴 (左侧)
         val leftAxis = lineChart.getAxisLeft()
-        leftAxis.r = true
-        leftAxis.e = resources.getColor(android.R.color.darker_gray)
+        leftAxis.setDrawGridLines(true)
+        leftAxis.textColor = resources.getColor(android.R.color.darker_gray)
 
         // 最大值和最小值
         val min = data.data.healthHrDayVO.min
         val max = data.data.healthHrDayVO.max
 
         // 设置定制范围
-        leftAxis.i(min.toFloat())  // 最小值 
-        leftAxis.h(max.toFloat()) // 最大值 
+        leftAxis.setAxisMinimum(min.toFloat())  // 最小值 
+        leftAxis.setAxisMaximum(max.toFloat()) // 最大值 
 
-        leftAxis.l(5, true)
-        leftAxis.t = true
-        leftAxis.p = false
+        leftAxis.setLabelCount(5, true)
+        leftAxis.isGranularityEnabled = true
+        leftAxis.setDrawZeroLine(false)
 
         // 格式化 Y轴显示
-        leftAxis.f = HeartRateAxisFormatter()
+        leftAxis.valueFormatter = HeartRateAxisFormatter()
 
         val rightAxis = lineChart.getAxisRight()
-        rightAxis.a = (false) // 隐藏右侧 Y轴
+        rightAxis.isEnabled = (false) // 隐藏右侧 Y轴
 
         // 创建数据点
-        val lineEntries = ArrayList<f_2>()
+        val lineEntries = ArrayList<Entry>()
 
         for (item in data.data.healthHrDayVO.list) {
             // 起点
@@ -330,7 +333,7 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
                 val x = (start + i * step).toFloat()
                 // hr 值
                 val y = item.list[i].toFloat()
-                lineEntries.add(f_2(x, y))
+                lineEntries.add(Entry(x, y))
             }
         }
         // 排序确保数据点按顺序排列
@@ -339,22 +342,22 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
         }
 
         // 创建数据集
-        val lineDataSet: h_2 = h_2(lineEntries, "心率")
-        lineDataSet.f0(resources.getColor(android.R.color.holo_red_light)) // 线条颜色
+        val lineDataSet: LineDataSet = LineDataSet(lineEntries, "心率")
+        lineDataSet.setColor(resources.getColor(android.R.color.holo_red_light)) // 线条颜色
 
-        lineDataSet.i0()
-        lineDataSet.B = 1
+        lineDataSet.lineWidth = 1f
+        lineDataSet.mode = LineDataSet.Mode.LINEAR
 
-        lineDataSet.j = false
-        lineDataSet.J = false
-        lineDataSet.A = false
+        lineDataSet.setDrawValues(false)
+        lineDataSet.setDrawCircles(false)
+        lineDataSet.setDrawCircleHole(false)
 
         // 设置数据
-        val lineData = g_2(lineDataSet)
+        val lineData = LineData(lineDataSet)
         lineChart.setData(lineData)
 
         // 刷新图表
-        lineChart.b()
+        lineChart.notifyDataSetChanged()
     }
 
     override fun initData() {
@@ -368,7 +371,7 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
                 bindings.contentLayout.visibility = View.VISIBLE
                 bindings.llNoData.visibility = View.GONE
 
-                updateDailyUi(data)
+                if (data != null) updateDailyUi(data)
             }
         }
 

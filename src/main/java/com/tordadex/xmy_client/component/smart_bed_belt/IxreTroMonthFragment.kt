@@ -8,6 +8,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
@@ -19,6 +21,7 @@ import com.tordadex.xmy_client.fragment.BaseViewModelFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ixretro.IxreTroPageViewModel
+import app.ixretro.loadMonthData
 import kotlin.math.round
 
 class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
@@ -36,10 +39,10 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
         breatheChart.isDragEnabled = true
         breatheChart.setDrawGridBackground(false)
         val description = breatheChart.description
-        description.a = false
+        description.isEnabled = false
         val legend = breatheChart.legend
-        legend.a = true
-        legend.e = breatheChart.resources
+        legend.isEnabled = true
+        legend.textColor = breatheChart.resources
             .getColor(android.R.color.darker_gray)
         breatheChart.setScaleEnabled(true)
         breatheChart.setPinchZoom(true)
@@ -47,28 +50,28 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
         breatheChart.setHighlightPerDragEnabled(false)
         breatheChart.setHighlightPerTapEnabled(false)
         val chartLegend = breatheChart.legend
-        chartLegend.h = 3
-        chartLegend.g = 1
-        chartLegend.i = 1
+        chartLegend.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        chartLegend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        chartLegend.orientation = Legend.LegendOrientation.HORIZONTAL
         chartLegend.c()
         chartLegend.b()
         chartLegend.a()
         breatheChart.setExtraBottomOffset(10f) // 底部空出来的距离
         val xAxis = breatheChart.xAxis
-        xAxis.E = 2
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
 
         //不显示坐标轴网格线
-        xAxis.r = false //不画网格线
-        xAxis.e = resources.getColor(android.R.color.darker_gray) // 字体颜色
+        xAxis.setDrawGridLines(false) //不画网格线
+        xAxis.textColor = resources.getColor(android.R.color.darker_gray) // 字体颜色
         val list = data.data.healthRrMonthVO.list
         //X轴坐标起始位置
-        xAxis.i(0f)
+        xAxis.setAxisMinimum(0f)
         // 1.toFloat() binds first, so this is Int minus Float, i.e. size - 1 as a Float. For 30
         // points the axis runs from 0 to 29. An empty list gives -1.
-        xAxis.h(list.size - 1.toFloat())
+        xAxis.setAxisMaximum(list.size - 1.toFloat())
         //设置X轴取值的个数
-        xAxis.l(list.size / 2 + 1, false)
-        xAxis.f = object : ValueFormatter() {
+        xAxis.setLabelCount(list.size / 2 + 1, false)
+        xAxis.valueFormatter = object : ValueFormatter() {
             @SuppressLint("DefaultLocale")
             override fun getFormattedValue(value: Float): String {
                 // toInt() truncates toward zero, so 3.9 maps to index 3. Values outside the list
@@ -83,8 +86,8 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
             }
         }
         val axisLeft = breatheChart.axisLeft
-        axisLeft.r = true   //画在左侧的网格
-        axisLeft.e = resources.getColor(android.R.color.darker_gray)
+        axisLeft.setDrawGridLines(true)   //画在左侧的网格
+        axisLeft.textColor = resources.getColor(android.R.color.darker_gray)
         //呼吸上下限
         var yRrLow = 15
         // 15 and 23 are used only when the matching string fails to parse. Each bound falls back
@@ -108,14 +111,14 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
         yRrLow -= 10
         yRrHigh += 10
 
-        axisLeft.i((yRrLow).toFloat())
-        axisLeft.h((yRrHigh).toFloat())
+        axisLeft.setAxisMinimum((yRrLow).toFloat())
+        axisLeft.setAxisMaximum((yRrHigh).toFloat())
         // Integer division: (30 - 2) / 5 + 1 = 6.
-        axisLeft.k((yRrHigh - yRrLow) / 5 + 1)
-        axisLeft.t = true
+        axisLeft.setLabelCount((yRrHigh - yRrLow) / 5 + 1)
+        axisLeft.isGranularityEnabled = true
         axisLeft.j()
-        axisLeft.p = true
-        axisLeft.f = object : ValueFormatter() {
+        axisLeft.setDrawZeroLine(true)
+        axisLeft.valueFormatter = object : ValueFormatter() {
 
             override fun getFormattedValue(value: Float): String {
                 return value.toInt().toString()
@@ -123,7 +126,7 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
         }
 
         val rightAxis = breatheChart.axisRight
-        rightAxis.a = false // 关闭右侧Y轴
+        rightAxis.isEnabled = false // 关闭右侧Y轴
 
         // 添加折线数据
         val liveDataEntries = java.util.ArrayList<Entry>()
@@ -132,11 +135,11 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
             // The status check here and in the range loop below must agree, or average points and
             // range bars end up on different days.
             if (item.status == 1) {
-                liveDataEntries.add(Entry(index.toFloat(),item.avg))
+                liveDataEntries.add(Entry(index.toFloat(), item.avg.toFloat()))
                 allList.add(
                     java.util.ArrayList<Entry>().apply {
-                        add(Entry(index.toFloat(), item.low))
-                        add(Entry(index.toFloat(), item.high))
+                        add(Entry(index.toFloat(), item.low.toFloat()))
+                        add(Entry(index.toFloat(), item.high.toFloat()))
                     }
                 )
             }
@@ -144,33 +147,33 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
         }
         val liveDataSet =
             LineDataSet(liveDataEntries, "平均呼吸")
-        liveDataSet.f0(resources
+        liveDataSet.setColor(resources
             .getColor(android.R.color.holo_red_light))
-        liveDataSet.i0()
-        liveDataSet.B = 1
-        liveDataSet.j = false
+        liveDataSet.lineWidth = 1f
+        liveDataSet.mode = LineDataSet.Mode.LINEAR
+        liveDataSet.setDrawValues(false)
 
-        liveDataSet.J = true
-        liveDataSet.k0(
+        liveDataSet.setDrawCircles(true)
+        liveDataSet.setCircleColor(
             resources
                 .getColor(android.R.color.holo_red_light))
-        liveDataSet.l0()
-        liveDataSet.A = false
-        liveDataSet.e = false
+        liveDataSet.circleRadius = 4f
+        liveDataSet.setDrawCircleHole(false)
+        liveDataSet.isHighlightEnabled = false
 
         //模拟一条基准线
         val baseDataSet =
             LineDataSet(listOf(Entry(0f, 0f)), "基准呼吸范围")
         // This set holds only the point (0,0). It exists to carry the legend label for the blue
         // range bars, whose own data sets have empty labels.
-        baseDataSet.f0(
+        baseDataSet.setColor(
             resources.getColor(android.R.color.holo_blue_light))
-        baseDataSet.J = true
-        baseDataSet.k0(
+        baseDataSet.setDrawCircles(true)
+        baseDataSet.setCircleColor(
             resources.getColor(android.R.color.holo_blue_light))
-        baseDataSet.l0()
-        baseDataSet.e = false
-        baseDataSet.n = false
+        baseDataSet.circleRadius = 4f
+        baseDataSet.isHighlightEnabled = false
+        baseDataSet.isVisible = false
 
         val nonNullRanges = java.util.ArrayList<ILineDataSet>()
         // Each day becomes its own two-point set at the same x, drawn as a vertical segment from
@@ -179,24 +182,24 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
             if (item.status == 1) {
                 val rangeEntries = java.util.ArrayList<Entry>()
 
-                    rangeEntries.add(Entry(index.toFloat(), item.low))
-                    rangeEntries.add(Entry(index.toFloat(), item.high))
+                    rangeEntries.add(Entry(index.toFloat(), item.low.toFloat()))
+                    rangeEntries.add(Entry(index.toFloat(), item.high.toFloat()))
 
                 val rangeDataSet = LineDataSet(rangeEntries, "")
-                rangeDataSet.f0(Color.parseColor("#BABCBC"))
-                rangeDataSet.i0()
-                rangeDataSet.B = 1
-                rangeDataSet.j = false
+                rangeDataSet.setColor(Color.parseColor("#BABCBC"))
+                rangeDataSet.lineWidth = 1f
+                rangeDataSet.mode = LineDataSet.Mode.LINEAR
+                rangeDataSet.setDrawValues(false)
 
-                rangeDataSet.J = true
-                rangeDataSet.k0(
+                rangeDataSet.setDrawCircles(true)
+                rangeDataSet.setCircleColor(
                     resources
                         .getColor(android.R.color.holo_blue_light))
-                rangeDataSet.l0()
-                rangeDataSet.A = false
+                rangeDataSet.circleRadius = 4f
+                rangeDataSet.setDrawCircleHole(false)
                 rangeDataSet.j0()
-                rangeDataSet.e = false
-                rangeDataSet.g = 1
+                rangeDataSet.isHighlightEnabled = false
+                rangeDataSet.form = Legend.LegendForm.NONE
                 nonNullRanges.add(rangeDataSet)
             }
         }
@@ -208,14 +211,14 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
         val lineData = LineData(nonNullRanges)
         breatheChart.setData(lineData) // 将数据设置到图表
 
-        breatheChart.b()
+        breatheChart.notifyDataSetChanged()
 
         // Must follow setData: the visible range is computed from the loaded data. Equal minimum
         // and maximum fix the window at 30 x units, so zoom cannot change it and longer lists
         // scroll.
         breatheChart.setVisibleXRangeMaximum(30f)
         breatheChart.setVisibleXRangeMinimum(30f)
-        breatheChart.o()
+        breatheChart.moveViewToX(0f)
 
         // 刷新图表
         breatheChart.invalidate()
@@ -231,10 +234,10 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
         heartRateChart.isDragEnabled = true
         heartRateChart.setDrawGridBackground(false)
         val description = heartRateChart.description
-        description.a = false
+        description.isEnabled = false
         val legend = heartRateChart.legend
-        legend.a = true
-        legend.e = heartRateChart.resources
+        legend.isEnabled = true
+        legend.textColor = heartRateChart.resources
             .getColor(android.R.color.darker_gray)
         heartRateChart.setScaleEnabled(true)
         heartRateChart.setPinchZoom(true)
@@ -242,26 +245,26 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
         heartRateChart.setHighlightPerDragEnabled(false)
         heartRateChart.setHighlightPerTapEnabled(false)
         val chartLegend = heartRateChart.legend
-        chartLegend.h = 3
-        chartLegend.g = 1
-        chartLegend.i = 1
+        chartLegend.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        chartLegend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        chartLegend.orientation = Legend.LegendOrientation.HORIZONTAL
         chartLegend.c()
         chartLegend.b()
         chartLegend.a()
         heartRateChart.setExtraBottomOffset(10f) // 底部空出来的距离
         val xAxis = heartRateChart.xAxis
-        xAxis.E = 2
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
 
         //不显示坐标轴网格线
-        xAxis.r = false //不画网格线
-        xAxis.e = resources.getColor(android.R.color.darker_gray) // 字体颜色
+        xAxis.setDrawGridLines(false) //不画网格线
+        xAxis.textColor = resources.getColor(android.R.color.darker_gray) // 字体颜色
         val list = data.data.healthHrMonthVO.list
         //X轴坐标起始位置
-        xAxis.i(0f)
-        xAxis.h(list.size - 1.toFloat())
+        xAxis.setAxisMinimum(0f)
+        xAxis.setAxisMaximum(list.size - 1.toFloat())
         //设置X轴取值的个数
-        xAxis.l(list.size/2+1, false)
-        xAxis.f = object : ValueFormatter() {
+        xAxis.setLabelCount(list.size/2+1, false)
+        xAxis.valueFormatter = object : ValueFormatter() {
             @SuppressLint("DefaultLocale")
             override fun getFormattedValue(value: Float): String {
                 val index = value.toInt()
@@ -274,18 +277,18 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
             }
         }
         val axisLeft = heartRateChart.axisLeft
-        axisLeft.r = true   //画在左侧的网格
-        axisLeft.e = resources.getColor(android.R.color.darker_gray)
+        axisLeft.setDrawGridLines(true)   //画在左侧的网格
+        axisLeft.textColor = resources.getColor(android.R.color.darker_gray)
         //心率上下限
         val yHrLow = data.data.healthHrMonthVO.min
         val yHrHigh = data.data.healthHrMonthVO.max
         // If min equals max, the axis has zero height.
-        axisLeft.i(yHrLow.toFloat())
-        axisLeft.h(yHrHigh.toFloat())
-        axisLeft.l(5, true)
-        axisLeft.t = true
-        axisLeft.p = false
-        axisLeft.f = object : ValueFormatter() {
+        axisLeft.setAxisMinimum(yHrLow.toFloat())
+        axisLeft.setAxisMaximum(yHrHigh.toFloat())
+        axisLeft.setLabelCount(5, true)
+        axisLeft.isGranularityEnabled = true
+        axisLeft.setDrawZeroLine(false)
+        axisLeft.valueFormatter = object : ValueFormatter() {
 
             override fun getFormattedValue(value: Float): String {
                 return value.toInt().toString()
@@ -293,18 +296,18 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
         }
 
         val rightAxis = heartRateChart.axisRight
-        rightAxis.a = false // 关闭右侧Y轴
+        rightAxis.isEnabled = false // 关闭右侧Y轴
 
         // 添加折线数据
         val liveDataEntries = java.util.ArrayList<Entry>()
         val allList = java.util.ArrayList<Any>()
         for ( (index, item) in data.data.healthHrMonthVO.list.withIndex()) {
             if (item.status == 1) {
-                liveDataEntries.add(Entry(index.toFloat(),item.avg))
+                liveDataEntries.add(Entry(index.toFloat(), item.avg.toFloat()))
                 allList.add(
                     java.util.ArrayList<Entry>().apply {
-                        add(Entry(index.toFloat(), item.low))
-                        add(Entry(index.toFloat(), item.high))
+                        add(Entry(index.toFloat(), item.low.toFloat()))
+                        add(Entry(index.toFloat(), item.high.toFloat()))
                     }
                 )
             }
@@ -312,55 +315,55 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
         }
         val liveDataSet =
             LineDataSet(liveDataEntries, "平均心率")
-        liveDataSet.f0(resources
+        liveDataSet.setColor(resources
             .getColor(android.R.color.holo_red_light))
-        liveDataSet.i0()
-        liveDataSet.B = 1
-        liveDataSet.j = false
+        liveDataSet.lineWidth = 1f
+        liveDataSet.mode = LineDataSet.Mode.LINEAR
+        liveDataSet.setDrawValues(false)
 
-        liveDataSet.J = true
-        liveDataSet.k0(
+        liveDataSet.setDrawCircles(true)
+        liveDataSet.setCircleColor(
             resources
                 .getColor(android.R.color.holo_red_light))
-        liveDataSet.l0()
-        liveDataSet.A = false
-        liveDataSet.e = false
+        liveDataSet.circleRadius = 4f
+        liveDataSet.setDrawCircleHole(false)
+        liveDataSet.isHighlightEnabled = false
 
         //模拟一条基准线
         val baseDataSet =
             LineDataSet(listOf(Entry(0f, 0f)), "基准心率范围")
-        baseDataSet.f0(
+        baseDataSet.setColor(
             resources.getColor(android.R.color.holo_blue_light))
-        baseDataSet.J = true
-        baseDataSet.k0(
+        baseDataSet.setDrawCircles(true)
+        baseDataSet.setCircleColor(
             resources.getColor(android.R.color.holo_blue_light))
-        baseDataSet.l0()
-        baseDataSet.e = false
-        baseDataSet.n = false
+        baseDataSet.circleRadius = 4f
+        baseDataSet.isHighlightEnabled = false
+        baseDataSet.isVisible = false
 
         val nonNullRanges = java.util.ArrayList<ILineDataSet>()
         for ((index, item) in data.data.healthHrMonthVO.list.withIndex()) {
             if (item.status == 1) {
                 val rangeEntries = java.util.ArrayList<Entry>()
 
-                    rangeEntries.add(Entry(index.toFloat(), item.low))
-                    rangeEntries.add(Entry(index.toFloat(), item.high))
+                    rangeEntries.add(Entry(index.toFloat(), item.low.toFloat()))
+                    rangeEntries.add(Entry(index.toFloat(), item.high.toFloat()))
 
                 val rangeDataSet = LineDataSet(rangeEntries, "")
-                rangeDataSet.f0(Color.parseColor("#BABCBC"))
-                rangeDataSet.i0()
-                rangeDataSet.B = 1
-                rangeDataSet.j = false
+                rangeDataSet.setColor(Color.parseColor("#BABCBC"))
+                rangeDataSet.lineWidth = 1f
+                rangeDataSet.mode = LineDataSet.Mode.LINEAR
+                rangeDataSet.setDrawValues(false)
 
-                rangeDataSet.J = true
-                rangeDataSet.k0(
+                rangeDataSet.setDrawCircles(true)
+                rangeDataSet.setCircleColor(
                     resources
                         .getColor(android.R.color.holo_blue_light))
-                rangeDataSet.l0()
-                rangeDataSet.A = false
+                rangeDataSet.circleRadius = 4f
+                rangeDataSet.setDrawCircleHole(false)
                 rangeDataSet.j0()
-                rangeDataSet.e = false
-                rangeDataSet.g = 1
+                rangeDataSet.isHighlightEnabled = false
+                rangeDataSet.form = Legend.LegendForm.NONE
                 nonNullRanges.add(rangeDataSet)
             }
         }
@@ -370,11 +373,11 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
         val lineData = LineData(nonNullRanges)
         heartRateChart.setData(lineData) // 将数据设置到图表
 
-        heartRateChart.b()
+        heartRateChart.notifyDataSetChanged()
 
         heartRateChart.setVisibleXRangeMaximum(30f)
         heartRateChart.setVisibleXRangeMinimum(30f)
-        heartRateChart.o()
+        heartRateChart.moveViewToX(0f)
 
         // 刷新图表
         heartRateChart.invalidate()
@@ -447,7 +450,7 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
             // Runs in viewModelScope, so the load outlives this fragment's view. Failures go to
             // exceptionHandler instead of crashing.
             viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
-                viewModel.loadMonthData(date, deviceNo)
+                viewModel.loadMonthData(date, deviceNo, 3)
             }
         }
 

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -18,6 +19,7 @@ import com.tordadex.xmy_client.fragment.BaseViewModelFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ixretro.IxreTroPageViewModel
+import app.ixretro.loadWeeklyData
 import kotlin.math.round
 
 /**
@@ -70,9 +72,11 @@ class IxreTroWeekFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() 
         // from the activity's date text.
         if (activity is IxreTroActivity){
             val date: String = activity.binding.tvQueryDate.text.toString()
-            val deviceNo: String = activity.getDeviceNo()
+            val deviceNo: String = activity.deviceNo
             // 根据日期信息查询智能床带
-            viewModel.loadWeeklyData(date, deviceNo, 2)
+            viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
+                viewModel.loadWeeklyData(date, deviceNo, 2)
+            }
         }
 
     }
@@ -163,10 +167,10 @@ class IxreTroWeekFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() 
             // still get an X label.
             weekItems.forEachIndexed { index, item ->
                 if (item.status == 1) {
-                    avgEntries.add(Entry(index.toFloat(), item.avg))
+                    avgEntries.add(Entry(index.toFloat(), item.avg.toFloat()))
                     regionLines.add(arrayListOf(
-                        Entry(index.toFloat(), item.low),
-                        Entry(index.toFloat(), item.high)
+                        Entry(index.toFloat(), item.low.toFloat()),
+                        Entry(index.toFloat(), item.high.toFloat())
                     ))
                 }
             }
@@ -197,8 +201,8 @@ class IxreTroWeekFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() 
                     // 调试输出
                     Log.d("IxreTroPageFragment", "添加数据点 - 索引: $index, 最低值: ${item.low}, 最高值: ${item.high}, xplotFlag: ${item.xplotFlag}")
                     val entries = arrayListOf(
-                        Entry(index.toFloat(), item.low),
-                        Entry(index.toFloat(), item.high)
+                        Entry(index.toFloat(), item.low.toFloat()),
+                        Entry(index.toFloat(), item.high.toFloat())
                     )
 
                     // Each plotted day gets its own two-point set, so it draws a vertical bar from
@@ -312,10 +316,10 @@ class IxreTroWeekFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() 
 
             weekItems.forEachIndexed { index, item ->
                 if (item.status == 1) {
-                    avgEntries.add(Entry(index.toFloat(), item.avg))
+                    avgEntries.add(Entry(index.toFloat(), item.avg.toFloat()))
                     regionLines.add(arrayListOf(
-                        Entry(index.toFloat(), item.low),
-                        Entry(index.toFloat(), item.high)
+                        Entry(index.toFloat(), item.low.toFloat()),
+                        Entry(index.toFloat(), item.high.toFloat())
                     ))
                 }
             }
@@ -344,8 +348,8 @@ class IxreTroWeekFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() 
             weekItems.forEachIndexed { index, item ->
                 if (item.status == 1) {
                     val entries = arrayListOf(
-                        Entry(index.toFloat(), item.low),
-                        Entry(index.toFloat(), item.high)
+                        Entry(index.toFloat(), item.low.toFloat()),
+                        Entry(index.toFloat(), item.high.toFloat())
                     )
 
                     val regionDataSet = LineDataSet(entries, "").apply {

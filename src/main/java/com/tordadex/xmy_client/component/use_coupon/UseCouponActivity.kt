@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listener.ClickDispatcher
+import app.coupon.CouponItemClickListener
 import app.coupon.UseCouponViewModel
 import app.ui2.BaseBindingActivity
 import com.tordadex.xmy_client.R
@@ -30,14 +31,18 @@ class UseCouponActivity : BaseBindingActivity<ActivityUseCouponBinding>() {
     /**
      * Falls back to -1 when the launching intent carries no "coupon_id" extra.
      */
-    private var couponId: Int = -1
+    @JvmField
+    var couponId: Int = -1
     private lateinit var couponViewModel: UseCouponViewModel
-    private var selectedCoupon: com.tordadex.xmy_client.entity.CouponItem? = null // 选中的优惠券
+    var selectedCoupon: com.tordadex.xmy_client.entity.CouponItem? = null // 选中的优惠券
     private lateinit var reserveButton: com.google.android.material.button.MaterialButton
-    private var dialog: Dialog? = null
-    private var isReserveMode = false // 是否为预约模式
+    @JvmField
+    var dialog: Dialog? = null
+    @JvmField
+    var isReserveMode = false // 是否为预约模式
 
-    private val selectedCoupons = mutableSetOf<com.tordadex.xmy_client.entity.CouponItem>() // 已选中的优惠券集合
+    @JvmField
+    val selectedCoupons = mutableSetOf<com.tordadex.xmy_client.entity.CouponItem>() // 已选中的优惠券集合
 
     companion object {
         const val DEFAULT_TYPE: Int = 0
@@ -55,7 +60,7 @@ class UseCouponActivity : BaseBindingActivity<ActivityUseCouponBinding>() {
         // The collector is launched before queryCouponInfo below is issued, and renders each
         // emitted value into this screen.
         lifecycleScope.launch {
-            couponViewModel.couponInfoAlias.collect(CouponInfoCollector(this@UseCouponActivity))
+            couponViewModel.couponInfoFlow.collect(CouponInfoCollector(this@UseCouponActivity))
 
         }
         // Seeds the view model's selection only when the caller passed a list; otherwise it keeps
@@ -70,7 +75,8 @@ class UseCouponActivity : BaseBindingActivity<ActivityUseCouponBinding>() {
     override fun initListener() {
         super.initListener()
         binding.ivBack.setOnClickListener(this::onClickBack)
-        binding.tvGoUse.setOnClickListener(this::onClickGoUse)
+        // 去使用: shows the sheet of usable coupons to tick
+        binding.tvGoUse.setOnClickListener(ClickDispatcher(this, 1))
         // reserveButton is assigned in initView, so this relies on initView having run before
         // initListener.
         reserveButton.setOnClickListener(this::onClickReserveButton)
@@ -79,15 +85,6 @@ class UseCouponActivity : BaseBindingActivity<ActivityUseCouponBinding>() {
     override fun initView() {
         super.initView()
         reserveButton = binding.btnReserveImmediately
-    }
-
-    private fun onClickGoUse(view: View?) {
-        // Nothing to query when no coupon is selected.
-        if (selectedCoupons.isEmpty()) {
-            return
-        }
-        val couponIds = selectedCoupons.map { it.scyhqztid }
-        couponViewModel.queryCouponList(couponIds)
     }
 
     private fun onClickReserveButton(view: View?) {
@@ -114,7 +111,7 @@ class UseCouponActivity : BaseBindingActivity<ActivityUseCouponBinding>() {
     /**
      * 更新按钮文本
      */
-    private fun updateReserveButton() {
+    fun updateReserveButton() {
         if (isReserveMode) {
             reserveButton.text = getString(R.string.sure)
         } else {
@@ -127,7 +124,7 @@ class UseCouponActivity : BaseBindingActivity<ActivityUseCouponBinding>() {
     /**
      * 刷新选中优惠券的视图
      */
-    private fun refreshSelectedCouponView() {
+    fun refreshSelectedCouponView() {
         Log.d("UseCouponActivity", "开始更新选中的优惠券视图")
         val container = binding.rlSingleCoupon
 
@@ -191,12 +188,13 @@ class UseCouponActivity : BaseBindingActivity<ActivityUseCouponBinding>() {
      * use.
      */
     inner class CouponAdapter(
-        private val coupons: List<com.tordadex.xmy_client.entity.CouponItem>,
-        private val onCheckedChange: (com.tordadex.xmy_client.entity.CouponItem, Boolean) -> Unit
+        @JvmField val coupons: List<com.tordadex.xmy_client.entity.CouponItem>,
+        @JvmField val onCheckedChange: (com.tordadex.xmy_client.entity.CouponItem, Boolean) -> Unit
     ) : RecyclerView.Adapter<CouponAdapter.CouponViewHolder>() {
 
         // 存储选中的优惠券位置
-        private val checkedPositions = mutableSetOf<Int>().apply {
+        @JvmField
+        val checkedPositions = mutableSetOf<Int>().apply {
             // 初始化选中状态
             coupons.forEachIndexed { index, coupon ->
                 if (selectedCoupons.contains(coupon)) {
@@ -232,7 +230,7 @@ class UseCouponActivity : BaseBindingActivity<ActivityUseCouponBinding>() {
             val isChecked = checkedPositions.contains(position)
             holder.checkboxImage.isSelected = isChecked
 
-            val click = ClickDispatcher(this, position)
+            val click = CouponItemClickListener(this, position)
 
             holder.useStatusLayout
             .setOnClickListener(click)

@@ -35,7 +35,7 @@ class VipInfoActivity : BaseBindingActivity<ActivityVipInfoBinding>() {
     override fun initData() {
         super.initData()
         viewModel = ViewModelProvider(this)[VipInfoViewModel::class.java]
-        registerViewModel(viewModel)
+        observeState(viewModel)
         adapter = BindInfoAdapter()
         binding.rvBindOlderInfo.layoutManager = LinearLayoutManager(this)
         binding.rvBindOlderInfo.adapter = adapter

@@ -25,7 +25,7 @@ class VipManageActivity : BaseToolbarActivity<ActivityVipManageBinding>() {
     override fun initData() {
         super.initData()
         viewModel = ViewModelProvider(this)[VipManageViewModel::class.java]
-        registerViewModel(viewModel)
+        observeState(viewModel)
         adapter = BindInfoAdapter()
         binding.rvBindOlderInfo.layoutManager = LinearLayoutManager(this)
         binding.rvBindOlderInfo.adapter = adapter

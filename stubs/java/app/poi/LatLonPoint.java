@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the AMap search SDK's point (com.amap.api.services.core.LatLonPoint), which no
+ * registry serves.
+ */
+package app.poi;
+
+public class LatLonPoint {
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() { return latitude; }
+    public double getLongitude() { return longitude; }
+}
