@@ -13,7 +13,6 @@ import app.weltelin.WelteLinViewModel;
 import app.weltelin.FamilyMemberAdapter;
 import kotlin.collections.CollectionsKt;
 import app.confirmorder.listeners.ConfirmOrderActionListener;
-import app.confirmorder.listeners.ConfirmOrderMemberAdapter;
 import app.confirmorder.listeners.DateTabAdapter;
 import app.confirmorder.listeners.EmptyClickListener;
 import app.confirmorder.listeners.PermissionRequestRunnable;
@@ -150,16 +149,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     ChooseStoreAdapter chooseStoreAdapter = (ChooseStoreAdapter) target;
                     StoreInfo item2 = (StoreInfo) payload;
-                    Function1 onItemClick = chooseStoreAdapter.onItemClick;
+                    Function1 onItemClick = chooseStoreAdapter.getOnItemClick();
                     if (onItemClick != null) {
                         onItemClick.invoke(item2);
                     }
                 }
                 break;
             case 6:
-                ConfirmOrderMemberAdapter memberAdapter6 = (ConfirmOrderMemberAdapter) target;
+                app.confirmorder.listeners.FamilyMemberAdapter memberAdapter6 = (app.confirmorder.listeners.FamilyMemberAdapter) target;
                 FamilyMemberResponseData item6 = (FamilyMemberResponseData) payload;
-                Function1 onMemberClick = memberAdapter6.onItemClick;
+                Function1 onMemberClick = memberAdapter6.getOnMemberClickListener();
                 if (onMemberClick != null) {
                     onMemberClick.invoke(item6);
                 }
@@ -170,12 +169,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The preview opens only when the Uri's string form is found in photoPaths. For
                 // example, with three paths and a tap on the second, the viewer starts at position
                 // 1.
-                int indexOf = activity7.photoPaths.indexOf(uri.toString());
+                int indexOf = activity7.getSelectedPhotoPaths().indexOf(uri.toString());
                 if (indexOf != -1) {
                     Intent previewIntent = new Intent(activity7, ImagePreviewActivity.class);
                     // The viewer gets a copy of the list, so later removals here do not change
                     // what it was given.
-                    previewIntent.putStringArrayListExtra("extra_images", new ArrayList<>(activity7.photoPaths));
+                    previewIntent.putStringArrayListExtra("extra_images", new ArrayList<>(activity7.getSelectedPhotoPaths()));
                     previewIntent.putExtra("extra_current_position", indexOf);
                     activity7.startActivity(previewIntent);
                 }
@@ -192,12 +191,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The path is dropped from photoPaths only after the views tagged with it are
                 // removed from both containers. Both containers are then refreshed from the
                 // shortened list.
-                activity8.photoPaths.remove(photoPath);
+                activity8.getSelectedPhotoPaths().remove(photoPath);
                 LinearLayout photoContainer = ((ActivityConfirmOrderBinding) activity8.getBinding()).photoContainer;
-                activity8.updatePhotoContainer(photoContainer);
+                activity8.updatePhotoLayout(photoContainer);
                 View pickContainer = ((ActivityConfirmOrderBinding) activity8.getBinding()).llPhotoPick
                         .findViewById(R.id.photo_container_pick);
-                activity8.updatePhotoContainer((LinearLayout) pickContainer);
+                activity8.updatePhotoLayout((LinearLayout) pickContainer);
                 break;
             case 9:
                 {
@@ -206,14 +205,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     dialog9.dismiss();
                     // The limit check comes first. At or above maxPhotoCount, no camera or
                     // permission request happens, even if the permission is already granted.
-                    if (activity9.photoPaths.size() >= activity9.maxPhotoCount) {
+                    if (activity9.getSelectedPhotoPaths().size() >= activity9.MAX_PHOTO_COUNT) {
                         CommonDialogFragment limitDialog =
                                 CommonDialogFragment.Companion.newInstance(activity9.getSupportFragmentManager());
                         limitDialog.cancelable = false;
                         limitDialog.title = "\u6dfb\u52a0\u9519\u8bef";
                         limitDialog.buttonColorRes = R.color.purple;
                         limitDialog.message = "\u6700\u591a\u53ea\u80fd\u4e0a\u4f203\u5f20\u56fe\u7247";
-                        limitDialog.positiveClickListener = EmptyClickListener.INSTANCE;
+                        limitDialog.positiveClickListener = EmptyClickListener.NOOP_PRIMARY;
                         limitDialog.show();
                     } else if (ContextCompat.checkSelfPermission(activity9, "android.permission.CAMERA") == 0) {
                         activity9.openCamera();
@@ -242,13 +241,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 DateTabAdapter.DateTabViewHolder holder10 = (DateTabAdapter.DateTabViewHolder) payload;
                 // The old position is saved before it is overwritten, so both the old row and the
                 // new row get redrawn.
-                int previousPosition = dateTabAdapter.selectedPosition;
-                dateTabAdapter.selectedPosition = holder10.getAdapterPosition();
+                int previousPosition = dateTabAdapter.getSelectedIndex();
+                dateTabAdapter.setSelectedIndex(holder10.getAdapterPosition());
                 dateTabAdapter.notifyItemChanged(previousPosition);
-                dateTabAdapter.notifyItemChanged(dateTabAdapter.selectedPosition);
-                Function1 onItemSelected = dateTabAdapter.onItemSelected;
+                dateTabAdapter.notifyItemChanged(dateTabAdapter.getSelectedIndex());
+                Function1 onItemSelected = dateTabAdapter.getOnDateSelected();
                 if (onItemSelected != null) {
-                    onItemSelected.invoke(dateTabAdapter.items.get(dateTabAdapter.selectedPosition));
+                    onItemSelected.invoke(dateTabAdapter.getDates().get(dateTabAdapter.getSelectedIndex()));
                 }
                 break;
             case 11:
@@ -258,10 +257,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int adapterPosition = holder11.getAdapterPosition();
                 // Only coupons with status 1 respond. Position -1 (NO_POSITION) is skipped, which
                 // is the value when the holder is not bound to a row.
-                if (adapterPosition != -1 && ((CouponItem) adapter11.items.get(adapterPosition)).getStatus() == 1) {
-                    Function1 onUseClick = adapter11.onUseClick;
+                if (adapterPosition != -1 && ((CouponItem) adapter11.getItems().get(adapterPosition)).getStatus() == 1) {
+                    Function1 onUseClick = adapter11.getOnUseNowClick();
                     if (onUseClick != null) {
-                        onUseClick.invoke(adapter11.items.get(adapterPosition));
+                        onUseClick.invoke(adapter11.getItems().get(adapterPosition));
                     }
                 }
                 break;
@@ -295,14 +294,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     UseCouponActivity activity = (UseCouponActivity) target;
                     CouponItem coupon = (CouponItem) payload;
                     // If the removed coupon was the selected one, the selection moves to the first
-                    // remaining coupon, or to null when none are left. The list and the selection
-                    // are then both redrawn.
-                    activity.coupons.remove(coupon);
-                    if (activity.selectedCoupon != null && activity.selectedCoupon.equals(coupon)) {
-                        activity.selectedCoupon = (CouponItem) CollectionsKt.firstOrNull(activity.coupons);
+                    // remaining coupon, or to null when none are left. The chips of the selected
+                    // coupons are then redrawn.
+                    activity.selectedCoupons.remove(coupon);
+                    if (activity.getSelectedCoupon() != null && activity.getSelectedCoupon().equals(coupon)) {
+                        activity.setSelectedCoupon((CouponItem) CollectionsKt.firstOrNull(activity.selectedCoupons));
                     }
-                    activity.refreshCouponList();
-                    activity.refreshSelection();
+                    activity.refreshSelectedCouponView();
                 }
                 break;
         }

@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 PickupPointAdapter adapter = (PickupPointAdapter) target;
                 NearbyStore store = (NearbyStore) arg;
-                Function1 listener = adapter.getOnStoreClick();
+                Function1 listener = adapter.onStoreClick;
                 if (listener != null) {
                     listener.invoke(store);
                 }
@@ -152,7 +152,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 7:
-                ConfirmOrderActivity.showImageSourceSelectionDialog$lambda$25((BottomSheetDialog) target, (ConfirmOrderActivity) arg);
+                ((ConfirmOrderActivity) arg).onAlbumOptionSelected((BottomSheetDialog) target);
                 break;
             case 8: {
                 CouponAdapter.CouponViewHolder holder = (CouponAdapter.CouponViewHolder) target;
@@ -180,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 EvroNorAdapter adapter = (EvroNorAdapter) target;
                 ShoppingMallOrder order = (ShoppingMallOrder) arg;
-                Function1 listener = adapter.getOnOrderClick();
+                Function1 listener = adapter.onOrderClick;
                 if (listener != null) {
                     listener.invoke(order);
                 }

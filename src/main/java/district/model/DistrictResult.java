@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 // 行政区查询结果
 public final class DistrictResult implements Parcelable {
-    public DistrictSearchQuery districtQuery;
+    public Parcelable districtQuery; // a DistrictSearchQuery, which is not built
     public ArrayList<Object> districts = new ArrayList<Object>();
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.tordadex.xmy_client.R;
@@ -64,25 +64,25 @@ public final class ActivityHomeBasedElderlyServiceBinding implements ViewBinding
     missingId: {
       // commit is checked first. If commit and name are both absent, the error names commit.
       id = R.id.commit;
-      MaterialButton commit = (MaterialButton) z_2.d(rootView, id);
+      MaterialButton commit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (commit == null) {
         break missingId;
       }
 
       id = R.id.name;
-      EditText name = (EditText) z_2.d(rootView, id);
+      EditText name = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      EditText phone = (EditText) z_2.d(rootView, id);
+      EditText phone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.tv_service_hotline;
-      TextView tvServiceHotline = (TextView) z_2.d(rootView, id);
+      TextView tvServiceHotline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceHotline == null) {
         break missingId;
       }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.z_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.tordadex.xmy_client.R;
@@ -63,13 +63,13 @@ public final class ActivityReservationSucessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back_to_home;
-      MaterialButton btnBackToHome = z_2.d(rootView, id);
+      MaterialButton btnBackToHome = ViewBindings.findChildViewById(rootView, id);
       if (btnBackToHome == null) {
         break missingId;
       }
 
       id = R.id.btn_scan_order;
-      MaterialButton btnScanOrder = z_2.d(rootView, id);
+      MaterialButton btnScanOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnScanOrder == null) {
         break missingId;
       }

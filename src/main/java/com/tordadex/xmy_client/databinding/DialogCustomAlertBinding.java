@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tordadex.xmy_client.R;
 
@@ -59,7 +59,7 @@ public final class DialogCustomAlertBinding implements ViewBinding {
     // If tv_message is absent, id keeps its value and the error below names it.
     missingId: {
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) z_2.d(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

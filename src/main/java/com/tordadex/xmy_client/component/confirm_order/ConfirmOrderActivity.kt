@@ -478,68 +478,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
                 }
             }
 
-            view.findViewById<View>(R.id.btn_choose_photo).setOnClickListener {
-                bottomSheetDialog.dismiss()
-                if (selectedPhotoPaths.size >= MAX_PHOTO_COUNT) {
-                    // 显示错误弹窗
-                    val dialog = CommonDialogFragment.newInstance(supportFragmentManager).apply {
-                        cancelable = false
-                        title = "添加错误"
-                        colorRes = R.color.purple
-                        message = "最多只能上传3张图片"
-                        onConfirm = {}
-                    }
-                    dialog.show()
-                } else {
-                    // 添加当前版本信息的日志
-                    Log.d("ConfirmOrder", "当前Android版本: ${Build.VERSION.SDK_INT}")
-                    Log.d("ConfirmOrder", "当前Android版本名称: ${Build.VERSION.RELEASE}")
-
-                    // 根据Android版本判断存储权限，未授予时先显示说明再请求
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
-                            == PackageManager.PERMISSION_GRANTED) {
-                            openGallery()
-                        } else {
-                            showStoragePermissionRationale()
-                            window.decorView.postDelayed({
-                                ActivityCompat.requestPermissions(
-                                    this,
-                                    arrayOf(Manifest.permission.READ_MEDIA_IMAGES),
-                                    REQUEST_STORAGE_PERMISSION
-                                )
-                            }, 100)
-                        }
-                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        // On 30–32 the granted state is read from
-                        // Environment.isExternalStorageManager, not from checkSelfPermission.
-                        if (Environment.isExternalStorageManager()) {
-                            openGallery()
-                        } else {
-                            showStoragePermissionRationale()
-                            window.decorView.postDelayed({
-                                ActivityCompat.requestPermissions(
-                                    this,
-                                    arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE),
-                                    REQUEST_STORAGE_PERMISSION
-                                )
-                            }, 100)
-                        }
-                    } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        == PackageManager.PERMISSION_GRANTED) {
-                        openGallery()
-                    } else {
-                        showStoragePermissionRationale()
-                        window.decorView.postDelayed({
-                            ActivityCompat.requestPermissions(
-                                this,
-                                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                                REQUEST_STORAGE_PERMISSION
-                            )
-                        }, 100)
-                    }
-                }
-            }
+            view.findViewById<View>(R.id.btn_choose_photo).setOnClickListener { onAlbumOptionSelected(bottomSheetDialog) }
 
             bottomSheetDialog.show()
         }
@@ -547,6 +486,70 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
         // 为两个选择照片图标绑定同一个点击监听器
         binding.ivSelectPhotos.setOnClickListener(photoClickListener)
         binding.ivChoosePhotos.setOnClickListener(photoClickListener)
+    }
+
+    // The album option of the photo sheet; app.click2.ClickHandler kind 7 calls it too.
+    fun onAlbumOptionSelected(bottomSheetDialog: BottomSheetDialog) {
+        bottomSheetDialog.dismiss()
+        if (selectedPhotoPaths.size >= MAX_PHOTO_COUNT) {
+            // 显示错误弹窗
+            val dialog = CommonDialogFragment.newInstance(supportFragmentManager).apply {
+                cancelable = false
+                title = "添加错误"
+                colorRes = R.color.purple
+                message = "最多只能上传3张图片"
+                onConfirm = {}
+            }
+            dialog.show()
+        } else {
+            // 添加当前版本信息的日志
+            Log.d("ConfirmOrder", "当前Android版本: ${Build.VERSION.SDK_INT}")
+            Log.d("ConfirmOrder", "当前Android版本名称: ${Build.VERSION.RELEASE}")
+
+            // 根据Android版本判断存储权限，未授予时先显示说明再请求
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
+                    == PackageManager.PERMISSION_GRANTED) {
+                    openGallery()
+                } else {
+                    showStoragePermissionRationale()
+                    window.decorView.postDelayed({
+                        ActivityCompat.requestPermissions(
+                            this,
+                            arrayOf(Manifest.permission.READ_MEDIA_IMAGES),
+                            REQUEST_STORAGE_PERMISSION
+                        )
+                    }, 100)
+                }
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                // On 30–32 the granted state is read from
+                // Environment.isExternalStorageManager, not from checkSelfPermission.
+                if (Environment.isExternalStorageManager()) {
+                    openGallery()
+                } else {
+                    showStoragePermissionRationale()
+                    window.decorView.postDelayed({
+                        ActivityCompat.requestPermissions(
+                            this,
+                            arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE),
+                            REQUEST_STORAGE_PERMISSION
+                        )
+                    }, 100)
+                }
+            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED) {
+                openGallery()
+            } else {
+                showStoragePermissionRationale()
+                window.decorView.postDelayed({
+                    ActivityCompat.requestPermissions(
+                        this,
+                        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+                        REQUEST_STORAGE_PERMISSION
+                    )
+                }, 100)
+            }
+        }
     }
 
     override fun initView() {

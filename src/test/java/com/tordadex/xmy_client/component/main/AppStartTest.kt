@@ -1,0 +1,109 @@
+package com.tordadex.xmy_client.component.main
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.tordadex.xmy_client.R
+import com.tordadex.xmy_client.component.home.HomeFragment
+import com.tordadex.xmy_client.component.my.MyFragment
+import com.tordadex.xmy_client.component.service.ServiceFragment
+import com.tordadex.xmy_client.component.shopping_mall.ShoppingMallFragment
+import com.tordadex.xmy_client.component.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import java.io.File
+
+/**
+ * The start, as the host runs it: the application, then the launcher SplashActivity, which opens MainActivity.
+ * Against the stand-in server on 127.0.0.1. It also saves a PNG of each screen it reaches under target/start,
+ * which is what the README's start command shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class AppStartTest {
+    private lateinit var server: StandInServer
+    private val shots = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
+
+    @Before
+    fun startServer() {
+        server = StandInServer(0).start()
+        System.setProperty("xmy.api.baseUrl", server.baseUrl)
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("xmy.api.baseUrl")
+        server.stop()
+    }
+
+    @Test
+    fun startReachesMainWithItsFourTabsAndDoubleBackLeaves() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        // First start: the privacy consent; agreeing opens the main page.
+        val consent = splash.supportFragmentManager.findFragmentByTag("CommonDialogFragment") as DialogFragment
+        save(splash, "splash")
+        save(consent.requireDialog().window!!.decorView, "privacy_consent")
+        consent.requireView().findViewById<View>(R.id.tv_dialog_confirm).performClick()
+        idle()
+        assertTrue(splash.isFinishing)
+        val intent = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        val titles = listOf("首页", "服务", "商城", "我的")
+        val pages = listOf(HomeFragment::class.java, ServiceFragment::class.java, ShoppingMallFragment::class.java, MyFragment::class.java)
+        val tabs = main.binding.indicator
+        assertEquals(titles, (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.content).text.toString() })
+        for (i in titles.indices) {
+            tabs.getChildAt(i).performClick()
+            idle()
+            assertEquals(i, main.binding.pager.currentItem)
+            assertTrue(tabs.getChildAt(i).isSelected)
+            val page = main.supportFragmentManager.findFragmentByTag("f$i")
+            assertNotNull("page of tab ${titles[i]}", page)
+            assertTrue(pages[i].isInstance(page) && page!!.isResumed && page.requireView().isShown)
+            save(main, "tab_$i")
+        }
+
+        // On the home tab, Back asks to press again; a second Back within a second leaves the app.
+        tabs.getChildAt(0).performClick()
+        idle()
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        assertEquals(main.getString(R.string.quit_confirm), ShadowToast.getTextOfLatestToast())
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
+
+    private fun save(view: View, name: String) {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File(shots, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
