@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * {counts, msg, success, data, errCode}. Calls carry their parameters as query parameters and, once logged in,
  * the header "token".
  *
- * Endpoints so far: the log-in calls. Add one as a line in [routes] plus a handler function.
+ * Endpoints so far: the log-in calls. Add one as a line in [routes] plus a handler function, or with [route].
  */
 class StandInServer(port: Int = 0) {
 
@@ -34,6 +34,8 @@ class StandInServer(port: Int = 0) {
     class Reply(val status: Int, val body: Any?)
 
     class User(val puid: Int, val tel: String) {
+        /** The id that most calls name the user by (the app sends it as openId). */
+        val openId: String = "oid$puid"
         val firstTime: String = now()
         var lastTime: String = firstTime
         var loginCount = 0
@@ -51,11 +53,16 @@ class StandInServer(port: Int = 0) {
     private val usersById = ConcurrentHashMap<Int, User>()
     private val userIds = AtomicInteger(1000)
 
-    private val routes: Map<String, (Call) -> Reply> = mapOf(
+    private val routes: MutableMap<String, (Call) -> Reply> = mutableMapOf(
         "POST sps/loginsvf" to ::sendLoginCode,
         "POST sps/loginbm" to ::login,
         "POST sps/uut" to ::refreshToken,
     )
+
+    /** Adds an endpoint, "METHOD path" as HealthApi's annotation writes it; the areas' files add theirs this way. */
+    fun route(endpoint: String, handler: (Call) -> Reply) {
+        routes[endpoint] = handler
+    }
 
     /** The base URL to give the app (DefaultNetworkRepository reads it from the system property "xmy.api.baseUrl"). */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}$BASE_PATH"
@@ -121,6 +128,12 @@ class StandInServer(port: Int = 0) {
         }
     }
 
+    /** The user registered with this phone number, or null. */
+    fun user(tel: String): User? = usersByTel[tel]
+
+    /** The user with this openId (as the app sends it), or null. */
+    fun userByOpenId(openId: String?): User? = usersById.values.firstOrNull { it.openId == openId }
+
     /** The user whose current token the call carries, or null (a handler then answers [unauthorized]). */
     fun userOf(call: Call): User? {
         val token = call.token ?: return null
@@ -130,7 +143,7 @@ class StandInServer(port: Int = 0) {
     fun unauthorized(): Reply = Reply(401, wrap(null, success = false, msg = "无效的Token", errCode = 401))
 
     private fun userInfo(u: User): Map<String, Any?> = linkedMapOf(
-        "puid" to u.puid, "loginname" to u.tel, "loginpass" to null, "wxopenid" to null, "tel" to u.tel,
+        "puid" to u.puid, "loginname" to u.tel, "loginpass" to null, "wxopenid" to u.openId, "tel" to u.tel,
         "firsttime" to u.firstTime, "lasttime" to u.lastTime, "logincunt" to u.loginCount, "point" to 0,
         "realname" to null, "nickname" to null, "headicon" to null, "role" to "user", "unionid" to null,
         "token" to u.token, "refreshToken" to u.refreshToken, "sex" to 0, "province" to null, "city" to null,

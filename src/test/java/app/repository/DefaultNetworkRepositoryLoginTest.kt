@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
+import testsupport.StandIn
 
 /** DefaultNetworkRepository's log-in calls against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -15,27 +15,21 @@ class DefaultNetworkRepositoryLoginTest {
 
     @Test
     fun theIssuedCodeLogsInAndAWrongCodeIsRefused() {
-        val server = StandInServer(0).start()
-        System.setProperty("xmy.api.baseUrl", server.baseUrl)
-        try {
-            runBlocking {
-                val phone = "13800000001"
-                assertTrue(DefaultNetworkRepository.getCode(phone).success)
-                val code = server.issuedCode(phone)
-                assertNotNull(code)
-                val wrongCode = if (code == "000000") "000001" else "000000"
+        val server = StandIn.server
+        runBlocking {
+            val phone = "13800000001"
+            assertTrue(DefaultNetworkRepository.getCode(phone).success)
+            val code = server.issuedCode(phone)
+            assertNotNull(code)
+            val wrongCode = if (code == "000000") "000001" else "000000"
 
-                val refused = DefaultNetworkRepository.login(phone, wrongCode)
-                assertFalse(refused.success)
-                assertFalse(refused.isSucceed)
+            val refused = DefaultNetworkRepository.login(phone, wrongCode)
+            assertFalse(refused.success)
+            assertFalse(refused.isSucceed)
 
-                val response = DefaultNetworkRepository.login(phone, code!!)
-                assertTrue(response.isSucceed)
-                assertTrue(response.data.token.isNotEmpty())
-            }
-        } finally {
-            System.clearProperty("xmy.api.baseUrl")
-            server.stop()
+            val response = DefaultNetworkRepository.login(phone, code!!)
+            assertTrue(response.isSucceed)
+            assertTrue(response.data.token.isNotEmpty())
         }
     }
 }

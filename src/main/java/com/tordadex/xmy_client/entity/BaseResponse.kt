@@ -18,10 +18,10 @@ open class BaseResponse {
         set(value) { messageSet = value }
 
     /**
-     * Success needs success true and status 0.
+     * Success is read from status alone: 0 counts as success, any other value as failure.
      */
     var isSucceed: Boolean
-        get() = succeedSet ?: (wrapperValue("success") == true && status == 0)
+        get() = succeedSet ?: (status == 0)
         set(value) { succeedSet = value }
 
     @JvmName("isSucceedCall")

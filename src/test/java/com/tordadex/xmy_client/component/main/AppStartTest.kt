@@ -13,7 +13,6 @@ import com.tordadex.xmy_client.component.my.MyFragment
 import com.tordadex.xmy_client.component.service.ServiceFragment
 import com.tordadex.xmy_client.component.shopping_mall.ShoppingMallFragment
 import com.tordadex.xmy_client.component.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
-import standin.StandInServer
+import testsupport.StandIn
 import java.io.File
 
 /**
@@ -41,19 +40,11 @@ import java.io.File
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class AppStartTest {
-    private lateinit var server: StandInServer
     private val shots = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
 
     @Before
     fun startServer() {
-        server = StandInServer(0).start()
-        System.setProperty("xmy.api.baseUrl", server.baseUrl)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("xmy.api.baseUrl")
-        server.stop()
+        StandIn.server
     }
 
     @Test
