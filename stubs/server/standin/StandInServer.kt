@@ -53,6 +53,12 @@ class StandInServer(port: Int = 0) {
     private val usersById = ConcurrentHashMap<Int, User>()
     private val userIds = AtomicInteger(1000)
 
+    // State that several areas' endpoints share, per user (puid); each entry holds the entity's fields by their
+    // JSON names. Each area's file (AreaRoutes.kt beside this one) serves its endpoints over these and its own state.
+    val familyMembers = ConcurrentHashMap<Int, MutableList<MutableMap<String, Any?>>>()
+    val coupons = ConcurrentHashMap<Int, MutableList<MutableMap<String, Any?>>>()
+    val serviceOrders = ConcurrentHashMap<Int, MutableList<MutableMap<String, Any?>>>()
+
     private val routes: MutableMap<String, (Call) -> Reply> = mutableMapOf(
         "POST sps/loginsvf" to ::sendLoginCode,
         "POST sps/loginbm" to ::login,
@@ -67,7 +73,18 @@ class StandInServer(port: Int = 0) {
     /** The base URL to give the app (DefaultNetworkRepository reads it from the system property "xmy.api.baseUrl"). */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}$BASE_PATH"
 
+    /** The areas' endpoints: one line each, `XxxRoutes(this)`, whose constructor calls [route] for its endpoints. */
+    private fun registerAreas() {
+        MallRoutes(this)
+        OrdersRoutes(this)
+        ServiceRoutes(this)
+        HomeRoutes(this)
+        FamilyRoutes(this)
+        MyRoutes(this)
+    }
+
     fun start(): StandInServer {
+        registerAreas()
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.start()
         return this
@@ -81,14 +98,17 @@ class StandInServer(port: Int = 0) {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
         val reply = if (!path.startsWith(BASE_PATH)) {
-            Reply(404, wrap(null, success = false, msg = "not found", errCode = 404))
+            // Another host's path answered here too (the upload host's /object/...): routed by "METHOD /full/path".
+            routes["${exchange.requestMethod} $path"]?.invoke(Call(exchange.requestMethod, path, parseQuery(exchange.requestURI.rawQuery), exchange))
+                ?: Reply(404, wrap(null, success = false, msg = "not found", errCode = 404))
         } else {
             val call = Call(exchange.requestMethod, path.removePrefix(BASE_PATH), parseQuery(exchange.requestURI.rawQuery), exchange)
             val route = routes["${call.method} ${call.path}"]
             route?.invoke(call) ?: Reply(404, wrap(null, success = false, msg = "no endpoint ${call.method} ${call.path}", errCode = 404))
         }
-        val bytes = gson.toJson(reply.body).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        // A ByteArray body is a file, sent as it is (its handler sets its Content-Type).
+        val bytes = reply.body as? ByteArray ?: gson.toJson(reply.body).toByteArray(Charsets.UTF_8)
+        if (reply.body !is ByteArray) exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -131,6 +151,10 @@ class StandInServer(port: Int = 0) {
     /** The user registered with this phone number, or null. */
     fun user(tel: String): User? = usersByTel[tel]
 
+    /** The user registered with this phone number, registered now if new (as a sign-in by WeChat does). */
+    fun userFor(tel: String): User =
+        usersByTel.computeIfAbsent(tel) { User(userIds.incrementAndGet(), it).also { u -> usersById[u.puid] = u } }
+
     /** The user with this openId (as the app sends it), or null. */
     fun userByOpenId(openId: String?): User? = usersById.values.firstOrNull { it.openId == openId }
 
@@ -141,6 +165,19 @@ class StandInServer(port: Int = 0) {
     }
 
     fun unauthorized(): Reply = Reply(401, wrap(null, success = false, msg = "无效的Token", errCode = 401))
+
+    /** The user's token has run out (as a token's lifetime ends): calls with it get 401 until the app refreshes it. */
+    fun expireToken(user: User) = synchronized(user) { user.token = null }
+
+    /** The user's whole session has run out, the refresh token too: calls get 401 and a refresh is refused. */
+    fun expireSession(user: User) = synchronized(user) { user.token = null; user.refreshToken = null }
+
+    /** Deletes the account (deregistration): its tokens stop working and its phone registers afresh. */
+    fun removeUser(user: User) {
+        expireSession(user)
+        usersByTel.remove(user.tel, user)
+        usersById.remove(user.puid, user)
+    }
 
     private fun userInfo(u: User): Map<String, Any?> = linkedMapOf(
         "puid" to u.puid, "loginname" to u.tel, "loginpass" to null, "wxopenid" to u.openId, "tel" to u.tel,

@@ -46,8 +46,6 @@ class TokenInterceptor(
 
             // 判断token是否过期
             if (response.code == 401 && UserSession.isLoggedIn()) {
-                // 关闭当前response，释放连接
-                response.close()
                 var isTokenValid = false
                 // Each thread that gets a 401 runs its own refresh. The lock only stops refreshes
                 // from overlapping.
@@ -55,6 +53,8 @@ class TokenInterceptor(
                      isTokenValid = refreshToken()
                 }
                 if (isTokenValid) {
+                    // 关闭当前response，释放连接 (only here: the 401 itself is returned when the refresh fails)
+                    response.close()
                     // 刷新成功，重新构建请求
                     request = addToken(chain.request())
                     tryCount++

@@ -16,8 +16,21 @@ class MainPagerAdapter(
      * Must match the cases 0 to 3 handled in createFragment.
      */
     private val pageCount = 4
+    private var storeSwitch = false
+    private var servicePageId = 1L
     // 下次创建ServiceFragment时是否切换到商店页，使用一次后重置
-    var pendingStoreSwitch: Boolean = false
+    var pendingStoreSwitch: Boolean
+        get() = storeSwitch
+        set(value) {
+            storeSwitch = value
+            // A new id for the Service page, so the notifyItemChanged(1) that follows replaces a ServiceFragment
+            // already made with a new one that reads the flag.
+            servicePageId += pageCount
+        }
+
+    override fun getItemId(position: Int): Long = if (position == 1) servicePageId else position.toLong()
+
+    override fun containsItem(itemId: Long): Boolean = itemId == servicePageId || itemId == 0L || itemId == 2L || itemId == 3L
 
     override fun getItemCount(): Int = pageCount
 
@@ -33,7 +46,7 @@ class MainPagerAdapter(
                     arguments = Bundle().apply {
                         putBoolean("switch_to_store", shouldSwitchToStore)
                     }
-                }.also { pendingStoreSwitch = false }
+                }.also { storeSwitch = false }
             }
             3 -> MyFragment().apply { arguments = Bundle() }
             else -> HomeFragment().apply { arguments = Bundle() }

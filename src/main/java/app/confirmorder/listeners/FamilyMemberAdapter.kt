@@ -86,11 +86,12 @@ class FamilyMemberAdapter : RecyclerView.Adapter<FamilyMemberAdapter.FamilyMembe
                                 notifyItemChanged(previousSelected) // 更新之前选中的项
                             }
                             notifyItemChanged(selectedPosition) // 更新当前选中的项
-                            onMemberClickListener?.invoke(member)
+                            // The tapped member becomes the served person.
+                            onFirstMemberListener?.invoke(member)
                         }
 
-                        // The edit icon fires the same callback as the checkbox but leaves the
-                        // selection unchanged.
+                        // The edit icon opens the member for editing and leaves the selection
+                        // unchanged.
                         ivModifyInfo.setOnClickListener {
                             onMemberClickListener?.invoke(member)
                         }

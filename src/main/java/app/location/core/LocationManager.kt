@@ -32,7 +32,7 @@ class LocationManager(private val appContext: Context) {
             // The @Volatile read skips the lock once the instance is set. The second check inside
             // the lock stops two threads from creating two instances.
             return instance ?: synchronized(this) {
-                instance ?: LocationManager(context).also { instance = it }
+                instance ?: LocationManager(context.applicationContext).also { instance = it }
             }
         }
 

@@ -15,9 +15,12 @@ class TopToast(val activity: Activity) {
     var showing = false
 
     companion object {
+        /** The banner shown last: while it shows, another one on the same screen is ignored. */
+        private var current: TopToast? = null
+
         fun show(activity: Activity, title: String?, message: String?) {
             Log.d("TopToast", "TopToast.show called with title: $title, message: $message")
-            val toast = TopToast(activity)
+            val toast = current?.takeIf { it.activity === activity } ?: TopToast(activity)
             if (toast.showing) {
                 Log.d("TopToast", "TopToast already showing, ignoring")
                 return
@@ -63,6 +66,7 @@ class TopToast(val activity: Activity) {
             Log.d("TopToast", "Adding TopToast to root view with topMargin: ${params.topMargin}")
             rootView.addView(toast.toastView, params)
             toast.showing = true
+            current = toast
 
             toast.toastView?.let { view ->
                 val translationAnimator = ValueAnimator.ofFloat(-300f, 0f).apply {

@@ -73,7 +73,7 @@ class ServiceOrdersAdapter : RecyclerView.Adapter<ServiceOrdersAdapter.ServiceOr
                 holder.binding.tvOrderProgress.text = "已付款"
                 holder.binding.tvOrderProgress.visibility = android.view.View.VISIBLE
             }
-            order.serviceState == 2 -> {
+            order.serviceState == 2 || order.serviceState == 11 || order.serviceState == 12 -> {
                 holder.binding.tvOrderProgress.text = "已预约"
                 holder.binding.tvOrderProgress.visibility = android.view.View.VISIBLE
             }
@@ -93,6 +93,7 @@ class ServiceOrdersAdapter : RecyclerView.Adapter<ServiceOrdersAdapter.ServiceOr
                 holder.binding.tvOrderProgress.text = "已取消"
                 holder.binding.tvOrderProgress.visibility = android.view.View.VISIBLE
             }
+            else -> holder.binding.tvOrderProgress.visibility = android.view.View.GONE
         }
         
         // 设置服务类型图标

@@ -8,6 +8,7 @@ import app.account.AccountSettingDeregisterListener
 import app.account.AccountSettingViewModel
 import app.auth.UserSession
 import app.ui2.BaseToolbarActivity
+import com.tordadex.AppContext
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.databinding.ActivityAccountSettingBinding
 import kotlinx.coroutines.launch
@@ -23,9 +24,10 @@ class AccountSettingActivity : BaseToolbarActivity<ActivityAccountSettingBinding
         viewModel = ViewModelProvider(this).get(AccountSettingViewModel::class.java)
         observeState(viewModel)
         lifecycleScope.launch {
-            // A successful deregistration closes this screen. The observer is tied to this
-            // activity's lifecycle.
+            // A successful deregistration ends the local session (the account is gone) and closes
+            // this screen. The observer is tied to this activity's lifecycle.
             viewModel.deregisterSuccessLive.observe(this@AccountSettingActivity) {
+                AppContext.instance.logout()
                 finish()
             }
         }

@@ -5,7 +5,10 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import app.ui.listener.ClickDispatcher
 import app.ui2.BaseToolbarActivity
+import com.google.android.material.tabs.TabLayoutMediator
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.databinding.ActivityWebviewBinding
 
@@ -24,6 +27,53 @@ class WebViewActivity : BaseToolbarActivity<ActivityWebviewBinding>() {
     var currentIndex = 0
     var totalCount = 0
     var countdownFinished = false
+
+    override fun initView() {
+        super.initView()
+        setToolbarBackgroundWhite()
+        tintNavigationIconBlack()
+        setToolbarTitle(intent.getStringExtra("extra_title") ?: "")
+        val sequential = intent.getBooleanExtra("extra_sequential_browse", false)
+        // The reading before log-in covers the agreements named on the log-in line; the VIP one only when browsing.
+        val keys = AGREEMENTS.keys.filter { !sequential || it != "vip_agreement" }
+        val items = keys.map { AgreementPagerAdapter.AgreementItem(AGREEMENTS.getValue(it).first, getString(AGREEMENTS.getValue(it).second)) }
+        if (intent.getBooleanExtra("extra_show_tabs", false)) {
+            binding.webView.visibility = View.GONE
+            binding.viewPager.adapter = AgreementPagerAdapter(this, items)
+            TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+                tab.customView = (layoutInflater.inflate(R.layout.item_agreement_tab, binding.tabLayout, false) as TextView).apply {
+                    text = items[position].title
+                    // In an in-order reading the tabs take no taps: the confirm button moves on.
+                    isClickable = sequential
+                }
+            }.attach()
+            binding.viewPager.registerOnPageChangeCallback(AgreementPageChangeCallback(this, items))
+            currentIndex = keys.indexOf(intent.getStringExtra("extra_default_tab")).coerceAtLeast(0)
+            binding.viewPager.setCurrentItem(currentIndex, false)
+        }
+        if (sequential) {
+            totalCount = items.size
+            sequenceBlocked = true
+            binding.viewPager.isUserInputEnabled = false
+            for (i in currentIndex + 1 until totalCount) {
+                binding.tabLayout.getTabAt(i)?.customView?.apply { isEnabled = false; alpha = 0.5f }
+            }
+            binding.tvProgress.visibility = View.VISIBLE
+            binding.btnConfirm.visibility = View.VISIBLE
+            updateProgressText()
+            if (intent.getBooleanExtra("extra_need_browse_time", false)) {
+                timerEnabled = true
+                requiredSeconds = intent.getIntExtra("extra_required_browse_seconds", 0)
+            }
+            binding.btnConfirm.isEnabled = false
+            startCountdown()
+        }
+    }
+
+    override fun initListener() {
+        super.initListener()
+        binding.btnConfirm.setOnClickListener(ClickDispatcher(this, 8))
+    }
 
     override fun onBackPressed() {
         if (sequenceBlocked) {
@@ -108,6 +158,16 @@ class WebViewActivity : BaseToolbarActivity<ActivityWebviewBinding>() {
     }
 
     companion object {
+        /** Each agreement's key (as the callers name the tab to open), its tab title and its text. */
+        val AGREEMENTS = linkedMapOf(
+            "service_terms" to ("服务条款" to R.string.agreement_service_terms),
+            "privacy_policy" to ("隐私政策" to R.string.agreement_privacy_policy),
+            "payment_agreement" to ("支付协议" to R.string.agreement_payment_agreement),
+            "bathing_agreement" to ("助浴护理服务协议书" to R.string.agreement_bathing_agreement),
+            "bathing_commitment" to ("助浴护理服务承诺书" to R.string.agreement_bathing_commitment),
+            "vip_agreement" to ("会员协议" to R.string.agreement_vip_agreement),
+        )
+
         fun start(context: Context, defaultTabId: String) {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("extra_title", "用户协议")

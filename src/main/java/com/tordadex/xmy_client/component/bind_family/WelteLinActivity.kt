@@ -51,7 +51,7 @@ class WelteLinActivity : BaseToolbarActivity<ActivityWelteLinBinding>() {
         super.initView()
         setToolbarBackgroundWhite()
         tintNavigationIconBlack()
-        setTitle(getString(R.string.my_family))
+        setToolbarTitle(getString(R.string.my_family))
         binding.rvFamily.layoutManager = LinearLayoutManager(this)
         binding.rvFamily.adapter = memberAdapter
         val spacing = resources.getDimensionPixelSize(R.dimen.d8)

@@ -90,6 +90,9 @@ class ChangeAvatarActivity : BaseBindingActivity<ActivityChangeAvatarBinding>() 
             binding.pvAvatar.setImageResource(resource)
             Log.d("ChangeAvatar", "显示默认头像: 性别=$sex, 资源=$resource")
         }
+
+        // 设置上传状态观察者 (once: each observer would update the profile again for the same upload)
+        observeUploadStatus()
     }
 
 
@@ -147,11 +150,6 @@ class ChangeAvatarActivity : BaseBindingActivity<ActivityChangeAvatarBinding>() 
     
     override fun onResume() {
         super.onResume()
-        Log.d("ChangeAvatar", "onResume被调用，准备设置上传状态观察者")
-        
-        // 设置上传状态观察者
-        observeUploadStatus()
-        
         // 检查是否有待上传的头像
         if (pendingUri != null) {
             Log.d("ChangeAvatar", "发现待上传的头像，现在开始上传: $pendingUri")
@@ -170,8 +168,7 @@ class ChangeAvatarActivity : BaseBindingActivity<ActivityChangeAvatarBinding>() 
         Log.d("ChangeAvatar", "observeUploadStatus被调用")
         if (::viewModel.isInitialized) {
             Log.d("ChangeAvatar", "ViewModel已初始化，设置uploadStatus观察者")
-            // uploadState is only observed once viewModel exists. Before initData runs, this call
-            // is skipped.
+            // uploadState is observed once, from initData, once viewModel exists.
             viewModel.uploadState.observe(this, Observer(UploadStatusObserver(this)))
         } else {
             Log.w("ChangeAvatar", "ViewModel未初始化，跳过设置观察者")
@@ -236,8 +233,9 @@ class ChangeAvatarActivity : BaseBindingActivity<ActivityChangeAvatarBinding>() 
         val timeStamp =
             SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         val imageFileName = "JPEG_" + timeStamp + "_"
-        val storageDir =
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        // The app's own pictures dir: writable without storage permission and covered by the
+        // FileProvider's external-files-path.
+        val storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         // createTempFile appends random digits to the prefix, so two shots in the same second
         // still get distinct names, e.g. JPEG_yyyyMMdd_HHmmss_<digits>.jpg.
         val image = File.createTempFile(

@@ -33,6 +33,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.UserSession
+import app.activitydetail.MultiActionClickListener
+import app.click2.ClickHandler
+import app.confirmorder.listeners.ConfirmOrderActionListener
+import app.confirmorder.listeners.ConfirmOrderClickListener
+import app.confirmorder.listeners.DatePickedHandler
 import app.confirmorder.listeners.DateTabAdapter
 import app.confirmorder.listeners.FamilyMemberAdapter
 import app.location.core.TopToast
@@ -41,6 +46,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity
+import com.tordadex.xmy_client.component.reservation_success.ReservationSuccessActivity
 import com.tordadex.xmy_client.component.serive_order_detail.ServiceOrderDetailActivity
 import com.tordadex.xmy_client.component.service_order_pay_success.ServiceOrderPaySuccessActivity
 import com.tordadex.xmy_client.databinding.ActivityConfirmOrderBinding
@@ -271,13 +277,8 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
         dateAdapter = DateTabAdapter()
         binding.rvDate.adapter = dateAdapter
 
-        // 观察日期选择
-        dateAdapter.onDateSelected = { calendar ->
-            val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-            val selectedDate = formatter.format(calendar.time)
-            // 查询该日期的剩余数量
-            viewModel.queryRemainingQuantity(selectedDate)
-        }
+        // 观察日期选择：记下预约日期并查询该日期的剩余数量
+        dateAdapter.onDateSelected = DatePickedHandler(this)
 
         // 默认选中两天后的日期
         val targetCalendar = Calendar.getInstance().apply {
@@ -338,7 +339,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
         lifecycleScope.launch {
             viewModel.submittingLiveData.observe(this@ConfirmOrderActivity) { success ->
                 if (success == true) {
-                    startActivity(Intent(this@ConfirmOrderActivity, ServiceOrderPaySuccessActivity::class.java))
+                    startActivity(Intent(this@ConfirmOrderActivity, ReservationSuccessActivity::class.java))
                     finish()
                 }
             }
@@ -347,23 +348,12 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
         // 观察预约状态，更新成员列表
         lifecycleScope.launch {
             // The adapter's list is replaced on each emission, and its first member is preselected.
-            viewModel.reservationStatusFlow.collect { status ->
-                status?.let { memberList ->
-                    memberAdapter.setMembers(memberList)
-                }
-            }
+            viewModel.reservationStatusFlow.collect(FamilyMemberCollector(this@ConfirmOrderActivity))
         }
 
-        // 观察支付成功并处理
+        // 预支付信息到达后调起微信支付
         lifecycleScope.launch {
-            // Only the exact string "PAY_SUCCESS" opens the success page, and it does so without
-            // an order number.
-            viewModel.payFlow.collect { m ->
-                if (m == "PAY_SUCCESS") {
-                    startActivity(Intent(this@ConfirmOrderActivity, ServiceOrderPaySuccessActivity::class.java))
-                    finish()
-                }
-            }
+            viewModel.payFlow.collect(WxPayLauncher(this@ConfirmOrderActivity))
         }
 
         // 定义用户须知文本
@@ -390,9 +380,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
 
         // 观察剩余数量变化
         lifecycleScope.launch {
-            viewModel.remainingCountLiveData.observe(this@ConfirmOrderActivity) { remaining ->
-                Log.d("ConfirmOrder", "剩余数量: $remaining")
-            }
+            viewModel.remainingCountLiveData.observe(this@ConfirmOrderActivity, FunctionObserver(RemainingCountSpanner(this@ConfirmOrderActivity)))
         }
 
         // 观察支付流程状态
@@ -412,6 +400,9 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
         }
 
         Log.d("ConfirmOrderActivity", "订单编号为: $orderNo")
+        lifecycleScope.launch {
+            viewModel.additionalSchemesFlow.collect(AdditionalSchemeCollector(this@ConfirmOrderActivity))
+        }
         orderNo?.let { it ->
             viewModel.invokeQueryAdditionalSchemes(orderNo = it)
         }
@@ -565,20 +556,10 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
         binding.llReservePay.visibility = if (fromUseCoupon) View.GONE else View.VISIBLE
         binding.btnReservation.visibility = if (fromUseCoupon) View.VISIBLE else View.GONE
 
-        // Both buttons only upload the selected photos; the returned URL is logged and not used
-        // further here.
-        binding.btnReservePay.setOnClickListener {
-            lifecycleScope.launch {
-                val uploadUrl = uploadSelectedImages()
-                Log.d("ConfirmOrder", "图片上传地址: $uploadUrl")
-            }
-        }
-        binding.btnReservation.setOnClickListener {
-            lifecycleScope.launch {
-                val uploadUrl = uploadSelectedImages()
-                Log.d("ConfirmOrder", "图片上传地址: $uploadUrl")
-            }
-        }
+        // 预约并支付: pay type dialog; 立即预约 (coupon): checks member, date and login, then reserves.
+        // Both upload the selected photos first.
+        binding.btnReservePay.setOnClickListener(ConfirmOrderClickListener(this, 1))
+        binding.btnReservation.setOnClickListener(ConfirmOrderActionListener(this, 2))
         
         // 设置点击监听器
         binding.cbSelect2.setOnCheckedChangeListener { _, isChecked ->
@@ -778,7 +759,8 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
             selectedPhotoPaths.forEachIndexed { index, path ->
                 val part = try {
                     Log.d("ConfirmOrder", "处理图片: $path")
-                    val uri = Uri.parse(path)
+                    // Camera shots are kept as file paths, gallery picks as uri strings.
+                    val uri = if (path.startsWith("/")) Uri.fromFile(File(path)) else Uri.parse(path)
                     // If openInputStream returns null, an empty byte array is used and still sent
                     // as a part.
                     val bytes = contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
@@ -893,7 +875,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
      */
     private fun previewLocalPhoto(path: String): Unit {
         Log.d("ConfirmOrderActivity", "预览本地照片: $path")
-        // 可以在这里添加查看大图的逻辑
+        ClickHandler(this, path, 6).onClick(null)
     }
     
     /**
@@ -901,7 +883,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
      */
     private fun previewUriPhoto(uri: Uri): Unit {
         Log.d("ConfirmOrderActivity", "预览URI照片: $uri")
-        // 可以在这里添加查看大图的逻辑
+        MultiActionClickListener(this, uri, 7).onClick(null)
     }
 
     private fun addPhoto(uri: Uri): Unit {

@@ -127,7 +127,7 @@ class BodyReportCallback(private val activity: DetailReportActivity) : FlowColle
             setTextColor(Color.parseColor(value.sfrlevelColor))
             setBackgroundResource(value.sfrlevelBackground)
         }
-        activity.binding.tvBodyFat.text = value.fatwText
+        activity.binding.tvBodyFat.text = value.bodyFatText
         activity.binding.tvFatRateLevel.apply {
             text = value.fatRlevel
             setTextColor(Color.parseColor(value.fatRlevelColor))

@@ -1,6 +1,5 @@
 package com.tordadex.xmy_client.component.goods_detail
 
-import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.ui2.BaseToolbarActivity
 import com.bumptech.glide.Glide
@@ -55,7 +54,7 @@ class GoodsDetailActivity : BaseToolbarActivity<ActivityGoodsDetailBinding>() {
 
     override fun initListener() {
         super.initListener()
-        binding.btnBuy.setOnClickListener { Toast.makeText(this, "下单成功", Toast.LENGTH_SHORT).show() }
+        binding.btnBuy.setOnClickListener(app.click.ClickDispatcher(this, 14))
     }
 
 }

@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.auth.UserSession
+import app.click.ClickDispatcher
 import app.zalrivel.AgreementClickableSpan
 import app.zalrivel.ZalriVelViewModel
 import app.ui2.BaseBindingActivity
@@ -125,61 +126,7 @@ class ZalriVelActivity: BaseBindingActivity<ActivityZalriVelBinding>() {
 
     override fun initListener() {
         super.initListener()
-        binding.llZalriVel.setOnClickListener{
-            lifecycleScope.launch {
-                viewModel.payService2Ref.collect { wxPayServiceParams ->
-                    Log.d("ZalriVel", wxPayServiceParams.toString())
-                    // 1. 校验微信是否安装
-                    val appContext = (application as AppContext)
-                    val wxapi = appContext.getWxApi()
-                    if (!wxapi.isWXAppInstalled) {
-                        showToast("请先安装微信")
-                        return@collect
-                    }
-
-                    // 2. 构造微信支付请求
-                    val req = PayReq().apply {
-                        appId = wxPayServiceParams.appid
-                        partnerId = wxPayServiceParams.mchid
-                        prepayId = wxPayServiceParams.prepayId
-                        packageValue = "Sign=WXPay"
-                        nonceStr = wxPayServiceParams.noncstr
-                        timeStamp = wxPayServiceParams.timeStamp
-                        sign = wxPayServiceParams.sign
-                    }
-
-                    // 3. 打印调试信息
-                    Log.d("ZalriVel", """
-            支付参数：
-            appId: ${req.appId}
-            partnerId: ${req.partnerId}
-            prepayId: ${req.prepayId}
-            packageValue: ${req.packageValue}
-            nonceStr: ${req.nonceStr}
-            timeStamp: ${req.timeStamp}
-            sign: ${req.sign}
-        """.trimIndent())
-
-                    // 4. 参数检查
-                    if (!req.checkArgs()) {
-                        Log.e("ZalriVel", "支付参数不完整")
-                        showToast("支付参数不完整，请重试")
-                        return@collect
-                    }
-
-                    // 5. 开始支付
-                    PayManager.startPay(this@ZalriVelActivity, PayManager.PayOrder("", 4, null))
-                    val sendResult = wxapi.sendReq(req)
-                    Log.d("ZalriVel", "发起支付结果: $sendResult")
-
-                    if (!sendResult) {
-                        showToast("发起支付失败，请重试")
-                        PayManager.reset()
-                    }
-                }
-            }
-
-        }
+        binding.llZalriVel.setOnClickListener(ClickDispatcher(this, 19))
         binding.ivBack.setOnClickListener {
             finish()
         }

@@ -113,7 +113,7 @@ class ServiceOrderDetailActivity : BaseToolbarActivity<ActivityServiceOrderDetai
                 val sex = if (data.olderInfo?.concatSex == 1) "先生" else "女士"
                 binding.tvContactName.text = "联系人:${data.olderInfo?.concatName}$sex"
                 binding.tvContactPhone.text = data.olderInfo?.concatMobile
-                binding.tvOlderAddress.text = "${data.olderInfo?.address}${data.olderInfo?.area}"
+                binding.tvOlderAddress.text = "${data.olderInfo?.area}${data.olderInfo?.address}"
 
                 // 服务信息
                 Glide.with(this@ServiceOrderDetailActivity)

@@ -29,13 +29,9 @@ class ServiceOrderPaySuccessActivity : BaseToolbarActivity<ActivityServiceOrderP
         super.initData()
 
         // 获取订单号
+        // Some payments open this page without one. Only 查看订单 needs it, and the detail screen
+        // reports a missing one.
         orderNo = intent.getStringExtra("order_no")
-        // finish() only schedules closing. initData returns normally and initListener still runs,
-        // so setup added later must not assume orderNo is present.
-        if (orderNo.isNullOrEmpty()) {
-            showToast("订单号不能为空")
-            finish()
-        }
     }
 
     override fun initListener() {

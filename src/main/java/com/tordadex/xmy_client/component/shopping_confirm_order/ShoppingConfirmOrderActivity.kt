@@ -362,7 +362,15 @@ class ShoppingConfirmOrderActivity:
         private val activity: ShoppingConfirmOrderActivity
     ) : View.OnClickListener {
 
+        // Makes the order for the selected member at the goods' store, spending the member's beans when the
+        // beans switch is on; orderCodeFlow then asks for the prepay id and WxPayCollector pays.
         override fun onClick(v: View) {
+            val item = activity.goodsItem ?: return
+            val member = activity.selectedMember ?: return activity.showToast("请选择提货人")
+            activity.viewModel.generateGoodsOrderCode(
+                beans = if (activity.binding.ivUseBeans.isSelected) member.beans?.toDouble() ?: 0.0 else 0.0,
+                commodityId = item.id, cunt = 1, olderId = member.id, storeId = item.storeId
+            )
         }
     }
 
@@ -476,8 +484,8 @@ class ShoppingConfirmOrderActivity:
             viewModel.familyMembersFlow.collectLatest { members ->
                 Log.d("ShoppingConfirmOrderActivity", "收到家庭成员列表更新: size=${members.size}")
                 val familyMemberId = intent.getStringExtra("family_member_id")
-                // 如果有家庭成员id，但还没有选中的成员，则设置默认选中
-                if (!familyMemberId.isNullOrEmpty() && selectedMember == null) {
+                // 如果有家庭成员id，但还没有选中的成员（或只有页面带来的、馨豆未知的那位），则设置默认选中
+                if (!familyMemberId.isNullOrEmpty() && (selectedMember == null || selectedMember?.id.toString() == familyMemberId)) {
                     // The extra is a string, so ids are compared as text.
                     val member = members.find { it.id.toString() == familyMemberId }
                     if (member != null) {

@@ -521,7 +521,7 @@ class ShoppingMallFragment : BaseViewModelFragment<FragmentShoppingMallBinding>(
             // 更新UI显示选中的家属信息
             selectedFamily?.let {
                 bindings.tvChooseFamily.text = it.olderName ?: "未知"
-                bindings.tvMemberBeans.text = it.beans.toString()
+                bindings.tvMemberBeans.text = (it.beans ?: 0).toString()
             }
         } else if (requestCode == REQUEST_CHOOSE_POINT && resultCode == Activity.RESULT_OK) {
 

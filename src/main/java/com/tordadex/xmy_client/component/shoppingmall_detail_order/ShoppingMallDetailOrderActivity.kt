@@ -198,8 +198,8 @@ class ShoppingMallDetailOrderActivity : BaseToolbarActivity<ActivityShoppingMall
             binding.tvPayTime.text = currentOrder.createTimeStr
             binding.tvPayType.text = "线上支付"
             // 加载图片
-            Glide.with(this).load(currentOrder.mallIcon).into(binding.ivStoreIcon)
-            Glide.with(this).load(currentOrder.storeIcon).into(binding.ivGoodsIcon)
+            Glide.with(this).load(currentOrder.mallIcon).into(binding.ivGoodsIcon)
+            Glide.with(this).load(currentOrder.storeIcon).into(binding.ivStoreIcon)
         }
     }
 

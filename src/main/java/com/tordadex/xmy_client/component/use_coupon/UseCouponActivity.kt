@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listener.ClickDispatcher
+import app.coupon.CouponClickListener
 import app.coupon.CouponItemClickListener
 import app.coupon.UseCouponViewModel
 import app.ui2.BaseBindingActivity
@@ -79,7 +80,8 @@ class UseCouponActivity : BaseBindingActivity<ActivityUseCouponBinding>() {
         binding.tvGoUse.setOnClickListener(ClickDispatcher(this, 1))
         // reserveButton is assigned in initView, so this relies on initView having run before
         // initListener.
-        reserveButton.setOnClickListener(this::onClickReserveButton)
+        // 确定 closes the coupon sheet; 立即预约 opens the confirm order screen with the ticked coupons.
+        reserveButton.setOnClickListener(CouponClickListener(this, 1))
     }
 
     override fun initView() {
