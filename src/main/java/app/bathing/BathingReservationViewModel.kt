@@ -9,6 +9,8 @@ import com.tordadex.xmy_client.entity.ServeInfoData
 import com.tordadex.xmy_client.entity.ServiceTypeItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The underscore fields are public because the extension functions in other files write to them.
@@ -52,8 +54,11 @@ class BathingReservationViewModel : BaseViewModel() {
         launch { QueryServeInfoCoroutine(serviceType, storeServiceItemId) }
     }
 
+    // Prices are asked one after another, so the total shown is always that of the last selection.
+    private val priceLock = Mutex()
+
     fun calculatePrice(serverCount: Int, serverType: Int, serviceType: Int, storeItemIds: IntArray) {
-        launch { CalculatePriceCoroutine(serverCount, serverType, serviceType, storeItemIds) }
+        launch { priceLock.withLock { CalculatePriceCoroutine(serverCount, serverType, serviceType, storeItemIds) } }
     }
 
     fun generateOrder(openId: String, serverCount: Int, serverType: Int, serviceType: Int, storeId: Int, storeItemIds: IntArray) {

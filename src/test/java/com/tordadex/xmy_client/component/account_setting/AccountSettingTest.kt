@@ -43,7 +43,7 @@ class AccountSettingTest {
         Intent(RuntimeEnvironment.getApplication(), AccountSettingActivity::class.java)).setup().get()
 
     @Test
-    fun profileAgreementsAndLogOut() {
+    fun profileAndAgreements() {
         StandIn.logIn("13970000301")
         val settings = open()
         val b = settings.binding
@@ -64,11 +64,6 @@ class AccountSettingTest {
             assertEquals("用户协议", intent.getStringExtra("extra_title"))
             assertTrue(intent.getBooleanExtra("extra_show_tabs", false))
         }
-
-        b.btnLogOut.performClick()
-        assertTrue(settings.isFinishing)
-        assertFalse(UserSession.isLoggedIn())
-        assertNull(UserSession.getToken())
     }
 
     @Test

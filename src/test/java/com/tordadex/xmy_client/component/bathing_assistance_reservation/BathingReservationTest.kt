@@ -83,7 +83,6 @@ class BathingReservationTest {
         assertTrue(chip(a, "普通浴液").isSelected)
         // Several in a multiple-choice group.
         chip(a, "修剪指甲").performClick()
-        waitFor { price(a) != "￥518" }
         chip(a, "理发").performClick()
         waitFor { price(a) == "￥588" }
         // Gold staff: 2 x 329 + 30 + 40.

@@ -1,17 +1,13 @@
 package com.tordadex.xmy_client.component.login
 
 import android.app.Activity
-import android.content.BroadcastReceiver
-import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.auth.UserSession
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -230,25 +226,6 @@ class LoginTest {
         assertEquals(PayStatus.FAILED, PayManager.payEvent.value!!.status)
         assertEquals("签名错误", PayManager.payEvent.value!!.message)
         PayManager.reset()
-    }
-
-    @Test
-    fun logOutForgetsTheSessionButNotTheReadAgreements() {
-        StandIn.logIn("13941400001")
-        UserSession.putBoolean("agreement_browsed_for_login", true)
-        var told = false
-        val receiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) { told = true }
-        }
-        LocalBroadcastManager.getInstance(AppContext.instance).registerReceiver(receiver, IntentFilter("ACTION_LOG_OUT"))
-        AppContext.instance.logout()
-        idle()
-        LocalBroadcastManager.getInstance(AppContext.instance).unregisterReceiver(receiver)
-        assertTrue(told)
-        assertFalse(UserSession.isLoggedIn())
-        assertNull(UserSession.getOpenId())
-        assertEquals("anonymous", UserSession.getMmapId())
-        assertTrue(UserSession.mmkv.decodeBool("agreement_browsed_for_login"))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

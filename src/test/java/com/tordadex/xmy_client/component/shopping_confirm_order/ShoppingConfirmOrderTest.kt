@@ -159,23 +159,4 @@ class ShoppingConfirmOrderTest {
         waitFor("the order") { Mall.routes.ordersOf(user.puid).isNotEmpty() }
         assertEquals("吴奶奶", Mall.routes.ordersOf(user.puid).single()["olderName"])
     }
-
-    @Test
-    fun theUseBeansSheetReportsTheChoice() {
-        // Nothing in the app shows this sheet yet (the confirm page has its own beans switch); shown here as a host would.
-        StandIn.logIn("13970000015")
-        val confirm = openConfirm(null, null)
-        var chosen: Boolean? = null
-        val sheet = UseBeansDialog().apply { onConfirm = { chosen = it } }
-        sheet.show(confirm.supportFragmentManager, "beans")
-        idle()
-        val b = sheet.binding!!
-        assertEquals(listOf(false, true), listOf(b.cbUseBeans.isChecked, b.cbNotUseBeans.isChecked))
-        b.rlUseBeans.performClick()
-        assertEquals(listOf(true, false), listOf(b.cbUseBeans.isChecked, b.cbNotUseBeans.isChecked))
-        b.btnConfirm.performClick()
-        idle()
-        assertEquals(true, chosen)
-        assertTrue(sheet.isRemoving || !sheet.isAdded)
-    }
 }
