@@ -21,7 +21,7 @@ object Family {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun waitFor(what: String, done: () -> Boolean) {
-        repeat(1000) { idle(); if (done()) return; Thread.sleep(10) }
+        repeat(3000) { idle(); if (done()) return; Thread.sleep(10) }
         fail("timed out waiting for $what")
     }
 

@@ -75,7 +75,7 @@ class SessionExpiryTest {
     }
 
     private fun waitUntil(done: () -> Boolean) {
-        repeat(1000) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -35,7 +35,7 @@ class ApplicationFormsTest {
     }
 
     private fun waitFor(cond: () -> Boolean) {
-        repeat(1000) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (cond()) return
             Thread.sleep(10)

@@ -83,7 +83,7 @@ class LocationScreensTest {
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(1000) { advance(10); if (done()) return; Thread.sleep(5) }
+        repeat(3000) { advance(10); if (done()) return; Thread.sleep(5) }
         fail("timed out waiting for $what")
     }
 

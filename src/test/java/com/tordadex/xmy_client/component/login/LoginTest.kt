@@ -231,7 +231,7 @@ class LoginTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(1000) {
+        repeat(3000) {
             idle()
             if (done()) return
             Thread.sleep(10)

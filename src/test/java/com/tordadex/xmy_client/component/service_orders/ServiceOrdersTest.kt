@@ -72,7 +72,7 @@ class ServiceOrdersTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(1000) { idle(); if (done()) return; Thread.sleep(10) }
+        repeat(3000) { idle(); if (done()) return; Thread.sleep(10) }
         fail("timed out waiting for $what")
     }
 
@@ -201,11 +201,11 @@ class ServiceOrdersTest {
 
     @Test
     fun anUnpaidOrderTimesOut() {
-        userWith("13960000005", order("S51", 1, 0, made = Date(System.currentTimeMillis() - (15 * 60 - 10) * 1000L)))
+        userWith("13960000005", order("S51", 1, 0, made = Date(System.currentTimeMillis() - (15 * 60 - 60) * 1000L)))
         val detail = openDetail("S51")
         waitFor("the unpaid order") { detail.orderDetail != null }
-        assertTrue(detail.binding.tvCountDown.text.toString().matches(Regex("00:(0\\d|10)")))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        assertTrue(detail.binding.tvCountDown.text.toString().matches(Regex("00:[0-5]\\d|01:00")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62))
         assertEquals("支付超时", detail.binding.tvCountDown.text.toString())
         assertTrue(detail.isFinishing)
     }

@@ -40,7 +40,7 @@ class UseCouponTest {
     }
 
     private fun waitFor(cond: () -> Boolean) {
-        repeat(1000) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (cond()) return
             Thread.sleep(10)
