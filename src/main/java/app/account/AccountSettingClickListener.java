@@ -54,11 +54,11 @@ public final class AccountSettingClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     // With no fragment manager the click does nothing for a logged-out user.
                     if (supportFragmentManager != null) {
-                        CommonDialogFragment create = CommonDialogFragment.Companion.create(supportFragmentManager);
-                        create.messageResId = R.string.login_prompt;
-                        create.negativeTextRes = R.string.ignore;
+                        CommonDialogFragment create = CommonDialogFragment.Companion.newInstance(supportFragmentManager);
+                        create.messageRes = R.string.login_prompt;
+                        create.cancelText = R.string.ignore;
                         // confirming the prompt opens the login screen (default action)
-                        create.positiveListener = new AccountSettingClickListener(activity, 5);
+                        create.listener = new AccountSettingClickListener(activity, 5);
                         create.show();
                     }
                 }

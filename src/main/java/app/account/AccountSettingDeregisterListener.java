@@ -41,12 +41,12 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
                 CommonDialogFragment.Companion companion = CommonDialogFragment.Companion;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                CommonDialogFragment create = companion.create(supportFragmentManager);
-                create.prepare();
+                CommonDialogFragment create = companion.newInstance(supportFragmentManager);
+                create.reset();
                 // Unlike the login prompt, no negative button text is set here.
-                create.messageResId = R.string.deregister_confirm;
+                create.messageRes = R.string.deregister_confirm;
                 // confirming runs the deregistration (default action)
-                create.positiveListener = new AccountSettingDeregisterListener(activity, 4);
+                create.listener = new AccountSettingDeregisterListener(activity, 4);
                 create.show();
                 return;
             }

@@ -100,10 +100,10 @@ public final class DetailActivityClickListener implements View.OnClickListener {
 
                 CommonDialogFragment loginDialog = CommonDialogFragment.Companion.newInstance(activity.getSupportFragmentManager());
                 loginDialog.messageRes = R.string.login_prompt;
-                loginDialog.negativeTextRes = R.string.ignore;
+                loginDialog.cancelText = R.string.ignore;
                 // The positive button reuses this class with action 1, which routes to
                 // handleClickLoginNow.
-                loginDialog.positiveClickListener = new DetailActivityClickListener(activity, 1);
+                loginDialog.listener = new DetailActivityClickListener(activity, 1);
 
                 // Kept on the activity so the next click can detect it and dismiss it.
                 activity.dialog = loginDialog;

@@ -119,8 +119,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         permissionDialog.cancelable = false;
                         permissionDialog.title = "\u9700\u8981\u76f8\u673a\u6743\u9650";
                         permissionDialog.message = "\u9700\u8981\u8bbf\u95ee\u76f8\u673a\u4ee5\u62cd\u6444\u7167\u7247\uff0c\u662f\u5426\u6388\u6743\uff1f";
-                        permissionDialog.buttonColorRes = R.color.purple;
-                        permissionDialog.positiveClickListener = new AvatarClickListener(activity, 1);
+                        permissionDialog.confirmTextColor = R.color.purple;
+                        permissionDialog.listener = new AvatarClickListener(activity, 1);
                         permissionDialog.show();
                     } else {
                         Log.d("ChangeAvatarActivity",
@@ -210,9 +210,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                 CommonDialogFragment.Companion.newInstance(activity9.getSupportFragmentManager());
                         limitDialog.cancelable = false;
                         limitDialog.title = "\u6dfb\u52a0\u9519\u8bef";
-                        limitDialog.buttonColorRes = R.color.purple;
+                        limitDialog.confirmTextColor = R.color.purple;
                         limitDialog.message = "\u6700\u591a\u53ea\u80fd\u4e0a\u4f203\u5f20\u56fe\u7247";
-                        limitDialog.positiveClickListener = EmptyClickListener.NOOP_PRIMARY;
+                        limitDialog.listener = EmptyClickListener.NOOP_PRIMARY;
                         limitDialog.show();
                     } else if (ContextCompat.checkSelfPermission(activity9, "android.permission.CAMERA") == 0) {
                         activity9.openCamera();
@@ -222,8 +222,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         permissionDialog.cancelable = false;
                         permissionDialog.title = "\u9700\u8981\u76f8\u673a\u6743\u9650";
                         permissionDialog.message = "\u9700\u8981\u8bbf\u95ee\u76f8\u673a\u4ee5\u62cd\u6444\u7167\u7247\uff0c\u662f\u5426\u6388\u6743\uff1f";
-                        permissionDialog.buttonColorRes = R.color.purple;
-                        permissionDialog.positiveClickListener = new ConfirmOrderActionListener(activity9, 3);
+                        permissionDialog.confirmTextColor = R.color.purple;
+                        permissionDialog.listener = new ConfirmOrderActionListener(activity9, 3);
                         permissionDialog.show();
                     } else {
                         Log.d("ConfirmOrderActivity",

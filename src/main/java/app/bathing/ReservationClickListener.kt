@@ -22,7 +22,7 @@ internal class ReservationClickListener(
         if (!UserSession.isLoggedIn() || openId == null) {
             val dialog = CommonDialogFragment.newInstance(activity.supportFragmentManager)
             dialog.messageRes = R.string.login_prompt
-            dialog.cancelTextRes = R.string.ignore
+            dialog.cancelText = R.string.ignore
             dialog.onConfirm = { activity.startActivity(Intent(activity, LoginActivity::class.java)) }
             dialog.show()
             return

@@ -83,7 +83,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val dialog = target as CommonDialogFragment
                 dialog.dismiss()
                 // The button listener runs only after dismiss() and may be null.
-                dialog.buttonClickListener?.onClick(v)
+                dialog.listener?.onClick(v)
             }
             3 -> { val listener = target as () -> Unit; listener() }
             4 -> {

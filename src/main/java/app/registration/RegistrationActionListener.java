@@ -104,7 +104,7 @@ public final class RegistrationActionListener implements View.OnClickListener {
         if (loginManager != null) {
             CommonDialogFragment loginDialog = CommonDialogFragment.Companion.newInstance(loginManager);
             loginDialog.titleRes = R.string.login_prompt;
-            loginDialog.cancelTextRes = R.string.ignore;
+            loginDialog.cancelText = R.string.ignore;
             loginDialog.cancelListener = new RegistrationPickerClickListener(activity, 1);
             loginDialog.show();
         }

@@ -55,15 +55,15 @@ final public class ConfirmOrderActionListener implements View.OnClickListener {
                 // At or above MAX_PHOTO_COUNT only an error dialog appears, and the photo picker
                 // sheet is not opened.
                 if (activity.getSelectedPhotoPaths().size() >= activity.MAX_PHOTO_COUNT) {
-                    CommonDialogFragment.Companion companion = CommonDialogFragment.COMPANION;
+                    CommonDialogFragment.Companion companion = CommonDialogFragment.Companion;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                    CommonDialogFragment errorDialog = companion.create(supportFragmentManager);
+                    CommonDialogFragment errorDialog = companion.newInstance(supportFragmentManager);
                     errorDialog.showCancel = false;
                     errorDialog.title = "添加错误";
-                    errorDialog.colorRes = R.color.purple;
-                    errorDialog.content = "最多只能上传3张图片";
-                    errorDialog.clickListener = NoOpClickListener.INSTANCE_1;
+                    errorDialog.confirmTextColor = R.color.purple;
+                    errorDialog.message = "最多只能上传3张图片";
+                    errorDialog.listener = NoOpClickListener.INSTANCE_1;
                     errorDialog.show();
                 } else {
                     // A new bottom sheet is built on every click, and each of its three actions is

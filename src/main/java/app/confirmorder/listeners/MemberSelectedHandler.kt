@@ -20,7 +20,7 @@ class MemberSelectedHandler(private val activity: ConfirmOrderActivity) : (Famil
             val currentPayEvent = PayManager.payEvent.value
             // The current event's data carries over (null when no event exists yet). Only the
             // first value is replaced.
-            PayManager.payEvent.value = PayManager.PayEvent(2, currentPayEvent?.data)
+            PayManager.payEvent.value = PayManager.PayEvent(2, currentPayEvent?.order)
 
             Log.d("ConfirmOrder", "已重置支付状态，从ID: $previousId 切换到 ID: ${p1.id}")
         } else {

@@ -32,12 +32,12 @@ public final class ShoppingMallDetailActionListener implements View.OnClickListe
         switch (type) {
             case 0: {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                CommonDialogFragment dialog = CommonDialogFragment.Companion.create(supportFragmentManager);
-                dialog.prepare();
-                dialog.messageResId = R.string.cancel_confirm;
+                CommonDialogFragment dialog = CommonDialogFragment.Companion.newInstance(supportFragmentManager);
+                dialog.reset();
+                dialog.messageRes = R.string.cancel_confirm;
                 // Type 2 falls to the click listener's default branch, so confirming cancels the
                 // order.
-                dialog.confirmListener = new ShoppingMallDetailClickListener(activity, 2);
+                dialog.listener = new ShoppingMallDetailClickListener(activity, 2);
                 dialog.show();
                 return;
             }

@@ -29,12 +29,12 @@ public final class ShoppingMallDetailClickListener implements View.OnClickListen
         switch (type) {
             case 1: {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                CommonDialogFragment dialog = CommonDialogFragment.Companion.create(supportFragmentManager);
-                dialog.prepare();
-                dialog.messageResId = R.string.refund_confirm;
+                CommonDialogFragment dialog = CommonDialogFragment.Companion.newInstance(supportFragmentManager);
+                dialog.reset();
+                dialog.messageRes = R.string.refund_confirm;
                 // Type 3 falls to the action listener's default branch, so confirming opens the
                 // refund request screen.
-                dialog.confirmListener = new ShoppingMallDetailActionListener(activity, 3);
+                dialog.listener = new ShoppingMallDetailActionListener(activity, 3);
                 dialog.show();
                 return;
             }

@@ -62,7 +62,7 @@ class DetailContentActivity :
                 // Kept so a repeated call sees it and returns early, and so onDestroy can dismiss
                 // it.
                 activity.dialog = confirmDialog
-                confirmDialog.showDialog()
+                confirmDialog.show()
             } catch (e: Exception) {
                 Log.e("DetailContentActivity", "显示对话框失败", e)
             }
@@ -145,10 +145,10 @@ class DetailContentActivity :
                     ).apply {
                         // Not cancelable, so the user has to press confirm to close it.
                         cancelable = false
-                        titleText = "报名成功"
-                        colorRes = R.color.green355
+                        title = "报名成功"
+                        confirmTextColor = R.color.green355
                         listener = View.OnClickListener { }
-                    }.showDialog()
+                    }.show()
                 }
             }
         }

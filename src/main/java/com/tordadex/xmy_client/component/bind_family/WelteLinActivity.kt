@@ -96,11 +96,11 @@ class WelteLinActivity : BaseToolbarActivity<ActivityWelteLinBinding>() {
         }
         // Deletion waits for confirmation; the listener gets the member and action 1.
         memberAdapter.onDeleteClick = { member ->
-            val dialog = CommonDialogFragment.create(supportFragmentManager)
-            dialog.positiveColor = R.color.green355
-            dialog.positiveText = R.string.delete
-            dialog.negativeText = R.string.not_delete
-            dialog.negativeColor = R.color.gray_delete
+            val dialog = CommonDialogFragment.newInstance(supportFragmentManager)
+            dialog.confirmTextColor = R.color.green355
+            dialog.confirmText = R.string.delete
+            dialog.cancelText = R.string.not_delete
+            dialog.cancelTextColor = R.color.gray_delete
             dialog.titleRes = R.string.tip
             dialog.message = getString(R.string.delete_confirm)
             dialog.listener = MultiActionClickListener(

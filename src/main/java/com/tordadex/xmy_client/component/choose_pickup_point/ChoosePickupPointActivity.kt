@@ -112,10 +112,10 @@ class ChoosePickupPointActivity : BaseToolbarActivity<ActivityChoosePickupPointB
             } else {
 
                 CommonDialogFragment.newInstance(supportFragmentManager).apply {
-                    initDialog()
-                    content = "是否选择${store.storeName}为自提点"
-                    onConfirmListener = MultiActionClickListener(this@ChoosePickupPointActivity, store, 4)
-                    showDialog()
+                    reset()
+                    message = "是否选择${store.storeName}为自提点"
+                    listener = MultiActionClickListener(this@ChoosePickupPointActivity, store, 4)
+                    show()
                 }
             }
         }

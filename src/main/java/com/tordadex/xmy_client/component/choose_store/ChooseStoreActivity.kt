@@ -113,7 +113,7 @@ class ChooseStoreActivity : BaseToolbarActivity<ActivityChooseStoreBinding>() {
         // 设置点击监听
         adapter.onItemClick = { storeInfo ->
             val dialog = CommonDialogFragment.newInstance(supportFragmentManager)
-            dialog.prepare()
+            dialog.reset()
             dialog.message = "是否选择${storeInfo.storeName}为服务门店"
             dialog.onConfirm = {
                 val intent = Intent().apply {

@@ -147,7 +147,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
         super.initData()
 
         // 观察支付事件
-        PayManager.payEvents.observe(this) { event ->
+        PayManager.payEvent.observe(this) { event ->
             if (event.status == PayStatus.IDLE) {
                 // 忽略初始空闲状态
                 Log.d("ConfirmOrder", "支付状态为空闲，忽略")
@@ -158,7 +158,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
             // order. Only its orderNo may still be null or empty.
             val order = event.order
             // 只处理类型为 2 的订单
-            if ((order?.type ?: 0) != 2) {
+            if ((order?.payType ?: 0) != 2) {
                 return@observe
             }
 
@@ -317,7 +317,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
                         cancelable = false
                         title = "温馨提示"
                         message = content
-                        colorRes = R.color.green355
+                        confirmTextColor = R.color.green355
                         onConfirm = {}
                     }
                     dialog.show()
@@ -487,7 +487,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
             val dialog = CommonDialogFragment.newInstance(supportFragmentManager).apply {
                 cancelable = false
                 title = "添加错误"
-                colorRes = R.color.purple
+                confirmTextColor = R.color.purple
                 message = "最多只能上传3张图片"
                 onConfirm = {}
             }

@@ -85,33 +85,33 @@ class PayTypeSelectHandler(private val activity: ConfirmOrderActivity) : (PayTyp
             // The card options start no payment; they only show a notice that cannot be cancelled.
             PayType.SENIORS_CARD -> {
                 // 创建对话框实例
-                CommonDialogFragment.create(activity.supportFragmentManager).apply {
+                CommonDialogFragment.newInstance(activity.supportFragmentManager).apply {
                     // 设置对话框为不可取消
                     setCancelable(false)
-                    setMessage("暂时无法使用老年卡支付")
-                    setButtonColor(R.color.green355)
+                    message = "暂时无法使用老年卡支付"
+                    confirmTextColor = R.color.green355
                     listener = NoOpClickListener.INSTANCE_0
                     show()
                 }
             }
             PayType.ELDERLY_CARD -> {
                 // 创建对话框实例
-                CommonDialogFragment.create(activity.supportFragmentManager).apply {
+                CommonDialogFragment.newInstance(activity.supportFragmentManager).apply {
                     // 设置对话框为不可取消
                     setCancelable(false)
-                    setMessage("暂时无法使用老龄卡支付")
-                    setButtonColor(R.color.green355)
+                    message = "暂时无法使用老龄卡支付"
+                    confirmTextColor = R.color.green355
                     listener = EmptyClickListener.NOOP_SECONDARY
                     show()
                 }
             }
             PayType.OTHER -> {
                 // 创建对话框实例
-                CommonDialogFragment.create(activity.supportFragmentManager).apply {
+                CommonDialogFragment.newInstance(activity.supportFragmentManager).apply {
                     // 设置对话框为不可取消
                     setCancelable(false)
-                    setMessage("暂时无法使用其他支付方式支付")
-                    setButtonColor(R.color.green355)
+                    message = "暂时无法使用其他支付方式支付"
+                    confirmTextColor = R.color.green355
                     listener = NoOpClickListener.INSTANCE_0
                     show()
                 }

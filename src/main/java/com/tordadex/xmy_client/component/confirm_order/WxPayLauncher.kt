@@ -45,9 +45,9 @@ class WxPayLauncher<T>(
         """.trimIndent())
         // checkArgs gates both PayManager and sendReq, so incomplete parameters start nothing.
         if (payReq.checkArgs()) {
-            // Pay state starts before sendReq so a false send result can undo it with cancelPay.
+            // Pay state starts before sendReq so a false send result can undo it with reset.
             PayManager.startPay(activity, PayManager.PayOrder(
-                orderId = activity.orderNo ?: "",
+                orderNo = activity.orderNo ?: "",
                 payType = 2,  // 设置对应的支付类型
                 amount = activity.totalFare
             ))
@@ -56,7 +56,7 @@ class WxPayLauncher<T>(
             if (!isSuccess) {
                 activity.showToast("发起支付失败，请重试")
                 // 如果发起支付失败，取消支付状态
-                PayManager.cancelPay()
+                PayManager.reset()
             }
         } else {
             Log.e("ConfirmOrder", "支付参数不完整")

@@ -744,11 +744,11 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
             val dialog = CommonDialogFragment(it)
             dialog.arguments = Bundle()
             dialog.messageRes = R.string.login_prompt
-            dialog.negativeTextRes = R.string.ignore
-            dialog.positiveClickListener = View.OnClickListener {
+            dialog.cancelText = R.string.ignore
+            dialog.listener = View.OnClickListener {
                 startActivity(Intent(context, LoginActivity::class.java))
             }
-            dialog.showDialog()
+            dialog.show()
         }
     }
 

@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tordadex.AppContext
 import com.tordadex.xmy_client.databinding.ActivityZalriVelBinding
 import pay.PayManager
+import pay.PayStatus
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -34,19 +35,19 @@ class ZalriVelActivity: BaseBindingActivity<ActivityZalriVelBinding>() {
 
         // 支付状态监听：只处理微信支付订单（类型 4）
         PayManager.payEvent.observe(this) { status ->
-            if (status.state != PayManager.PayState.IDLE && (status.order?.type ?: 0) == 4) {
-                when (status.state) {
-                    PayManager.PayState.CALLBACK_SUCCESS -> {
+            if (status.status != PayStatus.IDLE && (status.order?.payType ?: 0) == 4) {
+                when (status.status) {
+                    PayStatus.SUCCESS -> {
                         UserSession.setVip(true)
                         showToast("会员开通成功")
                         PayManager.reset()
                         finish()
                     }
-                    PayManager.PayState.CANCELED -> {
+                    PayStatus.CANCELLED -> {
                         showToast("支付已取消")
                         PayManager.reset()
                     }
-                    PayManager.PayState.FAILED -> {
+                    PayStatus.FAILED -> {
                         showToast("支付失败：${status.message}")
                         PayManager.reset()
                     }

@@ -344,7 +344,7 @@ class ServiceOrderDetailActivity : BaseToolbarActivity<ActivityServiceOrderDetai
             }
         }
         
-        PayManager.payEvents.observe(this) { event ->
+        PayManager.payEvent.observe(this) { event ->
             if (event.status == PayStatus.IDLE) {
                 Log.d("ServiceOrderDetail", "支付状态为空闲，忽略")
                 return@observe

@@ -32,9 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import pay.PayManager
 import pay.PayManager.PayOrder
-import pay.PaySdkStatus
-import paystatus.PayStatusMapper
-import paystatus.PayUiState
+import pay.PayStatus
 
 class ShoppingConfirmOrderActivity:
     BaseToolbarActivity<ActivityShoppingConfirmOrderBinding>() {
@@ -171,7 +169,7 @@ class ShoppingConfirmOrderActivity:
             val app = activity.application as AppContext
             val wxApi = app.getWxApi()
 
-            // Returning here happens before PayManager.start, so no payment state is left behind
+            // Returning here happens before PayManager.startPay, so no payment state is left behind
             // when WeChat is missing.
             if (!wxApi.isWXAppInstalled) {
                 activity.showToast("请先安装微信")
@@ -212,7 +210,7 @@ class ShoppingConfirmOrderActivity:
             val orderNo = activity.orderData?.orderNo ?: ""
 
             // 开始支付流程
-            PayManager.start(
+            PayManager.startPay(
                 activity,
                 PayOrder(
                     orderNo,
@@ -221,7 +219,7 @@ class ShoppingConfirmOrderActivity:
                 )
             )
 
-            // PayManager.start is called before sendReq so that the later result event carries
+            // PayManager.startPay is called before sendReq so that the later result event carries
             // this order and passes the type filter. If the request cannot be sent, reset clears
             // that pending state.
             val isSuccess = wxApi.sendReq(payReq)
@@ -391,21 +389,21 @@ class ShoppingConfirmOrderActivity:
         observeState(viewModel)
 
         // 全局支付事件监听，按类型区分
-        PayManager.events.observe(this,
+        PayManager.payEvent.observe(this,
             Observer { e ->
-                if (e.status != PaySdkStatus.PROCESSING && e.order?.type == 1) {
+                if (e.status != PayStatus.PENDING && e.order?.payType == 1) {
                     // Only final events for orders of type 1 are handled here, which matches the
-                    // PayOrder type passed in WxPayCollector. PROCESSING events and other order
+                    // PayOrder type passed in WxPayCollector. PENDING events and other order
                     // types are ignored.
-                    when (PayStatusMapper.map(e.status)) {
-                        PayUiState.SUCCESS -> {
+                    when (e.status) {
+                        PayStatus.SUCCESS -> {
                             showToast("支付成功")
                             PayManager.reset()
                             // Payment state is cleared before closing so a later screen does not
                             // see this order's event.
                             finish()
                         }
-                        PayUiState.CANCELED -> {
+                        PayStatus.CANCELLED -> {
                             showToast("支付取消")
                             Log.d("ShoppingConfirmOrderActivity", "取消的订单的信息为: $orderData")
                             PayManager.reset()
@@ -467,7 +465,7 @@ class ShoppingConfirmOrderActivity:
                             }
                         }
                         // On failure the page stays open. reset lets the user try again.
-                        PayUiState.FAILED -> {
+                        PayStatus.FAILED -> {
                             showToast("支付失败：${e.message}")
                             PayManager.reset()
                         }

@@ -250,11 +250,11 @@ class ShoppingMallFragment : BaseViewModelFragment<FragmentShoppingMallBinding>(
             // 创建并显示对话框
             val dialog = CommonDialogFragment(fragmentManager).apply {
                 arguments = args
-                messageResId = R.string.login_prompt
-                cancelTextResId = R.string.ignore
+                messageRes = R.string.login_prompt
+                cancelText = R.string.ignore
 
                 // 设置确认回调
-                confirmClickListener = View.OnClickListener { view ->
+                listener = View.OnClickListener { view ->
                     onLoginDialogClick(view)
                 }
             }

@@ -41,13 +41,13 @@ class PrepayResultCollector<T>(private val activity: ShoppingMallDetailOrderActi
                 )
                 // Registered before sending; if WeChat does not accept the request, it is
                 // cancelled below.
-                PayManager.pay(activity, order)
+                PayManager.startPay(activity, order)
                 // 发起支付请求
                 val payResult = wxapi.sendReq(payReq)  // 直接发送PayReq
                 Log.d("ShoppingConfirmOrder", "发起支付结果: $payResult")
                 if (!payResult) {
                     activity.showToast("发起支付失败，请重试")
-                    PayManager.cancel()
+                    PayManager.reset()
                 }
             } else {
                 Log.e("ShoppingConfirmOrder", "支付参数不完整")

@@ -75,7 +75,7 @@ class ShoppingConfirmOrderTest {
 
     /** WeChat's answer as WXPayEntryActivity gets it, for the order the page had handed to WeChat. */
     private fun weChatAnswers(confirm: ShoppingConfirmOrderActivity, order: Map<String, Any?>, errCode: Int) {
-        PayManager.start(confirm, PayManager.PayOrder(order["orderNo"] as String, 1, order["actualFare"] as Double))
+        PayManager.startPay(confirm, PayManager.PayOrder(order["orderNo"] as String, 1, order["actualFare"] as Double))
         val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
         entry.onResp(PayResp().apply { this.errCode = errCode })
         idle()
