@@ -1,14 +1,11 @@
 package testsupport
 
 import android.app.Dialog
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import com.contrarywind.view.WheelView
 import com.tordadex.AppContext
 import com.tordadex.xmy_client.R
-import org.junit.Assert.fail
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.FamilyRoutes
@@ -17,13 +14,6 @@ import standin.StandInServer
 /** Steps the family / VIP / health tests share. */
 object Family {
     val routes: FamilyRoutes get() = FamilyRoutes.of(StandIn.server)
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    fun waitFor(what: String, done: () -> Boolean) {
-        repeat(3000) { idle(); if (done()) return; Thread.sleep(10) }
-        fail("timed out waiting for $what")
-    }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 

@@ -1,26 +1,16 @@
 package testsupport
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.auth.UserSession
 import com.tordadex.AppContext
 import com.tordadex.xmy_client.R
-import org.junit.Assert.fail
-import org.robolectric.Shadows.shadowOf
 import standin.MyRoutes
 import ui.dialog.CommonDialogFragment
 
-/** Steps the MY area's tests share: the stand-in's MY routes, waiting for the app, a clean session. */
+/** Steps the MY area's tests share: the stand-in's MY routes, a clean session. */
 object My {
     val routes: MyRoutes get() = MyRoutes.of(StandIn.server)
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    fun waitFor(what: String, done: () -> Boolean) {
-        repeat(3000) { idle(); if (done()) return; Thread.sleep(10) }
-        fail("timed out waiting for $what")
-    }
 
     /** Logs out and forgets the MY tab's badge marks, which MMKV keeps across tests. */
     fun logOut() {

@@ -1,6 +1,5 @@
 package app.network
 
-import android.os.Looper
 import android.widget.TextView
 import app.auth.UserSession
 import com.tordadex.xmy_client.R
@@ -15,11 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import testsupport.StandIn
+import testsupport.waitFor
 
 /**
  * A token that has run out, met on a screen whose call needs the user (the service orders): the app refreshes it
@@ -43,7 +42,7 @@ class SessionExpiryTest {
         StandIn.server.expireToken(user)
 
         val orders = Robolectric.buildActivity(ServiceOrdersActivity::class.java).setup().get()
-        waitUntil { orders.adapter.itemCount > 0 }
+        waitFor { orders.adapter.itemCount > 0 }
         assertEquals(1, orders.adapter.itemCount)
         val row = orders.binding.recyclerView.getChildAt(0)
         assertEquals("如意门店", row.findViewById<TextView>(R.id.tv_store_name).text.toString())
@@ -60,7 +59,7 @@ class SessionExpiryTest {
         StandIn.server.expireSession(user)
 
         val orders = Robolectric.buildActivity(ServiceOrdersActivity::class.java).setup().get()
-        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(orders.getString(R.string.error_not_auth), ShadowToast.getTextOfLatestToast())
         assertFalse(UserSession.isLoggedIn())
         assertNull(UserSession.mmkv.decodeString("user"))
@@ -72,13 +71,5 @@ class SessionExpiryTest {
         StandIn.server.serviceOrders.computeIfAbsent(user.puid) { java.util.Collections.synchronizedList(mutableListOf()) }.add(
             linkedMapOf("id" to user.puid, "orderNo" to orderNo, "openid" to user.openId, "userId" to user.puid, "orderState" to 2,
                 "serviceState" to 1, "totalFare" to 99.0, "orderTypeName" to "助浴", "storeName" to store, "serviceType" to 1))
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
     }
 }

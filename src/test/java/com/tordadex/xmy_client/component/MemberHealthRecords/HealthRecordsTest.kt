@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testsupport.Family
 import testsupport.Family.clickIt
-import testsupport.Family.waitFor
 import testsupport.StandIn
+import testsupport.waitFor
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

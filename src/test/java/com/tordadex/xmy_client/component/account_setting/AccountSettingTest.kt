@@ -22,8 +22,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testsupport.My
-import testsupport.My.waitFor
 import testsupport.StandIn
+import testsupport.waitFor
 
 /** Account settings: the profile, the agreements, log out and deregistration. */
 @RunWith(RobolectricTestRunner::class)

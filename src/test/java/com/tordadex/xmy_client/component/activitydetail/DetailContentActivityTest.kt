@@ -1,7 +1,6 @@
 package com.tordadex.xmy_client.component.activitydetail
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -26,6 +25,8 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import standin.HomeRoutes
 import testsupport.StandIn
+import testsupport.idle
+import testsupport.waitFor
 
 /** An activity's detail screen: what it shows, sharing it, and signing a family member up, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -185,14 +186,4 @@ class DetailContentActivityTest {
     private fun member(id: Int, name: String, contact: String, phone: String, area: String, address: String?) =
         mutableMapOf<String, Any?>("id" to id, "olderName" to name, "concatName" to contact, "concatMoblie" to phone,
             "area" to area, "address" to address, "beans" to 0)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(3000) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
 }

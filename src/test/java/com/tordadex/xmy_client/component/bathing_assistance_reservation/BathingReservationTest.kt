@@ -1,7 +1,6 @@
 package com.tordadex.xmy_client.component.bathing_assistance_reservation
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
@@ -24,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testsupport.StandIn
+import testsupport.waitFor
 import java.time.Duration
 
 /** Booking bathing assistance: required and additional services, staff level and count, the price and the order. */
@@ -36,14 +36,7 @@ class BathingReservationTest {
         StandIn.server
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met in time", cond())
-    }
+    private val step = Duration.ofMillis(20)
 
     /** The intent the SERVICE tab builds for an item of the first store. */
     private fun open(itemId: Int, title: String, serviceType: Int): BathingAssistanceReservationActivity {
@@ -66,7 +59,7 @@ class BathingReservationTest {
         val user = StandIn.logIn("13950100001")
         val a = open(101, "基础助浴", 2)
         // Home service: 2 silver staff (the default level) at 259 each.
-        waitFor { price(a) == "￥518" }
+        waitFor(step = step) { price(a) == "￥518" }
         assertEquals("基础助浴", a.findViewById<TextView>(R.id.tv_title).text.toString())
         val required = allViews(a.findViewById(R.id.ll_service_container)).filterIsInstance<TextView>().map { it.text.toString() }
         assertEquals(listOf("基础服务", "洗头", "洗澡", "擦干", "更衣", "安全保障", "血压测量", "防滑护理"), required)
@@ -76,21 +69,21 @@ class BathingReservationTest {
 
         // One choice in a single-choice group: the second pick replaces the first.
         chip(a, "草本浴液").performClick()
-        waitFor { price(a) == "￥538" }
+        waitFor(step = step) { price(a) == "￥538" }
         chip(a, "普通浴液").performClick()
-        waitFor { price(a) == "￥518" }
+        waitFor(step = step) { price(a) == "￥518" }
         assertFalse(chip(a, "草本浴液").isSelected)
         assertTrue(chip(a, "普通浴液").isSelected)
         // Several in a multiple-choice group.
         chip(a, "修剪指甲").performClick()
         chip(a, "理发").performClick()
-        waitFor { price(a) == "￥588" }
+        waitFor(step = step) { price(a) == "￥588" }
         // Gold staff: 2 x 329 + 30 + 40.
         a.findViewById<RadioButton>(R.id.rb_staff_gold).performClick()
-        waitFor { price(a) == "￥728" }
+        waitFor(step = step) { price(a) == "￥728" }
 
         a.findViewById<View>(R.id.btn_reserve_immediately).performClick()
-        waitFor { shadowOf(a).peekNextStartedActivity() != null }
+        waitFor(step = step) { shadowOf(a).peekNextStartedActivity() != null }
         val next = shadowOf(a).nextStartedActivity
         assertEquals(ConfirmOrderActivity::class.java.name, next.component!!.className)
         assertEquals(728.0, next.getDoubleExtra("totalFare", 0.0), 1e-9)
@@ -108,15 +101,15 @@ class BathingReservationTest {
         AppContext.instance.logout()
         // At the store the staff count can be changed; this item needs silver staff or better.
         val a = open(102, "卧床助浴", 1)
-        waitFor { price(a) == "￥718" }
+        waitFor(step = step) { price(a) == "￥718" }
         assertFalse(a.findViewById<RadioButton>(R.id.rb_staff_copper).isEnabled)
         val picker = a.findViewById<NumberPickerView>(R.id.number_picker_staff)
         assertTrue(picker.findViewById<View>(R.id.iv_plus).isEnabled)
         picker.findViewById<View>(R.id.iv_plus).performClick()
-        waitFor { price(a) == "￥1077" }
+        waitFor(step = step) { price(a) == "￥1077" }
 
         a.findViewById<View>(R.id.btn_reserve_immediately).performClick()
-        waitFor { a.supportFragmentManager.findFragmentByTag("CommonDialogFragment") != null }
+        waitFor(step = step) { a.supportFragmentManager.findFragmentByTag("CommonDialogFragment") != null }
         assertNotNull(a.supportFragmentManager.findFragmentByTag("CommonDialogFragment"))
         assertNull(shadowOf(a).nextStartedActivity)
         assertNull(StandIn.server.serviceOrders[StandIn.server.user("13950100002")!!.puid])

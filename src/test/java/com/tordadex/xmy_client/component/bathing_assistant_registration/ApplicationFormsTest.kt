@@ -1,6 +1,5 @@
 package com.tordadex.xmy_client.component.bathing_assistant_registration
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -16,12 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.ServiceRoutes
 import testsupport.StandIn
+import testsupport.idle
+import testsupport.waitFor
 import java.time.Duration
 
 /** Enrolling as a bathing assistant and applying for home-based elderly service. */
@@ -34,14 +34,7 @@ class ApplicationFormsTest {
         StandIn.server
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met in time", cond())
-    }
+    private val step = Duration.ofMillis(20)
 
     /** The text the user reads on the latest toast (these screens show their own toast layout). */
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
@@ -54,13 +47,13 @@ class ApplicationFormsTest {
         val a = Robolectric.buildActivity(BathingAssistantRegistrationActivity::class.java).setup().get()
         a.findViewById<EditText>(R.id.name).setText("王小明")
         a.findViewById<View>(R.id.birthday).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit).performClick()
         val birthday = a.findViewById<EditText>(R.id.birthday).text.toString()
         assertTrue(birthday, Regex("\\d{4}-\\d{2}-\\d{2}").matches(birthday))
         a.findViewById<EditText>(R.id.phone).setText("13950100021")
         a.findViewById<View>(R.id.commit).performClick()
-        waitFor { a.isFinishing }
+        waitFor(step = step) { a.isFinishing }
         assertEquals(a.getString(R.string.commit_success), toast())
         val emp = routes.enrollments.single { it["tel"] == "13950100021" }
         assertEquals("王小明", emp["empName"])
@@ -79,15 +72,15 @@ class ApplicationFormsTest {
         }
         val bad = fill("12960000022")
         bad.findViewById<View>(R.id.commit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals("请输入正确的手机号格式", toast())
 
         val first = fill("13950100023")
         first.findViewById<View>(R.id.commit).performClick()
-        waitFor { first.isFinishing }
+        waitFor(step = step) { first.isFinishing }
         val second = fill("13950100023")
         second.findViewById<View>(R.id.commit).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "该手机号已报名" || toast() == "该手机号已报名" }
+        waitFor(step = step) { ShadowToast.getTextOfLatestToast() == "该手机号已报名" || toast() == "该手机号已报名" }
         assertFalse(second.isFinishing)
         assertEquals(1, routes.enrollments.count { it["tel"] == "13950100023" })
 
@@ -95,7 +88,7 @@ class ApplicationFormsTest {
         AppContext.instance.logout()
         val loggedOut = fill("13950100024")
         loggedOut.findViewById<View>(R.id.commit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertNotNull(loggedOut.supportFragmentManager.findFragmentByTag("CommonDialogFragment"))
         assertTrue(routes.enrollments.none { it["tel"] == "13950100024" })
     }
@@ -106,14 +99,14 @@ class ApplicationFormsTest {
         bad.findViewById<EditText>(R.id.name).setText("赵老师")
         bad.findViewById<EditText>(R.id.phone).setText("1234")
         bad.findViewById<View>(R.id.commit).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "手机号格式不正确" }
+        waitFor(step = step) { ShadowToast.getTextOfLatestToast() == "手机号格式不正确" }
         assertFalse(bad.isFinishing)
 
         val a = Robolectric.buildActivity(HomeBasedElderlyServiceActivity::class.java).setup().get()
         a.findViewById<EditText>(R.id.name).setText("赵老师")
         a.findViewById<EditText>(R.id.phone).setText("13950100031")
         a.findViewById<View>(R.id.commit).performClick()
-        waitFor { a.isFinishing }
+        waitFor(step = step) { a.isFinishing }
         assertEquals(a.getString(R.string.commit_success), toast())
         assertEquals("赵老师", routes.applications.single { it["mobile"] == "13950100031" }["userName"])
     }

@@ -26,10 +26,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testsupport.Family
 import testsupport.Family.clickIt
-import testsupport.Family.idle
-import testsupport.Family.waitFor
-import testsupport.Mall
 import testsupport.StandIn
+import testsupport.confirmDialog
+import testsupport.waitFor
 import java.util.Calendar
 
 /** My family: the member list, choosing a member, adding, editing and deleting one. */
@@ -182,7 +181,7 @@ class FamilyMembersTest {
         UserSession.selectedFamilyMember = id.toString()
         val list = openList()
         list.row(0).findViewById<View>(R.id.iv_delete).clickIt()
-        Mall.confirmDialog(list)
+        confirmDialog(list)
         waitFor("the list to empty") { list.binding.rvFamily.childCount == 0 }
         assertTrue(Family.members(user).isEmpty())
         assertNull(UserSession.selectedFamilyMember)
@@ -195,7 +194,7 @@ class FamilyMembersTest {
         // Removed meanwhile from another phone of the family.
         StandIn.server.familyMembers[user.puid]!!.clear()
         list.row(0).findViewById<View>(R.id.iv_delete).clickIt()
-        Mall.confirmDialog(list)
+        confirmDialog(list)
         waitFor("the refusal") { Family.toast() == "家人不存在" }
     }
 

@@ -36,8 +36,9 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.My
-import testsupport.My.waitFor
 import testsupport.StandIn
+import testsupport.idle
+import testsupport.waitFor
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -72,7 +73,7 @@ class ChangeAvatarTest {
 
     private fun sheet(avatar: ChangeAvatarActivity): BottomSheetDialog {
         avatar.binding.ivMore.performClick()
-        My.idle()
+        idle()
         return ShadowDialog.getLatestDialog() as BottomSheetDialog
     }
 

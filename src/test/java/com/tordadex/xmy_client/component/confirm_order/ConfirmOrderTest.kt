@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -40,6 +39,8 @@ import pay.PayManager
 import standin.ServiceRoutes
 import standin.StandInServer
 import testsupport.StandIn
+import testsupport.idle
+import testsupport.waitFor
 import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -67,16 +68,7 @@ class ConfirmOrderTest {
     private fun launch(intent: Intent): ConfirmOrderActivity =
         Robolectric.buildActivity(ConfirmOrderActivity::class.java, intent).also { opened.add(it) }.setup().get()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met in time", cond())
-    }
+    private val step = Duration.ofMillis(20)
 
     private fun member(id: Int, name: String, sex: Int) = mutableMapOf<String, Any?>(
         "id" to id, "olderName" to name, "concatName" to "王", "concatSex" to sex, "concatMoblie" to "1390000${id}00",
@@ -111,7 +103,7 @@ class ConfirmOrderTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity::class.java)
             .putExtra("orderNo", order.orderNo).putExtra("totalFare", order.totalFare).putExtra("storeId", order.storeId)
         val a = launch(intent)
-        waitFor { a.findViewById<RecyclerView>(R.id.rv_members).childCount == 2 && a.findViewById<View>(R.id.ll_additional_schemes).isShown }
+        waitFor(step = step) { a.findViewById<RecyclerView>(R.id.rv_members).childCount == 2 && a.findViewById<View>(R.id.ll_additional_schemes).isShown }
         return a
     }
 
@@ -142,13 +134,13 @@ class ConfirmOrderTest {
 
         payByWeChat(a)
         val order = StandIn.server.serviceOrders[user.puid]!!.single { it["orderNo"] == orderNo }
-        waitFor { order["olderId"] != null }
+        waitFor(step = step) { order["olderId"] != null }
         assertEquals(72, order["olderId"])
         assertEquals(dayAfterTomorrow(), order["orderTimeStr"])
         assertEquals(listOf(401), order["programmeIds"])
         assertEquals(598.0, order["totalFare"])
         // No WeChat app here: the payment isn't made and the order stays unpaid.
-        waitFor { ShadowToast.getTextOfLatestToast() == "请先安装微信" }
+        waitFor(step = step) { ShadowToast.getTextOfLatestToast() == "请先安装微信" }
         assertEquals(1, order["orderState"])
 
         // WeChat's answer for this order, as WXPayEntryActivity relays it, once the server has the payment.
@@ -210,7 +202,7 @@ class ConfirmOrderTest {
 
             a.findViewById<TextView>(R.id.et_spo).text = "98"
             payByWeChat(a)
-            waitFor { ShadowToast.getTextOfLatestToast() == "当日预约已满，请选择其他日期" }
+            waitFor(step = step) { ShadowToast.getTextOfLatestToast() == "当日预约已满，请选择其他日期" }
             assertEquals(null, StandIn.server.serviceOrders[user.puid]!!.single()["olderId"])
         } finally {
             StandIn.server.serviceOrders.remove(999_001)
@@ -228,7 +220,7 @@ class ConfirmOrderTest {
             .putExtra("coupon_id", 9101).putExtra("storeId", 1).putExtra("selected_coupon_ids", intArrayOf(9102))
             .putExtra("from_use_coupon", true)
         val a = launch(intent)
-        waitFor { a.findViewById<RecyclerView>(R.id.rv_members).childCount == 2 }
+        waitFor(step = step) { a.findViewById<RecyclerView>(R.id.rv_members).childCount == 2 }
         assertTrue(a.findViewById<View>(R.id.btn_reservation).isShown)
 
         // A photo from the gallery; tapping it previews it.
@@ -250,7 +242,7 @@ class ConfirmOrderTest {
         assertEquals("1/1", viewer.findViewById<TextView>(R.id.tvIndicator).text.toString())
 
         a.findViewById<View>(R.id.btn_reservation).performClick()
-        waitFor { a.isFinishing }
+        waitFor(step = step) { a.isFinishing }
         val order = StandIn.server.serviceOrders[user.puid]!!.single()
         assertEquals(71, order["olderId"])
         assertEquals(dayAfterTomorrow(), order["orderTimeStr"])
@@ -269,9 +261,9 @@ class ConfirmOrderTest {
 
         // The coupons are used now: a second reservation is refused with the server's message.
         val again = launch(intent)
-        waitFor { again.findViewById<RecyclerView>(R.id.rv_members).childCount == 2 }
+        waitFor(step = step) { again.findViewById<RecyclerView>(R.id.rv_members).childCount == 2 }
         again.findViewById<View>(R.id.btn_reservation).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "优惠券已使用或已过期" }
+        waitFor(step = step) { ShadowToast.getTextOfLatestToast() == "优惠券已使用或已过期" }
         assertEquals(1, StandIn.server.serviceOrders[user.puid]!!.size)
     }
 }

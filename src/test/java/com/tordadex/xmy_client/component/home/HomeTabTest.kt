@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.UserSession
 import com.tordadex.AppContext
@@ -33,6 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testsupport.StandIn
+import testsupport.dialog
+import testsupport.idle
+import testsupport.waitFor
 
 /** The home tab (MainActivity's first page) and the "more activities" list, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -198,9 +199,6 @@ class HomeTabTest {
         return store.currentTextColor == main.getColor(android.R.color.white)
     }
 
-    private fun dialog(activity: FragmentActivity) =
-        activity.supportFragmentManager.findFragmentByTag("CommonDialogFragment") as DialogFragment
-
     private fun card(list: RecyclerView, position: Int): View {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         list.layout(0, 0, list.measuredWidth, list.measuredHeight)
@@ -211,14 +209,4 @@ class HomeTabTest {
 
     /** Lets a second pass, as between a user's taps. */
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(3000) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
 }

@@ -20,8 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import testsupport.My
-import testsupport.My.waitFor
 import testsupport.StandIn
+import testsupport.idle
+import testsupport.waitFor
 
 /** Sending feedback and reading one's feedback records. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class FeedbackTest {
         val feedback = open()
         feedback.binding.etFeedback.setText("   ")
         feedback.binding.btnCommit.performClick()
-        My.idle()
+        idle()
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
         assertFalse(feedback.isFinishing)
         assertTrue(records().isEmpty())

@@ -28,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import testsupport.StandIn
+import testsupport.waitFor
 import java.time.Duration
 
 /** The map screens: picking a place, seeing a destination; the current position and the permission banner. */
@@ -82,10 +82,7 @@ class LocationScreensTest {
     /** Runs the main looper on for [ms] of its clock (the screens' delays and debounces run on it). */
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(3000) { advance(10); if (done()) return; Thread.sleep(5) }
-        fail("timed out waiting for $what")
-    }
+    private val step = Duration.ofMillis(10)
 
     private fun AMapLocationActivity.rows(): List<Pair<String, Boolean>> = (0 until poiAdapter.itemCount).map { i ->
         val row = binding.rvPOIList.findViewHolderForAdapterPosition(i)!!.itemView
@@ -104,7 +101,7 @@ class LocationScreensTest {
         assertEquals(asker.binding.tvArea.text.toString(), request.intent.getStringExtra("address"))
         val picker = open(AMapLocationActivity::class.java, request.intent)
         // The fix, then the places within 1 km of it, nearest first, the first chosen.
-        waitFor("the places nearby") { picker.poiAdapter.itemCount > 0 }
+        waitFor("the places nearby", step) { picker.poiAdapter.itemCount > 0 }
         assertEquals(listOf("武林广场" to true, "杭州剧院" to false, "浙江展览馆" to false), picker.rows())
         val snippet = picker.binding.rvPOIList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvSnippet)
         assertTrue(snippet.text.toString().matches(Regex("\\d+m \\| 体育场路1号")))
@@ -120,7 +117,7 @@ class LocationScreensTest {
         assertEquals(View.VISIBLE, picker.binding.llSearchBox.visibility)
         picker.binding.etSearch.setText("文化")
         advance(400)
-        waitFor("the search") { picker.poiAdapter.itemCount > 0 }
+        waitFor("the search", step) { picker.poiAdapter.itemCount > 0 }
         assertEquals(listOf("西湖文化广场" to true), picker.rows())
         picker.binding.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
 
@@ -141,7 +138,7 @@ class LocationScreensTest {
     fun tapTheMapToPickAPoint() {
         val picker = open(AMapLocationActivity::class.java, Intent(app, AMapLocationActivity::class.java).putExtra("address", "杭州市拱墅区"))
         assertEquals(View.VISIBLE, picker.binding.mapLoadingOverlay.visibility)
-        waitFor("the places nearby") { picker.poiAdapter.itemCount > 0 }
+        waitFor("the places nearby", step) { picker.poiAdapter.itemCount > 0 }
         // A tap up and left of the centre picks that point of the map; the list of places is cleared.
         val map = picker.binding.mapView
         val t = SystemClock.uptimeMillis()
@@ -168,7 +165,7 @@ class LocationScreensTest {
     @Test
     fun leaveTheSearchForThePlacesNearby() {
         val picker = open(AMapLocationActivity::class.java, Intent(app, AMapLocationActivity::class.java).putExtra("address", "杭州市拱墅区"))
-        waitFor("the places nearby") { picker.poiAdapter.itemCount > 0 }
+        waitFor("the places nearby", step) { picker.poiAdapter.itemCount > 0 }
         val nearby = picker.rows()
         // The search box opens the sheet blank; dragging its handle down closes it, back to the places nearby.
         picker.binding.llSearch.performClick()
@@ -180,7 +177,7 @@ class LocationScreensTest {
         handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10f, 210f, 0))
         advance(400)
-        waitFor("the places nearby again") { picker.poiAdapter.itemCount > 0 }
+        waitFor("the places nearby again", step) { picker.poiAdapter.itemCount > 0 }
         assertEquals(View.VISIBLE, picker.binding.llSearch.visibility)
         assertEquals(View.GONE, picker.binding.llSearchBox.visibility)
         assertEquals(nearby, picker.rows())
@@ -189,10 +186,10 @@ class LocationScreensTest {
         picker.binding.llSearch.performClick()
         advance(400)
         picker.binding.etSearch.setText("剧院")
-        waitFor("the search") { picker.poiAdapter.itemCount == 1 }
+        waitFor("the search", step) { picker.poiAdapter.itemCount == 1 }
         picker.binding.tvCancelExpand.performClick()
         advance(400)
-        waitFor("the places nearby again") { picker.poiAdapter.itemCount == nearby.size }
+        waitFor("the places nearby again", step) { picker.poiAdapter.itemCount == nearby.size }
         assertEquals("", picker.binding.etSearch.text.toString())
         assertEquals(View.GONE, picker.binding.llSearchBox.visibility)
     }
@@ -222,7 +219,7 @@ class LocationScreensTest {
         val screen = open(ShowLocationActivity::class.java, Intent(app, ShowLocationActivity::class.java)
             .putExtra("latitude", 30.2800).putExtra("longitude", 120.1660).putExtra("address", "中山北路西湖文化广场"))
         assertEquals("中山北路西湖文化广场", screen.text(R.id.tvDestination))
-        waitFor("the distance") { screen.text(R.id.tvDistance).startsWith("距你") }
+        waitFor("the distance", step) { screen.text(R.id.tvDistance).startsWith("距你") }
         // About 1.24 km in a straight line, 1.5 km on foot: 4 minutes by car at 20 km/h, 20 minutes on foot at 4.5 km/h.
         assertEquals("距你1.5公里", screen.text(R.id.tvDistance))
         assertEquals("4分钟", screen.text(R.id.tvDriveTime))
@@ -250,7 +247,7 @@ class LocationScreensTest {
         val screen = open(ShowLocationActivity::class.java, Intent(app, ShowLocationActivity::class.java)
             .putExtra("latitude", 30.2295).putExtra("longitude", 120.4340))
         assertEquals("目的地", screen.text(R.id.tvDestination))
-        waitFor("the distance") { screen.text(R.id.tvDistance).startsWith("距你") }
+        waitFor("the distance", step) { screen.text(R.id.tvDistance).startsWith("距你") }
         // About 27 km in a straight line, 32.7 by road: over 10 km the car goes 40 km/h, 49 minutes, too far to walk.
         assertEquals("距你32.7公里", screen.text(R.id.tvDistance))
         assertEquals("49分钟", screen.text(R.id.tvDriveTime))
@@ -268,7 +265,7 @@ class LocationScreensTest {
             val a = async { manager.getCurrentAddress() }
             coordinate = c.await(); address = a.await()
         }
-        waitFor("the position") { address != null }
+        waitFor("the position", step) { address != null }
         assertEquals(LocationCoordinate(30.2741, 120.1551), coordinate)
         assertEquals("浙江省杭州市拱墅区 体育场路 靠近武林广场", address)
 
@@ -277,7 +274,7 @@ class LocationScreensTest {
         var none: LocationCoordinate? = LocationCoordinate(0.0, 0.0)
         address = null
         MainScope().launch { none = manager.getCurrentCoordinate(); address = manager.getCurrentAddress() }
-        waitFor("the failed fix") { address != null }
+        waitFor("the failed fix", step) { address != null }
         assertNull(none)
         assertEquals("", address)
     }
@@ -290,7 +287,7 @@ class LocationScreensTest {
             Intent(app, MainActivity::class.java).putExtra("selected_tab", 1))
         val content = main.findViewById<ViewGroup>(android.R.id.content)
         fun banners() = (0 until content.childCount).map { content.getChildAt(it) }.filter { it.findViewById<View>(R.id.tv_title) != null }
-        waitFor("the banner") { banners().isNotEmpty() }
+        waitFor("the banner", step) { banners().isNotEmpty() }
         val banner = banners().single()
         assertEquals("位置权限使用说明", banner.findViewById<TextView>(R.id.tv_title).text.toString())
         assertNotNull(banner.findViewById<TextView>(R.id.tv_message).text.toString().takeIf { it.contains("附近的服务门店") })

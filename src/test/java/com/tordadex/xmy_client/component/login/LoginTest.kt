@@ -35,6 +35,8 @@ import pay.PayManager
 import pay.PayStatus
 import standin.HomeRoutes
 import testsupport.StandIn
+import testsupport.idle
+import testsupport.waitFor
 import java.time.Duration
 
 /** Log-in (entry, agreements, phone code, WeChat), the WeChat share and pay results, and log-out. */
@@ -226,15 +228,5 @@ class LoginTest {
         assertEquals(PayStatus.FAILED, PayManager.payEvent.value!!.status)
         assertEquals("签名错误", PayManager.payEvent.value!!.message)
         PayManager.reset()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(3000) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
     }
 }

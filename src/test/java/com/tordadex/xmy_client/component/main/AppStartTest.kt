@@ -3,7 +3,6 @@ package com.tordadex.xmy_client.component.main
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -28,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import testsupport.StandIn
+import testsupport.idle
 import java.io.File
 
 /**
@@ -87,8 +87,6 @@ class AppStartTest {
         main.onBackPressed()
         assertTrue(main.isFinishing)
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import app.auth.UserSession
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.account_setting.AccountSettingActivity
@@ -27,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testsupport.StandIn
+import testsupport.dialog
+import testsupport.idle
 import java.time.Duration
 
 /** The app start and the shared pieces that every screen uses: consent, tab intents, dialogs, toolbar, log-out. */
@@ -153,11 +154,6 @@ class CoreJobsTest {
         assertEquals("请选择家属", family.text.toString())
         assertEquals("暂无自提点", mall.requireView().findViewById<TextView>(R.id.tv_current_pickup_point).text.toString())
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun dialog(activity: FragmentActivity) =
-        activity.supportFragmentManager.findFragmentByTag("CommonDialogFragment") as DialogFragment
 
     private fun DialogFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 }

@@ -28,8 +28,8 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.android.controller.ActivityController
 import standin.FamilyRoutes
 import testsupport.My
-import testsupport.My.waitFor
 import testsupport.StandIn
+import testsupport.waitFor
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -21,8 +21,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testsupport.My
-import testsupport.My.waitFor
 import testsupport.StandIn
+import testsupport.idle
+import testsupport.waitFor
 import ui.dialog.MessageDialog
 
 /** My coupons: by state, the use rules, using one. */
@@ -75,12 +76,12 @@ class MyCouponsTest {
 
         // The rules.
         packCard.findViewById<View>(R.id.useRuleText).performClick()
-        My.idle()
+        idle()
         val rules = coupons.supportFragmentManager.fragments.filterIsInstance<MessageDialog>().single()
         assertEquals("使用规则", rules.requireView().findViewById<TextView>(R.id.title).text.toString())
         assertEquals(pack["useRule"], rules.requireView().findViewById<TextView>(R.id.message).text.toString())
         rules.requireView().findViewById<View>(R.id.button).performClick()
-        My.idle()
+        idle()
 
         // Using the package coupon: the coupon screen, with the package's usable single coupons.
         packCard.findViewById<View>(R.id.useNowButton).performClick()

@@ -30,9 +30,9 @@ import org.robolectric.shadows.ShadowToast
 import pay.PayManager
 import testsupport.Family
 import testsupport.Family.clickIt
-import testsupport.Family.idle
-import testsupport.Family.waitFor
 import testsupport.StandIn
+import testsupport.idle
+import testsupport.waitFor
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

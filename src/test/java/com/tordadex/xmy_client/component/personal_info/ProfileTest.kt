@@ -26,8 +26,8 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import testsupport.My
-import testsupport.My.waitFor
 import testsupport.StandIn
+import testsupport.waitFor
 
 /** Personal info and its edits: nickname, gender, phone. */
 @RunWith(RobolectricTestRunner::class)

@@ -3,7 +3,6 @@ package com.tordadex.xmy_client.component.service
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testsupport.StandIn
+import testsupport.idle
+import testsupport.waitFor
 import java.time.Duration
 
 /** The SERVICE tab: stores near the user, their services, the store on a map and choosing another store. */
@@ -47,16 +48,7 @@ class ServiceTabTest {
     @After
     fun tearDown() = LocationClient.clearPosition()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (cond()) return
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met in time", cond())
-    }
+    private val step = Duration.ofMillis(50)
 
     private fun texts(rv: RecyclerView, id: Int): List<String> =
         (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(id).text.toString() }
@@ -68,7 +60,7 @@ class ServiceTabTest {
         idle()
         val page = main.supportFragmentManager.findFragmentByTag("f1") as ServiceFragment
         val view = page.requireView()
-        waitFor { view.findViewById<RecyclerView>(R.id.rvServiceContent).childCount > 0 }
+        waitFor(step = step) { view.findViewById<RecyclerView>(R.id.rvServiceContent).childCount > 0 }
         return main to view
     }
 
@@ -93,7 +85,7 @@ class ServiceTabTest {
         // 到店: the store's in-store services.
         typesList.getChildAt(0).performClick()
         view.findViewById<View>(R.id.tv_store).performClick()
-        waitFor { texts(content, R.id.tv_title).contains("助浴体验") }
+        waitFor(step = step) { texts(content, R.id.tv_title).contains("助浴体验") }
         assertEquals(listOf("基础助浴", "卧床助浴", "助浴体验"), texts(content, R.id.tv_title))
 
         // Tapping an item books it: the booking screen gets the item, the service type and the store.
@@ -121,7 +113,7 @@ class ServiceTabTest {
         assertEquals(ChooseStoreActivity::class.java.name, chooseIntent.component!!.className)
         val choose = Robolectric.buildActivity(ChooseStoreActivity::class.java, chooseIntent).setup().get()
         val stores = choose.findViewById<RecyclerView>(R.id.rv_stores)
-        waitFor { choose.findViewById<TextView>(R.id.tv_area).text.isNotEmpty() }
+        waitFor(step = step) { choose.findViewById<TextView>(R.id.tv_area).text.isNotEmpty() }
         // The located address, shortened to city and district.
         assertEquals("杭州市西湖区文三路", choose.findViewById<TextView>(R.id.tv_area).text.toString())
         assertEquals(listOf("乐康助浴西湖服务中心", "乐康助浴拱墅服务站"), texts(stores, R.id.tv_store_name))
@@ -130,7 +122,7 @@ class ServiceTabTest {
         choose.findViewById<View>(R.id.iv_location).performClick()
         shadowOf(choose).receiveResult(shadowOf(choose).nextStartedActivity, Activity.RESULT_OK,
             Intent().putExtra("address", "拱墅区湖墅南路").putExtra("latitude", 30.2951).putExtra("longitude", 120.1581))
-        waitFor { texts(stores, R.id.tv_store_name).firstOrNull() == "乐康助浴拱墅服务站" }
+        waitFor(step = step) { texts(stores, R.id.tv_store_name).firstOrNull() == "乐康助浴拱墅服务站" }
         assertEquals("拱墅区湖墅南路", choose.findViewById<TextView>(R.id.tv_area).text.toString())
 
         // Choosing a store asks for confirmation, then hands it back to the tab, which loads its services.
@@ -143,7 +135,7 @@ class ServiceTabTest {
         val result = shadowOf(choose).resultIntent
         assertEquals(2, result.getParcelableExtra<StoreInfo>("selected_store")!!.id)
         shadowOf(main).receiveResult(chooseIntent, shadowOf(choose).resultCode, result)
-        waitFor { view.findViewById<TextView>(R.id.tv_store_name).text.toString() == "乐康助浴拱墅服务站" }
+        waitFor(step = step) { view.findViewById<TextView>(R.id.tv_store_name).text.toString() == "乐康助浴拱墅服务站" }
         assertEquals("距离0.0km", view.findViewById<TextView>(R.id.tv_distance).text.toString())
         assertEquals(listOf("基础助浴", "卧床助浴"), texts(view.findViewById(R.id.rvServiceContent), R.id.tv_title))
     }

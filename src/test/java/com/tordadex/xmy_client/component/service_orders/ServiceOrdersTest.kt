@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +31,9 @@ import pay.PayManager
 import standin.ServiceRoutes
 import standin.StandInServer
 import testsupport.StandIn
-import ui.dialog.CommonDialogFragment
+import testsupport.confirmDialog
+import testsupport.idle
+import testsupport.waitFor
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Collections
@@ -69,13 +70,6 @@ class ServiceOrdersTest {
 
     // ---- Steps ------------------------------------------------------------------------------------
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(3000) { idle(); if (done()) return; Thread.sleep(10) }
-        fail("timed out waiting for $what")
-    }
-
     /** Logs in, gives the user one family member and these orders; returns the user. */
     private fun userWith(phone: String, vararg orders: Map<String, Any?>): StandInServer.User {
         val user = StandIn.logIn(phone)
@@ -100,13 +94,6 @@ class ServiceOrdersTest {
     private fun openDetail(no: String?): ServiceOrderDetailActivity =
         open(ServiceOrderDetailActivity::class.java,
             Intent(app, ServiceOrderDetailActivity::class.java).putExtra("orderNo", no))
-
-    private fun confirmDialog(activity: androidx.fragment.app.FragmentActivity) {
-        idle()
-        activity.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().last()
-            .requireView().findViewById<View>(R.id.tv_dialog_confirm).performClick()
-        idle()
-    }
 
     private fun ServiceOrdersActivity.rows(): List<Pair<String, String>> = (0 until adapter.itemCount).map { i ->
         val row = binding.recyclerView.findViewHolderForAdapterPosition(i)!!.itemView

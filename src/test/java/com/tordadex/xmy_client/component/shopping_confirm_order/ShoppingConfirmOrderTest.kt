@@ -26,9 +26,9 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import pay.PayManager
 import testsupport.Mall
-import testsupport.Mall.idle
-import testsupport.Mall.waitFor
 import testsupport.StandIn
+import testsupport.idle
+import testsupport.waitFor
 
 /** Buying one product: the product page's Buy, the confirm page's price and beans, Pay, WeChat's answer, the collector. */
 @RunWith(RobolectricTestRunner::class)

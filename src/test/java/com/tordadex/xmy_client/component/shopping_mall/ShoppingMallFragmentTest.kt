@@ -29,9 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testsupport.Mall
-import testsupport.Mall.idle
-import testsupport.Mall.waitFor
 import testsupport.StandIn
+import testsupport.confirmDialog
+import testsupport.idle
+import testsupport.waitFor
 
 /** The Mall tab: categories and goods, the nearest pickup point, the shopping member, the product page. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +117,7 @@ class ShoppingMallFragmentTest {
         // Logged out: the login prompt, whose confirm opens the log-in page.
         var mall = openMall(stores = false)
         mall.bindings.tvChooseFamily.performClick()
-        Mall.confirmDialog(main)
+        confirmDialog(main)
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         StandIn.logIn("13970000003")
@@ -148,7 +149,7 @@ class ShoppingMallFragmentTest {
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_storeName).text == "康养生活馆(滨江店)" }
         row.performClick()
-        Mall.confirmDialog(choose)
+        confirmDialog(choose)
         assertTrue(choose.isFinishing)
         val result = shadowOf(choose).resultIntent
         assertEquals(3, result.getParcelableExtra<NearbyStore>("selected_store")!!.id)

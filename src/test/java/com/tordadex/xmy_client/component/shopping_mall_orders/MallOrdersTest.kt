@@ -29,9 +29,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import testsupport.Mall
-import testsupport.Mall.idle
-import testsupport.Mall.waitFor
 import testsupport.StandIn
+import testsupport.confirmDialog
+import testsupport.idle
+import testsupport.waitFor
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -146,7 +147,7 @@ class MallOrdersTest {
         val nos = ordersOf("13970000024", count = 1, paid = 0)
         val detail = openDetail(listed(nos[0]))
         detail.binding.tvCancel.performClick()
-        Mall.confirmDialog(detail)
+        confirmDialog(detail)
         waitFor("the cancel") { detail.isFinishing }
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast())
         assertEquals(99, Mall.routes.order(nos[0])!!["orderState"])
@@ -158,7 +159,7 @@ class MallOrdersTest {
         val detail = openDetail(listed(nos[0]))
         Mall.routes.markPaid(nos[0])
         detail.binding.tvCancel.performClick()
-        Mall.confirmDialog(detail)
+        confirmDialog(detail)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "订单不是待支付状态，不能取消" }
         assertFalse(detail.isFinishing)
         assertEquals(2, Mall.routes.order(nos[0])!!["orderState"])
@@ -197,7 +198,7 @@ class MallOrdersTest {
         assertEquals(0, StandIn.server.familyMembers[puid]!!.single()["beans"])
         val detail = openDetail(listed(nos[0]))
         detail.binding.tvRefund.performClick()
-        Mall.confirmDialog(detail)
+        confirmDialog(detail)
         val toRefund = shadowOf(detail).nextStartedActivity
         assertEquals(ShoppingOrderRequestRefundActivity::class.java.name, toRefund.component!!.className)
 

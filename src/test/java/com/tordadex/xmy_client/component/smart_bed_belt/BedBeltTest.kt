@@ -21,8 +21,8 @@ import org.robolectric.annotation.LooperMode
 import standin.FamilyRoutes
 import testsupport.Family
 import testsupport.Family.clickIt
-import testsupport.Family.waitFor
 import testsupport.StandIn
+import testsupport.waitFor
 import java.text.SimpleDateFormat
 import java.util.Calendar
 

@@ -1,7 +1,6 @@
 package com.tordadex.xmy_client.component.use_coupon
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,6 +25,8 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.StandIn
+import testsupport.idle
+import testsupport.waitFor
 import java.time.Duration
 
 /** Using a package coupon: what it covers, ticking the coupons to use with it, then reserving. */
@@ -39,14 +40,7 @@ class UseCouponTest {
         StandIn.server
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met in time", cond())
-    }
+    private val step = Duration.ofMillis(20)
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -74,7 +68,7 @@ class UseCouponTest {
                 "couponType" to 2, "storeId" to 1, "status" to 1, "outTimeStr" to "2999-12-31", "items" to "101"),
         )
         val a = open(9301, arrayListOf(sub))
-        waitFor { a.findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
+        waitFor(step = step) { a.findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
         assertEquals("基础助浴", a.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(listOf("基础服务", "洗头", "洗澡", "擦干", "更衣", "安全保障", "血压测量", "防滑护理"),
             texts(a.findViewById(R.id.ll_required_service_container)))
@@ -82,15 +76,15 @@ class UseCouponTest {
         // 去使用: the usable coupons in a sheet; tick one and confirm.
         val button = a.findViewById<MaterialButton>(R.id.btn_reserve_immediately)
         a.findViewById<View>(R.id.tv_go_use).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(a.getString(R.string.sure), button.text.toString())
         val sheet = ShadowDialog.getLatestDialog()
         val list = sheet.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { list.childCount == 1 }
+        waitFor(step = step) { list.childCount == 1 }
         assertEquals("基础助浴券", list.getChildAt(0).findViewById<TextView>(R.id.couponNameText).text.toString())
         list.getChildAt(0).findViewById<View>(R.id.useStatusLayout).performClick()
         button.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertFalse(sheet.isShowing)
         assertEquals(a.getString(R.string.reserve_immediately), button.text.toString())
         assertTrue(texts(a.findViewById(R.id.rl_single_coupon)).contains("基础助浴券"))
@@ -109,6 +103,6 @@ class UseCouponTest {
     fun aCouponTheUserDoesNotHoldIsRefused() {
         StandIn.logIn("13950100042")
         open(9399, arrayListOf())
-        waitFor { ShadowToast.getTextOfLatestToast() == "优惠券不存在" }
+        waitFor(step = step) { ShadowToast.getTextOfLatestToast() == "优惠券不存在" }
     }
 }
