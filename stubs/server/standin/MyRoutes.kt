@@ -141,7 +141,7 @@ class MyRoutes(private val server: StandInServer) {
         val type = call.exchange.requestHeaders.getFirst("Content-Type") ?: return emptyList()
         val boundary = type.substringAfter("boundary=", "").trim('"').takeIf { it.isNotEmpty() } ?: return emptyList()
         // ISO-8859-1 keeps each byte as one char, so the file's bytes come back unchanged.
-        val body = String(call.exchange.requestBody.readBytes(), Charsets.ISO_8859_1)
+        val body = String(call.body, Charsets.ISO_8859_1)
         return body.split("--$boundary").mapNotNull { part ->
             val headerEnd = part.indexOf("\r\n\r\n")
             if (headerEnd < 0) return@mapNotNull null

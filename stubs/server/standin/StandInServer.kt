@@ -26,6 +26,8 @@ class StandInServer(port: Int = 0) {
 
     /** One request: its query parameters (a name may repeat) and headers. */
     class Call(val method: String, val path: String, val query: Map<String, List<String>>, val exchange: HttpExchange) {
+        /** The request body, read whole before the call is routed, so that no answer leaves part of it unread. */
+        val body: ByteArray = exchange.requestBody.readBytes()
         fun param(name: String): String? = query[name]?.firstOrNull()
         val token: String? get() = exchange.requestHeaders.getFirst("token")
     }

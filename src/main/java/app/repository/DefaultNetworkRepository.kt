@@ -206,8 +206,7 @@ object DefaultNetworkRepository {
             get() = baseUrlSetting ?: "https://api.example/sps/"
 
         /** The setting alone, null when unset; the upload service takes its host from it too. */
-        val baseUrlSetting: String?
-            get() = System.getProperty("xmy.api.baseUrl")
+        val baseUrlSetting: String? by lazy { System.getProperty("xmy.api.baseUrl") }
 
         override fun invoke(): HealthApi {
             // 构建 OkHttpClient

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * ViewModel层
@@ -40,8 +42,11 @@ class ShoppingConfirmOrderViewModel : BaseViewModel() {
     val realPriceFlow: Flow<RealPriceData> = realPriceEvent
 
     //计算商品实际价格
+    // Prices are asked one after another, so the price shown is always that of the last choice (with or without beans).
+    private val priceLock = Mutex()
+
     fun launchRealPrice(envelopeBeans:Double = 0.0 ,commodityId: Int,count:Int = 1) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(exceptionHandler) { priceLock.withLock {
             val response = DefaultNetworkRepository.api.calculateRealPrice(envelopeBeans,commodityId,count)
             if (response.success) {
                 realPriceEvent.emit(response.data)
@@ -50,7 +55,7 @@ class ShoppingConfirmOrderViewModel : BaseViewModel() {
                 // it.
                 mutableResponse.value = response
             }
-        }
+        } }
     }
 
     fun generateGoodsOrderCode(beans: Double?, commodityId: Int, cunt: Int, olderId: Int, storeId: Int){

@@ -1,5 +1,6 @@
 package com.tordadex.xmy_client.component.main
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -17,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import testsupport.StandIn
 import testsupport.dialog
@@ -35,15 +38,26 @@ import java.time.Duration
 @LooperMode(LooperMode.Mode.PAUSED)
 class CoreJobsTest {
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @Before
     fun startServer() {
         StandIn.server
     }
 
+    /** Closes the screens a test opened, so that none of them answers a later test's calls. */
+    @After
+    fun closeScreens() {
+        opened.reversed().forEach { it.close() }
+    }
+
+    private fun <T : Activity> build(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).also { opened += it }
+
     @Test
     fun disagreeingToThePrivacyPolicyClosesTheApp() {
         UserSession.mmkv.removeValueForKey("has_agreed_privacy_policy")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = build(SplashActivity::class.java).setup().get()
         idle()
         val consent = dialog(splash)
         assertEquals(splash.getString(R.string.privacy_title), consent.text(R.id.tv_dialog_title))
@@ -61,7 +75,7 @@ class CoreJobsTest {
     fun onceAgreedTheSplashOpensMainAfterASecondWithoutAsking() {
         UserSession.mmkv.putBoolean("has_agreed_privacy_policy", true)
         try {
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            val splash = build(SplashActivity::class.java).setup().get()
             idle()
             assertNull(splash.supportFragmentManager.findFragmentByTag("CommonDialogFragment"))
             assertFalse(splash.isFinishing)
@@ -76,13 +90,13 @@ class CoreJobsTest {
 
     @Test
     fun backToHomeFromAnotherScreenShowsTheHomeTabOfTheOpenMain() {
-        val mainController = Robolectric.buildActivity(MainActivity::class.java,
+        val mainController = build(MainActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("selected_tab", 2)).setup()
         idle()
         val main = mainController.get()
         assertEquals(2, main.binding.pager.currentItem)
 
-        val success = Robolectric.buildActivity(ReservationSuccessActivity::class.java).setup().get()
+        val success = build(ReservationSuccessActivity::class.java).setup().get()
         idle()
         success.findViewById<View>(R.id.btn_back_to_home).performClick()
         assertTrue(success.isFinishing)
@@ -98,7 +112,7 @@ class CoreJobsTest {
 
     @Test
     fun toolbarBackArrowClosesTheScreen() {
-        val success = Robolectric.buildActivity(ReservationSuccessActivity::class.java).setup().get()
+        val success = build(ReservationSuccessActivity::class.java).setup().get()
         idle()
         assertEquals(success.getString(R.string.reservation_success), success.findViewById<TextView>(R.id.toolbar_title).text.toString())
         val toolbar = success.toolbar
@@ -110,7 +124,7 @@ class CoreJobsTest {
     @Test
     fun ignoringTheLoginPromptClosesItAndStaysOnTheTab() {
         UserSession.mmkv.removeValueForKey("token")
-        val main = Robolectric.buildActivity(MainActivity::class.java,
+        val main = build(MainActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("selected_tab", 3)).setup().get()
         idle()
         val my = main.supportFragmentManager.findFragmentByTag("f3") as MyFragment
@@ -133,14 +147,14 @@ class CoreJobsTest {
         StandIn.logIn("13907010001")
         UserSession.setSelectedFamilyMember("7")
         UserSession.mmkv.encode("selected_family_member_name", "张三")
-        val main = Robolectric.buildActivity(MainActivity::class.java,
+        val main = build(MainActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("selected_tab", 2)).setup().get()
         idle()
         val mall = main.supportFragmentManager.findFragmentByTag("f2") as ShoppingMallFragment
         val family = mall.requireView().findViewById<TextView>(R.id.tv_choose_family)
         assertEquals("张三", family.text.toString())
 
-        val settings = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
+        val settings = build(AccountSettingActivity::class.java).setup().get()
         idle()
         val logOut = settings.findViewById<View>(R.id.btn_log_out)
         assertEquals(View.VISIBLE, logOut.visibility)
