@@ -111,6 +111,8 @@ class StandInServer(port: Int = 0) {
         // A ByteArray body is a file, sent as it is (its handler sets its Content-Type).
         val bytes = reply.body as? ByteArray ?: gson.toJson(reply.body).toByteArray(Charsets.UTF_8)
         if (reply.body !is ByteArray) exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        // One request per connection: the JDK server sometimes left a kept-alive connection's next request unread.
+        exchange.responseHeaders.set("Connection", "close")
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
