@@ -86,8 +86,6 @@ class ServiceOrderDetailActivity : BaseToolbarActivity<ActivityServiceOrderDetai
             return
         }
         
-        // The check above guarantees orderNo is non-null and non-empty here.
-        viewModel.queryServiceOrderDetail(orderNo!!)
         lifecycleScope.launch {
             viewModel.detailFlow.collect { data ->
                 Log.d("ServiceOrderDetailActivity", "initData: $data")
@@ -254,6 +252,9 @@ class ServiceOrderDetailActivity : BaseToolbarActivity<ActivityServiceOrderDetai
                 }
             }
         }
+        // The check above guarantees orderNo is non-null and non-empty here. Asked only once the
+        // collector listens: detailFlow keeps no value for a collector that comes later.
+        viewModel.queryServiceOrderDetail(orderNo!!)
 
         // 监听退款响应
         lifecycleScope.launch {
