@@ -1,11 +1,11 @@
 package app.coupon
 
+import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.tordadex.xmy_client.component.use_coupon.UseCouponActivity
 
-class CouponItemDecoration(private val activity: UseCouponActivity) : RecyclerView.ItemDecoration() {
+class CouponItemDecoration(private val activity: Activity) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
