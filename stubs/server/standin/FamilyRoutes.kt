@@ -475,7 +475,8 @@ class FamilyRoutes(private val server: StandInServer) {
 
     private val signKey = hex(16)
 
-    private fun sign(vararg parts: String): String {
+    /** The pay parameters' sign (the service prepay signs with it too). */
+    fun sign(vararg parts: String): String {
         val mac = javax.crypto.Mac.getInstance("HmacSHA256")
         mac.init(javax.crypto.spec.SecretKeySpec(signKey.toByteArray(), "HmacSHA256"))
         return mac.doFinal(parts.joinToString("\n").toByteArray()).joinToString("") { "%02X".format(it) }

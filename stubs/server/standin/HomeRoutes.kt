@@ -67,6 +67,7 @@ class HomeRoutes(private val server: StandInServer) {
                 user.token = newToken()
                 user.refreshToken = newToken()
                 user.loginCount++
+                user.nickname = account.nickname
                 user.lastTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
                 server.ok(weixinUser(user, account))
             }

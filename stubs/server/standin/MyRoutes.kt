@@ -86,7 +86,7 @@ class MyRoutes(private val server: StandInServer) {
     }
 
     private fun profileOf(user: StandInServer.User): MutableMap<String, Any?> = profiles.getOrPut(user.puid) {
-        linkedMapOf("nickname" to null, "headicon" to null, "sex" to 0, "tel" to user.tel, "province" to null, "city" to null)
+        linkedMapOf("nickname" to user.nickname, "headicon" to null, "sex" to 0, "tel" to user.tel, "province" to null, "city" to null)
     }
 
     /** The user as UserData's JSON names; its Date fields in ISO-8601, as the app's Gson reads them. */

@@ -244,7 +244,9 @@ class ServiceRoutes(private val server: StandInServer) {
         val date = call.param("orderTime")?.let { parseDate(it) } ?: return server.fail("请选择预约时间")
         if (date < parseDate(dateOnly(Date()))!!) return server.fail("预约时间不能早于今天")
         if (placesLeft(date) == 0) return server.fail("当日预约已满，请选择其他日期")
+        // A prepay that names no schemes (paying again from the order's detail) keeps the order's own.
         val programmeIds = call.query["programmeIds"].orEmpty().mapNotNull { it.toIntOrNull() }
+            .ifEmpty { (order["programmeIds"] as? List<*>).orEmpty().filterIsInstance<Int>() }
         val chosen = programmeIds.map { id -> schemes.firstOrNull { it.id == id } ?: return server.fail("附加方案不存在") }
         synchronized(order) {
             order["olderId"] = member["id"]
@@ -263,10 +265,12 @@ class ServiceRoutes(private val server: StandInServer) {
             order["baseFare"] = base
             order["totalFare"] = base + chosen.sumOf { it.price }
         }
+        val prepayId = "prepay_${order["orderNo"]}"
+        val nonce = java.util.UUID.randomUUID().toString().replace("-", "")
+        val stamp = (System.currentTimeMillis() / 1000).toString()
         return server.ok(linkedMapOf(
-            "appid" to "wx-standin", "mchid" to "standin", "prepayId" to "prepay_${order["orderNo"]}",
-            "noncstr" to java.util.UUID.randomUUID().toString().replace("-", ""),
-            "timeStamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to "",
+            "appid" to "wx-standin", "mchid" to "standin", "prepayId" to prepayId, "noncstr" to nonce,
+            "timeStamp" to stamp, "sign" to FamilyRoutes.of(server).sign("wx-standin", stamp, nonce, prepayId),
         ))
     }
 

@@ -43,6 +43,8 @@ class StandInServer(port: Int = 0) {
         var loginCount = 0
         var token: String? = null
         var refreshToken: String? = null
+        /** The nickname WeChat's sign-in told, which the profile starts with. */
+        var nickname: String? = null
     }
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)

@@ -33,7 +33,7 @@ class CouponViewModel : BaseViewModel() {
     }
 
     fun queryCoupon() {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             val response: CouponResponse =
                 DefaultNetworkRepository.api.getCoupons(couponType = null, status = null)
 

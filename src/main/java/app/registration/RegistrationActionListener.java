@@ -35,7 +35,7 @@ public final class RegistrationActionListener implements View.OnClickListener {
     }
 
     /**
-     * Logged-out users get a login prompt instead, and its cancel listener opens LoginActivity.
+     * Logged-out users get a login prompt instead, and its confirm listener opens LoginActivity.
      */
     private static void submitRegistration(BathingAssistantRegistrationActivity activity, View view) {
         int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
@@ -105,7 +105,7 @@ public final class RegistrationActionListener implements View.OnClickListener {
             CommonDialogFragment loginDialog = CommonDialogFragment.Companion.newInstance(loginManager);
             loginDialog.titleRes = R.string.login_prompt;
             loginDialog.cancelText = R.string.ignore;
-            loginDialog.cancelListener = new RegistrationPickerClickListener(activity, 1);
+            loginDialog.listener = new RegistrationPickerClickListener(activity, 1);
             loginDialog.show();
         }
     }

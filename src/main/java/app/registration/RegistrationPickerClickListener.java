@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Mode 0 opens the birthday picker. Any other mode opens LoginActivity; the login prompt uses mode
- * 1 as its cancel action.
+ * 1 as its confirm action.
  */
 public final class RegistrationPickerClickListener implements View.OnClickListener {
 

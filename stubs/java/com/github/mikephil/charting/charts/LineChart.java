@@ -171,6 +171,22 @@ public class LineChart extends View {
         return new float[]{min, max};
     }
 
+    /**
+     * The values an axis labels between min and max: its label count spread evenly when forced, otherwise the
+     * multiples of a round interval (range / label count rounded up to a whole number), as the library picks them.
+     */
+    private float[] labelValues(AxisBase axis, float min, float max) {
+        int count = axis.getLabelCount();
+        boolean force = axis.isForceLabelsEnabled();
+        float interval = (float) Math.ceil((max - min) / count);
+        float first = (float) Math.ceil(min / interval) * interval;
+        float[] values = new float[force ? count : (int) ((max - first) / interval) + 1];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = force ? min + (max - min) * i / (count - 1) : first + interval * i;
+        }
+        return values;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -202,10 +218,8 @@ public class LineChart extends View {
         float yMax = yr[1];
 
         // Y labels and horizontal grid lines.
-        int yCount = axisLeft.getLabelCount();
         paint.setStrokeWidth(dp(0.5f));
-        for (int i = 0; i < yCount; i++) {
-            float v = yMin + (yMax - yMin) * i / (yCount - 1);
+        for (float v : labelValues(axisLeft, yMin, yMax)) {
             float y = bottom - (v - yMin) / (yMax - yMin) * (bottom - top);
             if (axisLeft.isDrawGridLinesEnabled()) {
                 paint.setStyle(Paint.Style.STROKE);
@@ -219,9 +233,7 @@ public class LineChart extends View {
             }
         }
         // X labels and vertical grid lines.
-        int xCount = xAxis.getLabelCount();
-        for (int i = 0; i < xCount; i++) {
-            float v = xMin + (xMax - xMin) * i / (xCount - 1);
+        for (float v : labelValues(xAxis, xMin, xMax)) {
             float x = left + (v - xMin) / (xMax - xMin) * (right - left);
             if (xAxis.isDrawGridLinesEnabled()) {
                 paint.setStyle(Paint.Style.STROKE);

@@ -18,7 +18,6 @@ import choosestore.ChooseStoreAdapter
 import choosestore.ChooseStoreViewModel
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingAssistantDialogs
-import com.tordadex.xmy_client.component.location.AMapLocationActivity
 import com.tordadex.xmy_client.databinding.ActivityChooseStoreBinding
 import com.tordadex.xmy_client.entity.StoreInfo
 import kotlinx.coroutines.launch
@@ -74,10 +73,7 @@ class ChooseStoreActivity : BaseToolbarActivity<ActivityChooseStoreBinding>() {
      */
     override fun initListener() {
         super.initListener()
-        binding.ivLocation.setOnClickListener {
-            val intent = Intent(this, AMapLocationActivity::class.java)
-            startActivityForResult(intent, 1002)
-        }
+        binding.ivLocation.setOnClickListener(app.click.ClickDispatcher(this, 12))
     }
 
     /**
@@ -147,7 +143,7 @@ class ChooseStoreActivity : BaseToolbarActivity<ActivityChooseStoreBinding>() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1002 must match the request code used in initListener.
+        // 1002 must match the request code ClickDispatcher's action 12 uses.
         if (requestCode == 1002 && resultCode == RESULT_OK) {
             val address = data?.getStringExtra("address") ?: ""
             // Missing coordinates fall back to 0.0, and the nearby-store query below still runs

@@ -553,6 +553,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
         val fromUseCoupon = intent.getBooleanExtra("from_use_coupon", false)
         
         binding.llPhotoPick.visibility = if (fromUseCoupon) View.VISIBLE else View.GONE
+        binding.photoContainer.visibility = if (fromUseCoupon) View.GONE else View.VISIBLE
         binding.llReservePay.visibility = if (fromUseCoupon) View.GONE else View.VISIBLE
         binding.btnReservation.visibility = if (fromUseCoupon) View.VISIBLE else View.GONE
 

@@ -533,7 +533,7 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
                     if (UserSession.isLoggedIn()) {
                         val token = UserSession.getToken()
                         if (!token.isNullOrEmpty()) {
-                            viewModel.viewModelScope.launch { viewModel.queryVipStatus() }
+                            viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.queryVipStatus() }
                         } else {
                             Logger.forest.logInfo("用户未登录，跳过VIP状态查询")
                         }
@@ -545,7 +545,7 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
                     if (UserSession.isLoggedIn()) {
                         val token = UserSession.getToken()
                         if (!token.isNullOrEmpty()) {
-                            viewModel.viewModelScope.launch { viewModel.queryCouponCount() }
+                            viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.queryCouponCount() }
                         } else {
                             Logger.forest.logInfo("用户未登录，跳过优惠券数量查询")
                             viewModel.mutableCouponCount.postValue(0)

@@ -319,6 +319,7 @@ class ShoppingConfirmOrderActivity:
                     // 重置所有优惠状态
                     activity.binding.tvDiscountPrice.visibility = View.GONE
                     activity.binding.tvTotalDiscount.visibility = View.GONE
+                    activity.binding.ivUseBeans.isSelected = false
 
                     // 更新数据
                     activity.selectedMember = selectedMember

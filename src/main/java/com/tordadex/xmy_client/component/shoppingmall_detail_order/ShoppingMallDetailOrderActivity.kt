@@ -15,6 +15,8 @@ import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.databinding.ActivityShoppingMallDetailOrderBinding
 import com.tordadex.xmy_client.entity.ShoppingMallOrder
 import kotlinx.coroutines.launch
+import pay.PayManager
+import pay.PayStatus
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -75,6 +77,21 @@ class ShoppingMallDetailOrderActivity : BaseToolbarActivity<ActivityShoppingMall
         lifecycleScope.launch {
             // The collector casts every emitted value to WxPrepayData.
             viewModel.prepayFlow.collect(PrepayResultCollector(this@ShoppingMallDetailOrderActivity))
+        }
+
+        // WeChat's answer to this page's payment (type 1) is taken here, so none is left for the next confirm page.
+        PayManager.payEvent.observe(this) { e ->
+            if (e.status != PayStatus.PENDING && e.order?.payType == 1) {
+                PayManager.reset()
+                when (e.status) {
+                    PayStatus.SUCCESS -> {
+                        showToast("支付成功")
+                        finish()
+                    }
+                    PayStatus.CANCELLED -> showToast("支付取消")
+                    else -> showToast("支付失败：${e.message}")
+                }
+            }
         }
 
         lifecycleScope.launch {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.tordadex.AppContext
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.home_based_elderly_service.HomeBasedElderlyServiceActivity
+import com.tordadex.xmy_client.component.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -15,11 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.ServiceRoutes
 import testsupport.StandIn
+import testsupport.confirmDialog
 import testsupport.idle
 import testsupport.waitFor
 import java.time.Duration
@@ -91,6 +94,9 @@ class ApplicationFormsTest {
         idle()
         assertNotNull(loggedOut.supportFragmentManager.findFragmentByTag("CommonDialogFragment"))
         assertTrue(routes.enrollments.none { it["tel"] == "13950100024" })
+        // 确定 opens the log-in screen.
+        confirmDialog(loggedOut)
+        assertEquals(LoginActivity::class.java.name, shadowOf(loggedOut).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -39,6 +39,7 @@ import pay.PayManager
 import standin.ServiceRoutes
 import standin.StandInServer
 import testsupport.StandIn
+import testsupport.WeChat
 import testsupport.idle
 import testsupport.waitFor
 import java.io.File
@@ -119,6 +120,7 @@ class ConfirmOrderTest {
     @Test
     fun confirmAndPayAServiceOrderForTheChosenMemberDateAndScheme() {
         val user = userWithFamily("13950100011")
+        WeChat.install()
         val a = openOrder(user)
         val orderNo = a.orderNo!!
         assertEquals("¥518.0", a.findViewById<TextView>(R.id.tv_price).text.toString())
@@ -139,15 +141,13 @@ class ConfirmOrderTest {
         assertEquals(dayAfterTomorrow(), order["orderTimeStr"])
         assertEquals(listOf(401), order["programmeIds"])
         assertEquals(598.0, order["totalFare"])
-        // No WeChat app here: the payment isn't made and the order stays unpaid.
-        waitFor(step = step) { ShadowToast.getTextOfLatestToast() == "请先安装微信" }
+        // The pay request goes to WeChat; the order stays unpaid until the server has the payment.
+        waitFor(step = step) { PayManager.payEvent.value!!.order?.orderNo == orderNo }
         assertEquals(1, order["orderState"])
 
-        // WeChat's answer for this order, as WXPayEntryActivity relays it, once the server has the payment.
-        PayManager.startPay(a, PayManager.PayOrder(orderNo, 2, 598.0))
+        // WeChat's answer for this order, once the server has the payment.
         assertTrue(ServiceRoutes.of(StandIn.server).markPaid(orderNo))
-        Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get().onResp(PayResp().apply { errCode = 0 })
-        idle()
+        assertEquals("prepay_$orderNo", WeChat.answer(0).prepayId)
         val success = shadowOf(a).nextStartedActivity
         assertEquals(ServiceOrderPaySuccessActivity::class.java.name, success.component!!.className)
         assertEquals(orderNo, success.getStringExtra("order_no"))
@@ -235,6 +235,8 @@ class ConfirmOrderTest {
         idle()
         val pick = a.findViewById<LinearLayout>(R.id.photo_container_pick)
         assertEquals(listOf(uri.toString()), a.selectedPhotoPaths)
+        // One set of photos, with one "+", shows: the picker's, not the reserve-pay mode's.
+        assertEquals(listOf(false, true), listOf(R.id.photo_container, R.id.photo_container_pick).map { a.findViewById<View>(it).isShown })
         pick.findViewWithTag<View>(uri.toString()).findViewById<View>(R.id.iv_photo).performClick()
         val preview = shadowOf(a).nextStartedActivity
         assertEquals(ImagePreviewActivity::class.java.name, preview.component!!.className)

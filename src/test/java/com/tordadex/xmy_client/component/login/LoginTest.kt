@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tordadex.AppContext
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.agreement.WebViewActivity
+import com.tordadex.xmy_client.component.personal_info.PersonalInfoActivity
 import com.tordadex.xmy_client.wxapi.WXEntryActivity
 import com.tordadex.xmy_client.wxapi.WXPayEntryActivity
 import org.junit.After
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import pay.PayManager
@@ -107,6 +109,7 @@ class LoginTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text measures, for the tab titles' lines
     fun anAgreementLinkOpensTheAgreementsOnItsTab() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val text = login.binding.tvAgreement.text as Spanned
@@ -121,6 +124,8 @@ class LoginTest {
         val tabs = web.binding.tabLayout
         assertEquals(listOf("服务条款", "隐私政策", "支付协议", "助浴护理服务协议书", "助浴护理服务承诺书", "会员协议"),
             (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() })
+        // Each title on one line: the tab row scrolls rather than squeezing six tabs into the width.
+        assertEquals(List(6) { 1 }, (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).lineCount })
         assertEquals(1, tabs.selectedTabPosition)
         assertEquals(1, web.binding.viewPager.currentItem)
         assertEquals(View.GONE, web.binding.btnConfirm.visibility)
@@ -195,6 +200,9 @@ class LoginTest {
         assertEquals("登录成功", entry.findViewById<TextView>(R.id.tv_status).text.toString())
         idle()
         assertTrue(authorize.isFinishing)
+        // The profile (as the 我的 tab shows it) starts with the WeChat nickname.
+        val info = Robolectric.buildActivity(PersonalInfoActivity::class.java).setup().get()
+        waitFor("the profile") { info.binding.tvName.text.toString() == "微信老王" }
 
         val again = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
         again.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; this.code = code })

@@ -1,11 +1,14 @@
 package com.tordadex.xmy_client.component.main
 
+import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.locating.LocationClient
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.home.HomeFragment
 import com.tordadex.xmy_client.component.my.MyFragment
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -28,7 +32,9 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import testsupport.StandIn
 import testsupport.idle
+import testsupport.waitFor
 import java.io.File
+import java.time.Duration
 
 /**
  * The start, as the host runs it: the application, then the launcher SplashActivity, which opens MainActivity.
@@ -45,6 +51,10 @@ class AppStartTest {
     @Before
     fun startServer() {
         StandIn.server
+        // The device's part: location permitted and a fix beside the stand-in's 西湖 store and pickup point.
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        LocationClient.setPosition(30.2790, 120.1470, "浙江省杭州市西湖区文三路 靠近文三路100号")
     }
 
     @Test
@@ -75,6 +85,14 @@ class AppStartTest {
             val page = main.supportFragmentManager.findFragmentByTag("f$i")
             assertNotNull("page of tab ${titles[i]}", page)
             assertTrue(pages[i].isInstance(page) && page!!.isResumed && page.requireView().isShown)
+            // 服务 shows the nearest store with its services, 商城 the nearest pickup point.
+            val view = page!!.requireView()
+            listOf(null, "乐康助浴西湖服务中心", "康养生活馆(西湖店)", null)[i]?.let { store ->
+                waitFor("the store on ${titles[i]}", Duration.ofMillis(50)) {
+                    view.findViewById<TextView>(R.id.tv_store_name).text.toString() == store &&
+                        (i != 1 || view.findViewById<RecyclerView>(R.id.rvServiceContent).childCount > 0)
+                }
+            }
             save(main, "tab_$i")
         }
 

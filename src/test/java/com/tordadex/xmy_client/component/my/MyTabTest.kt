@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.network.HttpClientFactory
 import app.repository.DefaultNetworkRepository
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.account_balance.AccountBalanceActivity
@@ -13,6 +14,7 @@ import com.tordadex.xmy_client.component.main.MainActivity
 import com.tordadex.xmy_client.component.service_orders.ServiceOrdersActivity
 import com.tordadex.xmy_client.component.vip_info.VipInfoActivity
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,9 +28,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import standin.FamilyRoutes
 import testsupport.My
 import testsupport.StandIn
+import testsupport.idle
 import testsupport.waitFor
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -114,6 +118,17 @@ class MyTabTest {
         waitFor("the paid badge again") { b.tvPaidCount.isShown }
         assertEquals("2", b.tvPaidCount.text.toString())
         assertEquals("1", b.tvReservedCount.text.toString())
+
+        // The session runs out: the tab tells the user to log in again, and nothing is thrown.
+        val thrown = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        server.expireSession(user)
+        controller.pause().resume()
+        waitFor("the log-in message") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.error_not_auth) }
+        waitFor("the calls") { (HttpClientFactory.retrofit!!.callFactory() as OkHttpClient).dispatcher.runningCallsCount() == 0 }
+        idle()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(listOf<Throwable>(), thrown)
     }
 
     @Test

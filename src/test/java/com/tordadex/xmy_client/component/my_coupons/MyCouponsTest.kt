@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 import testsupport.My
 import testsupport.StandIn
 import testsupport.idle
@@ -114,5 +115,10 @@ class MyCouponsTest {
         assertEquals(ConfirmOrderActivity::class.java.name, order.component!!.className)
         assertEquals(coupon["storeId"], order.getIntExtra("storeId", -1))
         assertTrue(order.getBooleanExtra("from_use_coupon", false))
+
+        // The session runs out: opened again, the screen tells the user to log in again.
+        StandIn.server.expireSession(user)
+        val again = open()
+        waitFor("the log-in message") { ShadowToast.getTextOfLatestToast() == again.getString(R.string.error_not_auth) }
     }
 }

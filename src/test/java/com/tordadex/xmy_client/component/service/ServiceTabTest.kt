@@ -120,7 +120,10 @@ class ServiceTabTest {
 
         // A place picked on the location screen reloads the stores near it.
         choose.findViewById<View>(R.id.iv_location).performClick()
-        shadowOf(choose).receiveResult(shadowOf(choose).nextStartedActivity, Activity.RESULT_OK,
+        val ask = shadowOf(choose).nextStartedActivityForResult
+        assertEquals(1002, ask.requestCode)
+        assertEquals("杭州市西湖区文三路", ask.intent.getStringExtra("address"))
+        shadowOf(choose).receiveResult(ask.intent, Activity.RESULT_OK,
             Intent().putExtra("address", "拱墅区湖墅南路").putExtra("latitude", 30.2951).putExtra("longitude", 120.1581))
         waitFor(step = step) { texts(stores, R.id.tv_store_name).firstOrNull() == "乐康助浴拱墅服务站" }
         assertEquals("拱墅区湖墅南路", choose.findViewById<TextView>(R.id.tv_area).text.toString())

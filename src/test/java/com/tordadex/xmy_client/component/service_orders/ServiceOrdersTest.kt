@@ -31,6 +31,7 @@ import pay.PayManager
 import standin.ServiceRoutes
 import standin.StandInServer
 import testsupport.StandIn
+import testsupport.WeChat
 import testsupport.confirmDialog
 import testsupport.idle
 import testsupport.waitFor
@@ -231,18 +232,20 @@ class ServiceOrdersTest {
 
     @Test
     fun payAnUnpaidOrderAgain() {
-        val user = userWith("13960000008", order("S81", 1, 0))
+        // The order was booked with a scheme (康复按摩方案, 80): paying again names none and keeps it.
+        val user = userWith("13960000008", order("S81", 1, 0) + mapOf("programmeIds" to listOf(401), "totalFare" to 279.0))
         user.stored("S81")["olderId"] = user.puid * 10 + 1
+        WeChat.install()
         val detail = openDetail("S81")
         waitFor("the unpaid order") { detail.orderDetail != null }
         detail.binding.payAgain.performClick()
-        // The server issued the prepay; WeChat isn't on this device, so the pay sheet can't open.
-        waitFor("the prepay") { ShadowToast.getTextOfLatestToast() == "请先安装微信" }
-        assertEquals(1, user.stored("S81")["orderState"])
+        // The server issued the prepay and the request went to WeChat.
+        waitFor("the prepay") { PayManager.payEvent.value!!.order?.orderNo == "S81" }
+        assertEquals(listOf(1, listOf(401), 279.0), user.stored("S81").let { listOf(it["orderState"], it["programmeIds"], it["totalFare"]) })
 
         // WeChat's answer, as the pay entry delivers it, after the server's payment notice.
         assertTrue(ServiceRoutes.of(server).markPaid("S81"))
-        PayManager.payEvent.value = PayManager.PayEvent(3, PayManager.PayOrder("S81", 3, null))
+        assertEquals("prepay_S81", WeChat.answer(0).prepayId)
         waitFor("the paid order") { detail.orderDetail?.orderState == 2 }
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, detail.binding.cslServiceProgress.visibility)

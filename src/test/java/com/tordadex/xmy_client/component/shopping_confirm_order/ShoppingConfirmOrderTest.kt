@@ -84,6 +84,7 @@ class ShoppingConfirmOrderTest {
     @Test
     fun confirmAndPayForAProductWithBeans() {
         val (user, memberId) = Mall.logInWithMember("13970000011", "李爷爷", 500)
+        StandIn.server.familyMembers[user.puid]!! += mutableMapOf<String, Any?>("id" to memberId + 1, "olderName" to "吴奶奶", "beans" to 900)
         val confirm = openConfirm(memberId, "李爷爷")
         assertEquals("李爷爷", confirm.binding.tvConsigneeName.text.toString())
         assertEquals("康养生活馆(西湖店)", confirm.binding.tvStoreName.text.toString())
@@ -97,15 +98,25 @@ class ShoppingConfirmOrderTest {
         assertEquals("共减￥5.0", confirm.binding.tvTotalDiscount.text.toString())
         assertEquals("￥44.9", confirm.binding.tvPayPrice.text.toString())
 
+        // Another consignee re-prices without beans and turns the switch off; Pay spends what the screen then shows.
+        confirm.binding.tvChangePicker.performClick()
+        val picker = Robolectric.buildActivity(ShoppingChoosePickerActivity::class.java, shadowOf(confirm).nextStartedActivity).setup().get()
+        waitFor("the members") { picker.binding.rvMembers.childCount == 2 }
+        (0 until 2).map { picker.binding.rvMembers.getChildAt(it) as TextView }.first { it.text == "吴奶奶" }.performClick()
+        waitFor("the price without beans") { confirm.binding.tvActualPrice.text.toString() == "实付:￥49.9" }
+        assertFalse(confirm.binding.ivUseBeans.isSelected)
+        confirm.binding.ivUseBeans.performClick()
+        waitFor("the price with her beans") { confirm.binding.tvActualPrice.text.toString() == "实付:￥40.9" }
+
         val order = pay(confirm, user.puid)
-        assertEquals(listOf(101, memberId, 1, 500, 44.9, 1), listOf(order["mallId"], order["olderId"], order["storeId"], order["costBeans"], order["actualFare"], order["orderState"]))
+        assertEquals(listOf(101, memberId + 1, 1, 900, 40.9, 1), listOf(order["mallId"], order["olderId"], order["storeId"], order["costBeans"], order["actualFare"], order["orderState"]))
 
         Mall.routes.markPaid(order["orderNo"] as String)
         weChatAnswers(confirm, order, 0)
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertTrue(confirm.isFinishing)
         assertEquals(2, Mall.routes.order(order["orderNo"] as String)!!["orderState"])
-        assertEquals(0, StandIn.server.familyMembers[user.puid]!!.single()["beans"])
+        assertEquals(listOf(500, 0), StandIn.server.familyMembers[user.puid]!!.map { it["beans"] })
     }
 
     @Test

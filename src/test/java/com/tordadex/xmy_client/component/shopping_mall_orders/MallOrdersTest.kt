@@ -7,9 +7,11 @@ import app.auth.UserSession
 import app.repository.DefaultNetworkRepository
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.comments.CommentsActivity
+import com.tordadex.xmy_client.component.goods_detail.GoodsDetailActivity
 import com.tordadex.xmy_client.component.location.ShowLocationActivity
 import com.tordadex.xmy_client.component.main.MainActivity
 import com.tordadex.xmy_client.component.my.MyFragment
+import com.tordadex.xmy_client.component.shopping_confirm_order.ShoppingConfirmOrderActivity
 import com.tordadex.xmy_client.component.shopping_order_request_refund.ShoppingOrderRequestRefundActivity
 import com.tordadex.xmy_client.component.shoppingmall_detail_order.ShoppingMallDetailOrderActivity
 import com.tordadex.xmy_client.entity.ShoppingMallOrder
@@ -24,12 +26,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
+import pay.PayManager
 import testsupport.Mall
 import testsupport.StandIn
+import testsupport.WeChat
 import testsupport.confirmDialog
 import testsupport.idle
 import testsupport.waitFor
@@ -50,8 +55,12 @@ class MallOrdersTest {
         badgeKeys.forEach { UserSession.mmkv.removeValueForKey(it) }
     }
 
+    /** Detail pages opened by the test, closed after it: the pay answers they observe are app-wide. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.forEach { it.close() }
         badgeKeys.forEach { UserSession.mmkv.removeValueForKey(it) }
         Mall.logOut()
     }
@@ -71,7 +80,7 @@ class MallOrdersTest {
     private fun listed(orderNo: String): ShoppingMallOrder = runBlocking { DefaultNetworkRepository.api.getEvroNor() }.data!!.first { it.orderNo == orderNo }
 
     private fun openDetail(order: ShoppingMallOrder) = Robolectric.buildActivity(ShoppingMallDetailOrderActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), ShoppingMallDetailOrderActivity::class.java).putExtra("order", order)).setup().get()
+        Intent(RuntimeEnvironment.getApplication(), ShoppingMallDetailOrderActivity::class.java).putExtra("order", order)).also { opened += it }.setup().get()
 
     private fun openMyTab(): Pair<MainActivity, MyFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java,
@@ -168,11 +177,25 @@ class MallOrdersTest {
     @Test
     fun payAnUnpaidOrderAgain() {
         val nos = ordersOf("13970000026", count = 1, paid = 0)
+        WeChat.install()
         val detail = openDetail(listed(nos[0]))
         detail.binding.payAgain.performClick()
-        waitFor("the prepay request") { Mall.routes.order(nos[0])!!["prepayId"] != null }
-        waitFor("the WeChat check") { ShadowToast.getTextOfLatestToast() == "请先安装微信" }
+        waitFor("the request to WeChat") { PayManager.payEvent.value!!.order?.orderNo == nos[0] }
         assertEquals(1, Mall.routes.order(nos[0])!!["orderState"])
+
+        // WeChat's answer, after the server's payment notice, ends on this page.
+        assertTrue(Mall.routes.markPaid(nos[0]))
+        assertEquals(Mall.routes.order(nos[0])!!["prepayId"], WeChat.answer(0).prepayId)
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(detail.isFinishing)
+
+        // None is left for the next purchase: its confirm page stays open.
+        val goods = Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity::class.java).putExtra("goods", Mall.goods(1).first { it.id == 101 })
+        val product = Robolectric.buildActivity(GoodsDetailActivity::class.java, goods).setup().get()
+        product.binding.btnBuy.performClick()
+        val confirm = Robolectric.buildActivity(ShoppingConfirmOrderActivity::class.java, shadowOf(product).nextStartedActivity).also { opened += it }.setup().get()
+        idle()
+        assertFalse(confirm.isFinishing)
     }
 
     @Test

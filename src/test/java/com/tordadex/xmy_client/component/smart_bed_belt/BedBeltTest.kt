@@ -1,6 +1,8 @@
 package com.tordadex.xmy_client.component.smart_bed_belt
 
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.view.View
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.MemberHealthRecords.MemberHealthRecordsActivity
@@ -40,8 +42,8 @@ class BedBeltTest {
     @After
     fun tearDown() = Family.logOut()
 
-    private fun daysAgo(n: Int): String =
-        SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -n) }.time)
+    private fun daysAgo(n: Int, format: String = "yyyy-MM-dd"): String =
+        SimpleDateFormat(format).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -n) }.time)
 
     @Suppress("UNCHECKED_CAST")
     private fun IxreTroActivity.page(i: Int) =
@@ -94,6 +96,12 @@ class BedBeltTest {
         with(belt.page(2)!!) {
             assertEquals(listOf("90", "50"), listOf(tvHeartRateHigh, tvHeartRateLow).map { it.text.toString() })
             assertEquals("2次", tvLeaveBedTimes.text.toString())
+            // Its day axis labels every other day of the 30, from 29 days ago.
+            val shown = mutableListOf<String>()
+            heartRateChart.draw(object : Canvas() {
+                override fun drawText(text: String, x: Float, y: Float, paint: Paint) { shown += text }
+            })
+            assertEquals((29 downTo 1 step 2).map { daysAgo(it, "d/M") }, shown.filter { '/' in it })
         }
     }
 
