@@ -132,6 +132,8 @@ class ServiceOrderDetailActivity : BaseToolbarActivity<ActivityServiceOrderDetai
                     binding.cslServiceProgress.visibility = View.VISIBLE
                     binding.rlRefund.visibility = View.GONE
                     binding.llPendingCancel.visibility = View.GONE
+                    binding.llPendingPay.visibility = View.GONE
+                    countDownTimer?.cancel()
 
                     // serviceState 1 is waiting to start and 3 is completed. Every other value is
                     // treated as reserved.

@@ -250,6 +250,10 @@ class ServiceOrdersTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, detail.binding.cslServiceProgress.visibility)
         assertEquals(View.VISIBLE, detail.binding.llRefund.visibility)
+        // The paid order keeps no pay bar, and its unpaid countdown no longer closes the page.
+        assertEquals(View.GONE, detail.binding.llPendingPay.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16))
+        assertFalse(detail.isFinishing)
     }
 
     @Test
