@@ -8,6 +8,7 @@ import com.tordadex.xmy_client.entity.NearbyStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -38,6 +39,8 @@ class ChoosePickupPointViewModel : BaseViewModel() {
                 } else {
                     this@ChoosePickupPointViewModel.mutableResponse.setValue(shoppingMallNearby)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 if (e !is HttpException) {
                     // Failures other than HTTP errors become a local response with status -1,

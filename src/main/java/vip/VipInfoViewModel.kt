@@ -6,6 +6,7 @@ import com.tordadex.xmy_client.entity.VipStatusResponse
 import common.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.CancellationException
 
 /**
  * 会员信息：会员状态与绑定人信息
@@ -21,6 +22,8 @@ open class VipInfoViewModel : BaseViewModel() {
     suspend fun loadVipStatus() {
         try {
             mutableVipStatus.emit(DefaultNetworkRepository.getVipStatus())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             mutableError.postValue(e)
         }
@@ -35,6 +38,8 @@ open class VipInfoViewModel : BaseViewModel() {
             } else {
                 mutableResponse.postValue(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             mutableError.postValue(e)
         }

@@ -3,10 +3,11 @@ package app.activitydetail
 import android.util.Log
 import app.repository.DefaultNetworkRepository
 import com.tordadex.xmy_client.entity.BaseResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Failures do not throw out of here: a non-empty msg goes to _message, otherwise the response goes
- * to mutableResponse.
+ * Failures do not throw out of here (cancellation still propagates): a non-empty msg goes to
+ * _message, otherwise the response goes to mutableResponse.
  */
 suspend fun queryNotRegisteredFamilyMembers(storeActivityId: Int, viewModel: DetailViewModel) {
     try {
@@ -32,6 +33,8 @@ suspend fun queryNotRegisteredFamilyMembers(storeActivityId: Int, viewModel: Det
                 viewModel.mutableResponse.value = response
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("ActivityDetailModel", "获取未注册家庭成员列表异常", e)
         // 网络异常等，创建错误响应消息

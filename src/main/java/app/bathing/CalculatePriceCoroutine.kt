@@ -2,6 +2,7 @@ package app.bathing
 
 import android.util.Log
 import app.repository.DefaultNetworkRepository
+import kotlinx.coroutines.CancellationException
 
 /**
  * Reports the outcome on one of three channels: the price to _priceLiveData, a failed response to
@@ -31,6 +32,8 @@ suspend fun BathingReservationViewModel.CalculatePriceCoroutine(
             mutableResponse.postValue(response)
             Log.e("BathingAssistance", "计算价格失败: ${response.msg}")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("BathingAssistance", "计算价格异常", e)
         e.printStackTrace()

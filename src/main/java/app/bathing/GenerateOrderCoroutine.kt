@@ -3,6 +3,7 @@ package app.bathing
 import android.util.Log
 import com.tordadex.xmy_client.entity.BaseResponse
 import app.repository.DefaultNetworkRepository
+import kotlinx.coroutines.CancellationException
 
 /**
  * Every failure path ends in mutableResponse, thrown exceptions included.
@@ -50,6 +51,8 @@ suspend fun BathingReservationViewModel.GenerateOrderCoroutine(
             Log.e("BathingAssistance", "订单生成失败: ${response.message}")
             mutableResponse.postValue(response)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("BathingAssistance", "订单生成异常", e)
         e.printStackTrace()

@@ -5,6 +5,7 @@ import app.auth.UserSession
 import com.tordadex.xmy_client.R
 import app.repository.DefaultNetworkRepository
 import retrofit2.HttpException
+import kotlinx.coroutines.CancellationException
 
 suspend fun LoginViewModel.login(account: String, password: String) {
     try {
@@ -26,6 +27,8 @@ suspend fun LoginViewModel.login(account: String, password: String) {
             Log.d("BaseViewModel", "登录失败: ${response.message}")
             mutableResponse.value = response
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("BaseViewModel", "登录异常", e)
         // Only HTTP 500 maps to error_server_internal; other HTTP codes and non-HTTP exceptions

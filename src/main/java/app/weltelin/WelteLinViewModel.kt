@@ -6,6 +6,7 @@ import app.repository.DefaultNetworkRepository
 import com.tordadex.xmy_client.entity.FamilyMemberResponseData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 
 class WelteLinViewModel : BaseViewModel() {
     private val mutableMembers = MutableSharedFlow<List<FamilyMemberResponseData>>()
@@ -27,6 +28,8 @@ class WelteLinViewModel : BaseViewModel() {
                     android.util.Log.e("WelteLinViewModel", "Query failed: ${res.msg}")
                     mutableMembers.emit(emptyList())
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 android.util.Log.e("WelteLinViewModel", "queryFamilyMembers error: ${e.message}")
                 e.printStackTrace()

@@ -3,6 +3,7 @@ package app.confirmorder.listeners
 import android.util.Log
 import app.repository.DefaultNetworkRepository
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderViewModel
+import kotlinx.coroutines.CancellationException
 
 /**
  * 查询家庭成员协程
@@ -23,6 +24,8 @@ class QueryFamilyMembersCoroutine(private val userId: String,private val viewMod
                 Log.e("ConfirmOrderViewModel", "Query failed: ${res.msg}")
                 viewModel.reservationStatusFlow.emit(emptyList())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("ConfirmOrderViewModel", "queryFamilyMembers error: ${e.message}")
             e.printStackTrace()

@@ -14,6 +14,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
+import kotlinx.coroutines.CancellationException
 
 class ChangePersonalInfoViewModel : BaseViewModel() {
     private val mutableSuccess = MutableLiveData<Boolean>()
@@ -131,6 +132,8 @@ class ChangePersonalInfoViewModel : BaseViewModel() {
                 } else {
                     mutableUploadState.value = UploadState.Error("上传头像失败")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("ChangePersonalInfoViewModel", "上传头像异常", e)
                 mutableUploadState.value = UploadState.Error("上传头像失败: ${e.message}")
@@ -177,8 +180,8 @@ class ChangePersonalInfoViewModel : BaseViewModel() {
     }
     
     /**
-     * Returns the URL or null. Every exception is logged and swallowed here, so uploadAvatar only
-     * sees null, never a throw from this call.
+     * Returns the URL or null. Every exception but a cancellation is logged and swallowed here, so
+     * uploadAvatar only sees null, never a failure thrown from this call.
      */
     private suspend fun uploadAvatarFile(filePart: MultipartBody.Part, storeId: Int?): String? {
         return try {
@@ -223,6 +226,8 @@ class ChangePersonalInfoViewModel : BaseViewModel() {
         } catch (e: IOException) {
             Log.e("ChangePersonalInfoViewModel", "网络连接失败: ${e.message}", e)
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("ChangePersonalInfoViewModel", "上传失败: ${e.message}", e)
             null

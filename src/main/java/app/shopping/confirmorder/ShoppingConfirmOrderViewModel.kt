@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.CancellationException
 
 /**
  * ViewModel层
@@ -109,6 +110,8 @@ class ShoppingConfirmOrderViewModel : BaseViewModel() {
                     // query are not left showing.
                     _familyMembers.value = emptyList()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("ShoppingConfirmOrderViewModel", "查询异常: ${e.message}")
                 e.printStackTrace()
