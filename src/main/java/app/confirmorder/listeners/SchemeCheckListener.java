@@ -7,6 +7,7 @@ import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
 import com.tordadex.xmy_client.databinding.ActivityConfirmOrderBinding;
 import com.tordadex.xmy_client.entity.SchemeItem;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
@@ -47,7 +48,7 @@ final public class SchemeCheckListener implements CompoundButton.OnCheckedChange
                 Double planPrice = aHousePlan.getPrice();
                 // The label itself holds the running total. For example, "¥100.0" plus a scheme
                 // price of 30.0 shows "¥130.0", and a null scheme price adds 0.
-                double newPrice = currentPrice + (planPrice != null ? planPrice.doubleValue() : 0.0d);
+                double newPrice = BigDecimal.valueOf(currentPrice).add(BigDecimal.valueOf(planPrice != null ? planPrice.doubleValue() : 0.0d)).doubleValue();
                 ((ActivityConfirmOrderBinding) activity.getBinding()).tvPrice.setText("¥" + newPrice);
             }
         } else {
@@ -58,7 +59,7 @@ final public class SchemeCheckListener implements CompoundButton.OnCheckedChange
             Double price2 = StringsKt.toDoubleOrNull(StringsKt.replace(((ActivityConfirmOrderBinding) activity.getBinding()).tvPrice.getText().toString(), "¥", "", false));
             double currentPrice2 = price2 != null ? price2.doubleValue() : activity.totalFare != null ? activity.totalFare.doubleValue() : 0.0d;
             Double planPrice2 = aHousePlan.getPrice();
-            double newPrice2 = currentPrice2 - (planPrice2 != null ? planPrice2.doubleValue() : 0.0d);
+            double newPrice2 = BigDecimal.valueOf(currentPrice2).subtract(BigDecimal.valueOf(planPrice2 != null ? planPrice2.doubleValue() : 0.0d)).doubleValue();
             ((ActivityConfirmOrderBinding) activity.getBinding()).tvPrice.setText("¥" + newPrice2);
         }
         Log.d("ConfirmOrder", "当前选中的方案ID: " + activity.tempPhotoList);
