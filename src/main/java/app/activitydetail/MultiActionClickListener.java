@@ -240,7 +240,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 DateTabAdapter dateTabAdapter = (DateTabAdapter) target;
                 DateTabAdapter.DateTabViewHolder holder10 = (DateTabAdapter.DateTabViewHolder) payload;
                 // The old position is saved before it is overwritten, so both the old row and the
-                // new row get redrawn.
+                // new row get redrawn. A row with no position yet is ignored.
+                if (holder10.getAdapterPosition() == -1) break;
                 int previousPosition = dateTabAdapter.getSelectedIndex();
                 dateTabAdapter.setSelectedIndex(holder10.getAdapterPosition());
                 dateTabAdapter.notifyItemChanged(previousPosition);

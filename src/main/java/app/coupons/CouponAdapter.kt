@@ -70,10 +70,9 @@ class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         binding.couponTagText.text = couponTypeText
         binding.storeNameText.text = item.storeName
-        // Any name containing the character anywhere loses its last character, whether or not that
-        // character is last. Because contains() succeeds only on a non-empty string, the substring
-        // never goes out of range.
-        val couponNameDisplay = if (item.couponName.contains("券")) {
+        // A name ending in the character loses that last character. Because endsWith() succeeds
+        // only on a non-empty string, the substring never goes out of range.
+        val couponNameDisplay = if (item.couponName.endsWith("券")) {
             item.couponName.substring(0, item.couponName.length - 1)
         } else {
             item.couponName
@@ -223,11 +222,11 @@ class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         init {
             binding.useRuleText.setOnClickListener {
-                adapter.onUseRuleClick?.invoke(adapter.items[adapterPosition])
+                adapter.items.getOrNull(adapterPosition)?.let { adapter.onUseRuleClick?.invoke(it) }
             }
 
             binding.useNowButton.setOnClickListener {
-                adapter.onUseNowClick?.invoke(adapter.items[adapterPosition])
+                adapter.items.getOrNull(adapterPosition)?.let { adapter.onUseNowClick?.invoke(it) }
             }
         }
     }
