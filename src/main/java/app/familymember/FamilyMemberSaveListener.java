@@ -41,8 +41,8 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
             // exception, and nothing is submitted.
             ActivityFamilyMemberInfoBinding binding = activity.binding2;
             if (binding != null) {
-                // Area is trimmed but never checked for emptiness below, so an empty area can
-                // still be submitted.
+                // Area is trimmed here and checked for emptiness below, before anything is
+                // submitted.
                 String area = StringsKt.trim((CharSequence) binding.tvArea.getText().toString()).toString();
                 ActivityFamilyMemberInfoBinding binding2 = activity.binding2;
                 if (binding2 != null) {
@@ -108,13 +108,16 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
                                                             Intrinsics.checkNotNullParameter(relationship, "relationship");
                                                             Intrinsics.checkNotNullParameter(contactName, "contactName");
                                                             Intrinsics.checkNotNullParameter(contactPhone, "contactPhone");
-                                                            // The checks run in a fixed order: address, name,
+                                                            // The checks run in a fixed order: area, address, name,
                                                             // birthday, ID, relationship, contact name, phone.
                                                             // The first failure posts one message to
                                                             // errorMessage and stops, so only one error shows at
                                                             // a time.
                                                             int length = address.length();
-                                                            if (length == 0) {
+                                                            if (area.length() == 0) {
+                                                                viewModel.errorMessage.setValue("请选择所在地区");
+                                                                return;
+                                                            } else if (length == 0) {
                                                                 viewModel.errorMessage.setValue("请填写详细地址");
                                                                 return;
                                                             } else if (olderName.length() == 0) {
@@ -169,7 +172,10 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
                                                         Intrinsics.checkNotNullParameter(contactName, "contactName");
                                                         Intrinsics.checkNotNullParameter(contactPhone, "contactPhone");
                                                         int length2 = address.length();
-                                                        if (length2 == 0) {
+                                                        if (area.length() == 0) {
+                                                            viewModel.errorMessage.setValue("请选择所在地区");
+                                                            return;
+                                                        } else if (length2 == 0) {
                                                             viewModel.errorMessage.setValue("请填写详细地址");
                                                             return;
                                                         } else if (olderName.length() == 0) {

@@ -213,6 +213,10 @@ class FamilyMembersTest {
         b.etRelationship.setText("父亲")
         b.etContactName.setText("孙明")
         b.etContactPhone.setText("13812345678")
+        // Without an area the form itself refuses.
+        b.btnSave.clickIt()
+        assertEquals("请选择所在地区", Family.toast())
+        b.tvArea.text = "浙江省杭州市西湖区"
         b.btnSave.clickIt()
         waitFor("the refusal") { Family.toast() == "该身份证号的家人已添加" }
         assertFalse(form.isFinishing)
