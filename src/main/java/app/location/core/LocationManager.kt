@@ -123,8 +123,8 @@ class LocationManager(private val appContext: Context) {
     /**
      * 获取详细地址
      */
-    suspend fun getCurrentAddress(): String {
-        return suspendCancellableCoroutine { continuation ->
+    suspend fun getCurrentAddress(): String = mutex.withLock {
+        suspendCancellableCoroutine { continuation ->
             try {
                 Log.d("LocationManager", "开始获取详细地址")
                 initLocationClient(this)
