@@ -1,5 +1,7 @@
 package app.location.core
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.util.Log
@@ -93,6 +95,11 @@ class TopToast(val activity: Activity) {
                         // Only the fade carries the removal listener. It has the same 300 ms
                         // duration as the slide, so removal waits for both.
                         addListener(ToastDismissListener(toast, view))
+                        addListener(object : AnimatorListenerAdapter() {
+                            override fun onAnimationEnd(animation: Animator) {
+                                if (current === toast) current = null
+                            }
+                        })
                     }
                     dismissTranslate.start()
                     dismissAlpha.start()
