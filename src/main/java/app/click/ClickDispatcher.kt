@@ -165,14 +165,14 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             16 -> { val activity = target as ShowLocationActivity; val location = activity.location
                 if (location != null) {
                     // Latitude and longitude appear twice: once as the point and once as the query
-                    // with the address label. For example, 31.2 and 121.5 give
+                    // with the URI-encoded address label. For example, 31.2 and 121.5 give
                     // "geo:31.2,121.5?q=31.2,121.5(address)".
-                    val uri = Uri.parse("geo:${location.latitude},${location.longitude}?q=${location.latitude},${location.longitude}(${activity.address})")
+                    val uri = Uri.parse("geo:${location.latitude},${location.longitude}?q=${location.latitude},${location.longitude}(${Uri.encode(activity.address)})")
                     val intent = Intent.createChooser(Intent(Intent.ACTION_VIEW, uri), "选择导航应用")
                     val intents = ArrayList<Intent>()
                     intents.add(Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=${activity.getString(R.string.app_name)}&lat=${location.latitude}&lon=${location.longitude}&dev=0&style=2")).apply { setPackage("com.autonavi.minimap") })
                     intents.add(Intent(Intent.ACTION_VIEW, Uri.parse("baidumap://map/direction?destination=${location.latitude},${location.longitude}&coord_type=wgs84&mode=driving")).apply { setPackage("com.baidu.BaiduMap") })
-                    intents.add(Intent(Intent.ACTION_VIEW, Uri.parse("qqmap://map/routeplan?type=drive&to=${activity.address}&tocoord=${location.latitude},${location.longitude}")).apply { setPackage("com.tencent.map") })
+                    intents.add(Intent(Intent.ACTION_VIEW, Uri.parse("qqmap://map/routeplan?type=drive&to=${Uri.encode(activity.address)}&tocoord=${location.latitude},${location.longitude}")).apply { setPackage("com.tencent.map") })
                     // The package-pinned map intents are offered as extra entries in the chooser,
                     // alongside whatever apps handle the geo URI.
                     intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents.toTypedArray())

@@ -36,7 +36,7 @@ public final class RideHailingClickListener implements View.OnClickListener {
         sb.append("&dlon=");
         sb.append(location.longitude);
         sb.append("&dname=");
-        final String chooserUri=sb.append(showLocationActivity.address).append("&dev=0&t=0&mode=car").toString();
+        final String chooserUri=sb.append(Uri.encode(showLocationActivity.address)).append("&dev=0&t=0&mode=car").toString();
         final Intent chooser=Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(chooserUri)),"\u9009\u62e9\u6253\u8f66\u5e94\u7528");
         final ArrayList list=new ArrayList();
         final StringBuilder sb2=new StringBuilder();
@@ -45,9 +45,9 @@ public final class RideHailingClickListener implements View.OnClickListener {
         sb2.append("&lng=");
         sb2.append(location.longitude);
         sb2.append("&name=");
-        sb2.append(showLocationActivity.address);
+        sb2.append(Uri.encode(showLocationActivity.address));
         // Each extra intent is pinned to one package and uses that app's own URI scheme. The
-        // address is appended as-is.
+        // address is appended URI-encoded.
         final Intent intent=new Intent("android.intent.action.VIEW", Uri.parse(sb2.toString()));
         intent.setPackage("com.sdu.didi.psnger");
         list.add(intent);
@@ -57,7 +57,7 @@ public final class RideHailingClickListener implements View.OnClickListener {
         sb3.append("&dlon=");
         sb3.append(location.longitude);
         sb3.append("&dname=");
-        final String amapUri=sb3.append(showLocationActivity.address).append("&dev=0&t=0&mode=car").toString();
+        final String amapUri=sb3.append(Uri.encode(showLocationActivity.address)).append("&dev=0&t=0&mode=car").toString();
         // Same URI as the base intent, but pinned to one package so it is listed explicitly.
         final Intent intent2=new Intent("android.intent.action.VIEW", Uri.parse(amapUri));
         intent2.setPackage("com.autonavi.minimap");
@@ -68,7 +68,7 @@ public final class RideHailingClickListener implements View.OnClickListener {
         sb4.append("&longitude=");
         sb4.append(location.longitude);
         sb4.append("&address=");
-        sb4.append(showLocationActivity.address);
+        sb4.append(Uri.encode(showLocationActivity.address));
         final Intent intent3=new Intent("android.intent.action.VIEW", Uri.parse(sb4.toString()));
         intent3.setPackage("com.caocaokeji.user");
         list.add(intent3);
@@ -78,7 +78,7 @@ public final class RideHailingClickListener implements View.OnClickListener {
         sb5.append("&lng=");
         sb5.append(location.longitude);
         sb5.append("&name=");
-        sb5.append(showLocationActivity.address);
+        sb5.append(Uri.encode(showLocationActivity.address));
         final Intent intent4=new Intent("android.intent.action.VIEW", Uri.parse(sb5.toString()));
         intent4.setPackage("com.szzc.ucar.passenger");
         list.add(intent4);

@@ -3,6 +3,7 @@ package com.tordadex.xmy_client.component.location
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -230,7 +231,7 @@ class LocationScreensTest {
         val navigate = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, navigate.action)
         val geo = navigate.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("geo:30.28,120.166?q=30.28,120.166(中山北路西湖文化广场)", geo.dataString)
+        assertEquals("geo:30.28,120.166?q=30.28,120.166(${Uri.encode("中山北路西湖文化广场")})", geo.dataString)
         assertEquals(listOf("com.autonavi.minimap", "com.baidu.BaiduMap", "com.tencent.map"),
             navigate.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.map { (it as Intent).`package` })
 
