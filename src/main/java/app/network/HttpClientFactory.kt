@@ -5,11 +5,13 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.io.File
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 object HttpClientFactory {
@@ -38,28 +40,32 @@ object HttpClientFactory {
 
 
         //region ========解决okhttps3.X 访问https请求报错========
+        val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        tmf.init(null as KeyStore?)
+        val defaultTm = tmf.trustManagers.first { it is X509TrustManager } as X509TrustManager
         val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
             // 不校验客户端证书
             override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
             }
 
-            // 不校验服务端证书
+            // 使用系统默认方式校验服务端证书
             override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
+                defaultTm.checkServerTrusted(chain, authType)
             }
 
             override fun getAcceptedIssuers(): Array<X509Certificate> {
-                return emptyArray()
+                return defaultTm.acceptedIssuers
             }
         })
 
-        // install the all-trusting trust manager
+        // install the trust manager
         val sslContext = SSLContext.getInstance("SSL")
         sslContext.init(null, trustAllCerts, SecureRandom())
-        // Create an ssl socket factory with our all-trusting manager
+        // Create an ssl socket factory with our trust manager
         val sslSocketFactory = sslContext.socketFactory
         val trustManager = trustAllCerts[0] as X509TrustManager
+        // The host name is checked by OkHttp's own verifier.
         b.sslSocketFactory(sslSocketFactory, trustManager)
-        b.hostnameVerifier { _, _ -> true }
 
         //endregion
 
