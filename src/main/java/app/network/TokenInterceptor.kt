@@ -50,7 +50,7 @@ class TokenInterceptor(
                 // Each thread that gets a 401 runs its own refresh. The lock only stops refreshes
                 // from overlapping.
                 refreshLock.withLock {
-                     isTokenValid = refreshToken()
+                     isTokenValid = try { refreshToken() } catch (e: IOException) { response.close(); throw e }
                 }
                 if (isTokenValid) {
                     // 关闭当前response，释放连接 (only here: the 401 itself is returned when the refresh fails)
@@ -106,10 +106,12 @@ class TokenInterceptor(
                     false
                 }
             }
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
             // 记录异常
             Logger.forest.logDebug("刷新token失败: ${e.message}")
-            // Every exception, including one from toInt() above, counts as a failed refresh, and
+            // Every other exception, including one from toInt() above, counts as a failed refresh, and
             // intercept then logs the user out.
             false
         }
