@@ -259,10 +259,14 @@ public final class AnrTraceReporter {
             StringBuilder all = new StringBuilder();
             try {
                 for (int i = writeIndex; i < 10 && i <= 9; i++) {
-                    all.append(lineBuffer[i]);
+                    if (lineBuffer[i] != null) {
+                        all.append(lineBuffer[i]);
+                    }
                 }
                 for (int i = 0; i < writeIndex; i++) {
-                    all.append(lineBuffer[i]);
+                    if (lineBuffer[i] != null) {
+                        all.append(lineBuffer[i]);
+                    }
                 }
             } catch (Throwable th) {
                 LogUtil.logError(th, "alg", "gLI");
