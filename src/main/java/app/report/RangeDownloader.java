@@ -81,12 +81,13 @@ public final class RangeDownloader
       {
         new RequestException("网络异常原因：" + connection.getResponseMessage() + " 网络异常状态码：" + httpStatusCode);
         listener.onError();
+        return;
       }
       is = connection.getInputStream();
       //input stream
       byte[] tmpDataBytes = new byte[1024];
       int len;
-      while (!Thread.interrupted() && (len = is.read(tmpDataBytes, 0, tmpDataBytes.length)) > 0)
+      while (!Thread.currentThread().isInterrupted() && (len = is.read(tmpDataBytes, 0, tmpDataBytes.length)) > 0)
       {
         //已达到下载上限
         if (client.maxOffset != -1 && client.offset >= client.maxOffset)
@@ -109,6 +110,11 @@ public final class RangeDownloader
         // Offset advances after delivery, so each chunk's start is its first byte; after two full
         // chunks the third starts at 2048.
         client.offset += len;
+      }
+      if (Thread.currentThread().isInterrupted())
+      {
+        listener.onError();
+        return;
       }
       listener.onComplete();
     }
