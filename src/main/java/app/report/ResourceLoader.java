@@ -3,11 +3,10 @@ package app.report;
 import android.content.Context;
 
 import java.io.InputStream;
-import java.lang.ref.WeakReference;
 
 public final class ResourceLoader {
     public static ResourceHolder newHolder() {
-        return new WeakReference<>(new ResourceHolder()).get();
+        return new ResourceHolder();
     }
 
     public static void fillHolder(Context context, ResourceHolder holder, String name, int type, int level, String version) {
@@ -47,6 +46,7 @@ public final class ResourceLoader {
                 t.printStackTrace();
             }
         } catch (Throwable t) {
+            ret = new byte[0];
             try {
                 LogUtil.log(t, "sui", "rdS");
             } finally {
