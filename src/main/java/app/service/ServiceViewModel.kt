@@ -5,6 +5,7 @@ import app.repository.DefaultNetworkRepository
 import com.tordadex.xmy_client.entity.ServiceItem
 import com.tordadex.xmy_client.entity.StoreInfo
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.CancellationException
 
 class ServiceViewModel: BaseViewModel() {
     /**
@@ -80,9 +81,12 @@ class ServiceViewModel: BaseViewModel() {
                 } else {
                     android.util.Log.w("ServiceViewModel", "门店列表为空，无法查询定制服务")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Exceptions are only logged. Neither flow nor mutableResponse receives anything.
+                // Exceptions are logged and posted to the error observers.
                 android.util.Log.e("ServiceViewModel", "getLeastStore异常", e)
+                mutableError.value = e
             }
         }
     }
@@ -114,6 +118,7 @@ class ServiceViewModel: BaseViewModel() {
                 }
             } catch (e: Exception) {
                 android.util.Log.e("ServiceViewModel", "queryCustomizationServices异常", e)
+                mutableError.value = e
             }
         }
     }
