@@ -13,6 +13,7 @@ import com.tordadex.xmy_client.entity.WxPrepayData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import retrofit2.HttpException
 
 class ServiceOrderDetailViewModel : BaseViewModel() {
@@ -41,8 +42,8 @@ class ServiceOrderDetailViewModel : BaseViewModel() {
     fun queryServiceOrderDetail(
         orderId: String
     ) {
-        // Only this call passes exceptionHandler. The other launches here handle their own
-        // failures or none.
+        // This call and the cancel call pass exceptionHandler. The other launches here handle
+        // their own failures.
         viewModelScope.launch(
             exceptionHandler
         ) {
@@ -59,7 +60,7 @@ class ServiceOrderDetailViewModel : BaseViewModel() {
     }
 
     fun cancelServiceOrder(orderId: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             val api = DefaultNetworkRepository.api
                 .cancelServiceOrder(orderId)
             if (api.isSucceed) {
@@ -125,6 +126,8 @@ class ServiceOrderDetailViewModel : BaseViewModel() {
                     messageLiveData.value = "获取支付信息失败，请重试"
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("ServiceOrderDetailViewModel", "获取预支付ID异常: ${e.message}")
                 e.printStackTrace()
@@ -159,6 +162,8 @@ class ServiceOrderDetailViewModel : BaseViewModel() {
                     }
                     mutableResponse.value = baseResponse
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val baseResponse = BaseResponse().apply {
                     isSucceed = false
