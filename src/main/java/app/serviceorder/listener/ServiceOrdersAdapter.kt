@@ -98,7 +98,7 @@ class ServiceOrdersAdapter : RecyclerView.Adapter<ServiceOrdersAdapter.ServiceOr
         
         // 设置服务类型图标
         val orderTypeIcon = order.orderTypeIcon
-        // A null or empty icon URL skips Glide and sets the default image directly. Glide uses
+        // A null or empty icon URL clears any pending Glide load and sets the default image directly. Glide uses
         // that same image as placeholder and on load error.
         if (orderTypeIcon != null && orderTypeIcon.isNotEmpty()) {
             Glide.with(holder.binding.root.context)
@@ -109,6 +109,7 @@ class ServiceOrdersAdapter : RecyclerView.Adapter<ServiceOrdersAdapter.ServiceOr
                 .into(holder.binding.ivServiceTypeIcon)
         } else {
             // 使用默认头像
+            Glide.with(holder.binding.root.context).clear(holder.binding.ivServiceTypeIcon)
             holder.binding.ivServiceTypeIcon.setImageResource(R.mipmap.mall_avatar)
         }
         
