@@ -322,9 +322,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     val screenHeight = resources.displayMetrics.heightPixels
                     val buttonHeight = binding.buttonContainer.height
                     val extraMargin = (20 * resources.displayMetrics.density).toInt()
-                    // The height is the screen minus the button area minus 20dp. At density 3.0
-                    // this is 2400 - 180 - 60 = 2160 px.
-                    val recyclerViewHeight = screenHeight - buttonHeight - extraMargin
+                    // The height is the smaller of the sheet height and the screen minus the
+                    // button area, minus 20dp, so the list stays inside the 496dp window.
+                    val recyclerViewHeight = minOf(screenHeight - buttonHeight, bottomSheetHeight) - extraMargin
                     
                     // This relies on the layout params that the RecyclerView got when the sheet
                     // layout was inflated.
