@@ -19,7 +19,7 @@ import java.net.UnknownHostException
 open class BaseFragment : Fragment() {
 
     /**
-     * Only 401, 403 and 404 show a toast; other codes show nothing here, and onError still runs
+     * 401, 403 and 404 show their own toast, other codes the generic one; onError still runs
      * from onException.
      */
     private fun handleHttpError(exception: HttpException) {
@@ -37,6 +37,8 @@ open class BaseFragment : Fragment() {
             404 -> {
                 ToastUtils.showLongToast(R.string.error_not_found)
             }
+
+            else -> ToastUtils.showShortToast(R.string.error_unknown)
         }
     }
 
@@ -45,7 +47,6 @@ open class BaseFragment : Fragment() {
      */
     private fun onException(exception: Throwable) {
         when (exception) {
-            is SocketException -> ToastUtils.showLongToast(R.string.error_connect_server)
             is UnknownHostException -> ToastUtils.showLongToast(R.string.error_unknown_host)
             is SocketTimeoutException ->
                 ToastUtils.showLongToast(R.string.error_network_timeout)
@@ -66,6 +67,8 @@ open class BaseFragment : Fragment() {
                     ToastUtils.showLongToast(R.string.error_network_not_connect)
                 }
             }
+
+            is SocketException -> ToastUtils.showLongToast(R.string.error_connect_server)
 
             is HttpException -> {
                 handleHttpError(exception)

@@ -39,10 +39,6 @@ open class ThemeActivity : ToastActivity() {
             }
             error.observe(this@ThemeActivity) {
                 when (it) {
-                    is SocketException -> {
-                        R.string.error_connect_server.showLongToast()
-                    }
-
                     is UnknownHostException -> {
                         R.string.error_unknown_host.showLongToast()
                     }
@@ -65,6 +61,10 @@ open class ThemeActivity : ToastActivity() {
                         }
                     }
 
+                    is SocketException -> {
+                        R.string.error_connect_server.showLongToast()
+                    }
+
                     is HttpException -> {
                         when (it.code()) {
 
@@ -79,6 +79,10 @@ open class ThemeActivity : ToastActivity() {
 
                             404 -> {
                                 R.string.error_not_found.showLongToast()
+                            }
+
+                            else -> {
+                                R.string.error_unknown.showShortToast()
                             }
                         }
                     }
