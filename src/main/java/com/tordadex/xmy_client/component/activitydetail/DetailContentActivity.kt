@@ -20,6 +20,7 @@ import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import common.ActivityDetail
 
 /**
@@ -274,6 +275,8 @@ class DetailContentActivity :
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("DetailContentActivity", "获取家庭成员列表失败", e)
             if (!isFinishing && !isDestroyed) {

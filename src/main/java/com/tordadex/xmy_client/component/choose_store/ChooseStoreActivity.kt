@@ -21,6 +21,7 @@ import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingA
 import com.tordadex.xmy_client.databinding.ActivityChooseStoreBinding
 import com.tordadex.xmy_client.entity.StoreInfo
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import ui.dialog.CommonDialogFragment
 
 class ChooseStoreActivity : BaseToolbarActivity<ActivityChooseStoreBinding>() {
@@ -193,6 +194,8 @@ class ChooseStoreActivity : BaseToolbarActivity<ActivityChooseStoreBinding>() {
                     Log.e("LocationTest", "获取到的地址为空")
                     BathingAssistantDialogs.alertToast.showToast(this@ChooseStoreActivity, "获取位置信息失败，请重试")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("LocationTest", "定位异常", e)
                 BathingAssistantDialogs.alertToast.showToast(this@ChooseStoreActivity, "获取位置信息失败，请重试")

@@ -25,6 +25,7 @@ import ui.dialog.CommonDialogFragment
 import app.home.HomeViewModel
 import app.home.loadActivities
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import app.pager.MainPagerAdapter
 import app.repository.DefaultNetworkRepository
 
@@ -172,6 +173,8 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
                                 } else {
                                     startActivity(Intent(activity, WelteLinActivity::class.java))
                                 }
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 startActivity(Intent(activity, WelteLinActivity::class.java))
