@@ -336,8 +336,8 @@ class ChangeAvatarActivity : BaseBindingActivity<ActivityChangeAvatarBinding>() 
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openGallery()
             } else {
-                // 权限被拒绝，Android 11+ 引导用户去设置页面
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                // 权限被拒绝，Android 11-12 引导用户去设置页面
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     val intent = Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                     intent.data = android.net.Uri.fromParts("package", packageName, null)
                     startActivity(intent)
