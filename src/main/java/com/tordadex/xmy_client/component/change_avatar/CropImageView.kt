@@ -128,8 +128,8 @@ class CropImageView(
 
         val cropW = cropRect.width()
         val cropH = cropRect.height()
-        // 铺满：宽铺满（等比）
-        val scale = cropW / w
+        // 铺满：等比覆盖裁剪框
+        val scale = max(cropW / w, cropH / h)
         minScale = kotlin.math.max(scale, cropH / h)
         maxScale = scale * 3f
         currentScale = scale
@@ -272,7 +272,12 @@ class CropImageView(
                 dragging = false
                 snapToBounds()
             }
-            else -> return super.onTouchEvent(event)
+            else -> {
+                if (event.actionMasked == MotionEvent.ACTION_POINTER_UP) {
+                    lastTouchY = event.getY(if (event.actionIndex == 0) 1 else 0)
+                }
+                return super.onTouchEvent(event)
+            }
         }
         return true
     }
