@@ -33,7 +33,7 @@ class ChangeNicknameActivity : BaseBindingActivity<ActivityChangeNicknameBinding
             val current = binding.etName.text.toString()
             // This uses the same rule as the text watcher, so after a failed request the button
             // matches the field as it now stands.
-            val shouldEnable = current != originalNickname && current.isNotEmpty()
+            val shouldEnable = current != originalNickname && current.isNotBlank()
             updateSaveButton(shouldEnable)
             Toast.makeText(this, response.message ?: "操作失败", Toast.LENGTH_LONG).show()
         }
@@ -51,10 +51,9 @@ class ChangeNicknameActivity : BaseBindingActivity<ActivityChangeNicknameBinding
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val current = s.toString()
-                // Save is enabled only when the text is non-empty and differs from
-                // originalNickname. This check uses the untrimmed text, while the save handler
-                // trims it.
-                val shouldEnable = current != originalNickname && current.isNotEmpty()
+                // Save is enabled only when the text is non-blank and differs from
+                // originalNickname, since the save handler trims it.
+                val shouldEnable = current != originalNickname && current.isNotBlank()
                 updateSaveButton(shouldEnable)
             }
         })

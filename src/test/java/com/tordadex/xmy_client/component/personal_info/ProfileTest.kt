@@ -96,11 +96,12 @@ class ProfileTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChangeNicknameActivity::class.java).putExtra("nickname", "微信用户")
         val edit = Robolectric.buildActivity(ChangeNicknameActivity::class.java, intent).setup().get()
         edit.binding.etName.setText("   ")
-        assertTrue(edit.binding.tvSave.isEnabled)
+        // Save stays off for a blank name; a click that still reaches it gets the server's refusal.
+        assertFalse(edit.binding.tvSave.isEnabled)
         edit.binding.tvSave.performClick()
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "昵称不能为空" }
         assertFalse(edit.isFinishing)
-        assertTrue(edit.binding.tvSave.isEnabled)
+        assertFalse(edit.binding.tvSave.isEnabled)
         assertEquals(null, profile(user).nickname)
     }
 
