@@ -24,6 +24,7 @@ import com.tordadex.xmy_client.databinding.ItemPickupPointBinding
 import com.tordadex.xmy_client.entity.NearbyStore
 import ui.dialog.CommonDialogFragment
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import app.ui.listener.ClickDispatcher
 import app.location.core.LocationManager
 import pickuppoint.ChoosePickupPointViewModel
@@ -67,7 +68,7 @@ class ChoosePickupPointActivity : BaseToolbarActivity<ActivityChoosePickupPointB
                     // The current store is only kept if it is still among the nearby stores
                     currentStore = stores.find { it.id == currentStore?.id }
                     
-                    currentStore?.let { showCurrentStore(it) }
+                    currentStore?.let { showCurrentStore(it) } ?: binding.flCurrentPoint.removeAllViews()
                     
                     otherStores = stores.filter { it.id != currentStore?.id }
                     if (otherStores.isNotEmpty()) {
@@ -211,6 +212,8 @@ class ChoosePickupPointActivity : BaseToolbarActivity<ActivityChoosePickupPointB
 
                     BathingAssistantDialogs.alertToast.showToast(this@ChoosePickupPointActivity, "获取位置信息失败，请重试")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("LocationTest", "定位异常", e)
                 e.printStackTrace()
