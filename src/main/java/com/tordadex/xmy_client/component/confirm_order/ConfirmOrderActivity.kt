@@ -52,6 +52,7 @@ import com.tordadex.xmy_client.component.service_order_pay_success.ServiceOrderP
 import com.tordadex.xmy_client.databinding.ActivityConfirmOrderBinding
 import com.tordadex.xmy_client.entity.FamilyMemberResponseData
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -513,16 +514,17 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
                     }, 100)
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                // On 30–32 the granted state is read from
-                // Environment.isExternalStorageManager, not from checkSelfPermission.
-                if (Environment.isExternalStorageManager()) {
+                // On 30–32 the granted state is read from READ_EXTERNAL_STORAGE via
+                // checkSelfPermission.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    == PackageManager.PERMISSION_GRANTED) {
                     openGallery()
                 } else {
                     showStoragePermissionRationale()
                     window.decorView.postDelayed({
                         ActivityCompat.requestPermissions(
                             this,
-                            arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE),
+                            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                             REQUEST_STORAGE_PERMISSION
                         )
                     }, 100)
@@ -643,7 +645,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
                 } else {
                     // 如果权限被拒绝，引导用户去设置页面开启
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         intent.data = Uri.fromParts("package", packageName, null)
                         startActivity(intent)
                     } else {
@@ -799,6 +801,8 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
             )
             Log.d("ConfirmOrder", "上传接口返回URL: $uploadUrl")
             return uploadUrl ?: ""
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("ConfirmOrder", "上传图片失败", e)
             e.printStackTrace()
@@ -963,8 +967,8 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
 
     // 打开相机
     fun openCamera() {
-        // If no app handles the capture, or the file cannot be created, nothing happens and no
-        // message is shown.
+        // If no app handles the capture, nothing happens and no message is shown. If the file
+        // cannot be created, a toast is shown.
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (takePictureIntent.resolveActivity(packageManager) != null) {
             // Create the File where the photo should go
@@ -972,6 +976,8 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
             try {
                 photoFile = createImageFile()
             } catch (ex: Exception) {
+                Log.e("ConfirmOrder", "创建图片文件失败", ex)
+                Toast.makeText(this, "无法创建图片文件", Toast.LENGTH_SHORT).show()
             }
             // Continue only if the File was successfully created
             photoFile?.also {
