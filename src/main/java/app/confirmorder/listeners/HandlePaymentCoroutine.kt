@@ -2,10 +2,11 @@ package app.confirmorder.listeners
 
 import android.util.Log
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity
+import kotlinx.coroutines.CancellationException
 
 /**
- * Any exception from the upload or the payment call is caught here. The user sees a toast and
- * nothing is rethrown.
+ * Any exception from the upload or the payment call but a cancellation is caught here. The user
+ * sees a toast and nothing is rethrown.
  */
 suspend fun ConfirmOrderActivity.handlePaymentCoroutine(
     channel: String,
@@ -44,6 +45,8 @@ suspend fun ConfirmOrderActivity.handlePaymentCoroutine(
         tempPhotoList = if (tempPhotoList.isNotEmpty()) tempPhotoList.toIntArray() else null
     )
     Log.d("ConfirmOrder", "支付接口调用完成")
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     Log.e("ConfirmOrder", "处理支付失败", e)
     e.printStackTrace()

@@ -2,6 +2,7 @@ package app.confirmorder.listeners
 
 import android.util.Log
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity
+import kotlinx.coroutines.CancellationException
 
 suspend fun ConfirmOrderActivity.handleReservationCoroutine(
     productId: Int,
@@ -22,6 +23,8 @@ suspend fun ConfirmOrderActivity.handleReservationCoroutine(
         image,
         imageUrls
     )
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     Log.e("ConfirmOrder", "生成订单失败: ${e.message}")
     showToast("生成订单失败，请重试")

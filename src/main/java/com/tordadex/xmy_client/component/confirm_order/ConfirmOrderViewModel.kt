@@ -12,6 +12,7 @@ import app.network.UploadService
 import app.repository.DefaultNetworkRepository
 import com.tordadex.xmy_client.entity.FamilyMemberResponseData
 import com.tordadex.xmy_client.entity.SchemeItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -87,12 +88,18 @@ class ConfirmOrderViewModel : BaseViewModel() {
         // The request runs on IO, so the result is delivered with postValue. On failure the count
         // keeps its previous value.
         viewModelScope.launch(Dispatchers.IO) {
-            DefaultNetworkRepository.api.getReservationRemainingQuantity(id).let {
-                if (it.isSucceed) {
-                    remainingCountLiveData.postValue(it.counts)
-                } else {
-                    mutableResponse.postValue(it)
+            try {
+                DefaultNetworkRepository.api.getReservationRemainingQuantity(id).let {
+                    if (it.isSucceed) {
+                        remainingCountLiveData.postValue(it.counts)
+                    } else {
+                        mutableResponse.postValue(it)
+                    }
                 }
+            } catch (e: HttpException) {
+                Log.e(TAG, "查询剩余数量失败(${e.code()})", e)
+            } catch (e: IOException) {
+                Log.e(TAG, "查询剩余数量失败: ${e.message}", e)
             }
         }
     }
@@ -197,6 +204,8 @@ class ConfirmOrderViewModel : BaseViewModel() {
             Log.e(TAG, errorMsg, e)
             uploadResultLiveData.value = UploadResult.Error(errorMsg)
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // 处理其他异常
             val errorMsg = "上传失败: ${e.message}"
