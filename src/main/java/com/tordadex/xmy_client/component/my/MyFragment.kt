@@ -41,8 +41,10 @@ import com.tordadex.xmy_client.entity.VipStatusData
 import com.tordadex.xmy_client.entity.VipStatusResponse
 import com.tordadex.xmy_client.fragment.BaseViewModelFragment
 import ui.dialog.CommonDialogFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import app.logging.Logger
 import app.serviceorder.listener.ServiceOrdersViewModel
 import evronor.EvroNorViewModel
@@ -57,6 +59,8 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
     private var pendingShipmentCount = 0 // 待取货商城订单数量
     private var reservedOrderCount = 0 // 已预约服务订单数量
     private lateinit var api: IWXAPI
+    private var paidOrderJob: Job? = null
+    private var mallOrderJob: Job? = null
 
     lateinit var viewModel: MyViewModel
 
@@ -105,10 +109,11 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
         val openId = UserSession.getOpenId()
         Log.d("MyFragment", "查询订单数据，openId: ${openId ?: "null(手机用户)"}")
 
-        // collect keeps running until the flow completes or lifecycleScope is cancelled. Every
-        // call to this method, including the one from each onResume, starts another such coroutine
-        // with its own view model.
-        lifecycleScope.launch {
+        // collect keeps running until the flow completes or lifecycleScope is cancelled. Each
+        // call to this method, including the one from each onResume, cancels the previous
+        // coroutine and starts a new one with its own view model.
+        paidOrderJob?.cancel()
+        paidOrderJob = lifecycleScope.launch {
             try {
                 val orderViewModel = ServiceOrdersViewModel()
 
@@ -169,6 +174,8 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
                         updateReservedOrderCount(0)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Only the paid badge is reset on failure; the reserved badge keeps whatever it
                 // last showed.
@@ -198,7 +205,8 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
             return
         }
 
-        lifecycleScope.launch {
+        mallOrderJob?.cancel()
+        mallOrderJob = lifecycleScope.launch {
             try {
                 val orderViewModel = EvroNorViewModel()
 
@@ -262,6 +270,8 @@ class MyFragment : BaseViewModelFragment<FragmentMyBinding>(), IWXAPIEventHandle
                         updatePendingShipmentCount(0)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Both mall badges are reset here, so a failed query never leaves a stale mall
                 // count on screen.
