@@ -140,7 +140,7 @@ class PersonalInfoActivity : BaseToolbarActivity<ActivityPersonalInfoBinding>() 
                 binding.tvName.text = "手机用户"
                 val phone = UserSession.mmkv.decodeString("wx_phone")
                 this.phone = phone ?: ""
-                binding.tvPhone.text = if(phone.isNullOrEmpty()) "" else phone.substring(0, 3) + "****" + phone.substring(7)
+                binding.tvPhone.text = if(phone.isNullOrEmpty() || phone.length < 11) "" else phone.substring(0, 3) + "****" + phone.substring(7)
                 
                 val gender = UserSession.getWxGender()
                 binding.tvGender.text = when(gender) {
