@@ -48,7 +48,7 @@ class ShoppingOrderRequestRefundActivity : BaseBindingActivity<ActivityShoppingO
         binding.tvGoodsPrice.text = "${order?.totalFare}"
         binding.tvActualPrice.text = "${order?.actualFare}"
         // 计算优惠金额
-        discountAmount = order?.let { it.totalFare - it.actualFare }
+        discountAmount = order?.let { (it.totalFare.toBigDecimal() - it.actualFare.toBigDecimal()).toDouble() }
         
         // 显示优惠信息
         discountAmount?.let {

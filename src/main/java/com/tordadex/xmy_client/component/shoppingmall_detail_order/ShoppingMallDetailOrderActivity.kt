@@ -209,7 +209,7 @@ class ShoppingMallDetailOrderActivity : BaseToolbarActivity<ActivityShoppingMall
             binding.tvPrice.text = buildString { append('￥').append(currentOrder.totalFare) }
             binding.tvTotalPrice.text = buildString { append('￥').append(currentOrder.totalFare) }
             // Discount is totalFare minus actualFare, e.g. total 50 and paid 45 show "-￥5".
-            binding.tvDiscountPrice.text = buildString { append("-￥").append(currentOrder.totalFare - currentOrder.actualFare) }
+            binding.tvDiscountPrice.text = buildString { append("-￥").append((currentOrder.totalFare.toBigDecimal() - currentOrder.actualFare.toBigDecimal()).toDouble()) }
             binding.tvActualPrice.text = buildString { append("实付：￥").append(currentOrder.actualFare) }
             binding.tvOrderNo.text = currentOrder.orderNo
             binding.tvPayTime.text = currentOrder.createTimeStr
