@@ -436,8 +436,8 @@ class FamilyRoutes(private val server: StandInServer) {
         return linkedMapOf(
             "sleepDurationDayVO" to linkedMapOf("sleepDurationStr" to duration(n.minutes), "asleep" to n.asleep, "awake" to n.awake,
                 "asleepInMinutes" to clock(n.asleep), "awakeInMinutes" to clock(n.awake)),
-            "healthHrDayVO" to series(n.hr) + ("avgHr" to n.hr.average().roundToInt().toString()),
-            "healthRrDayVO" to series(n.rr) + ("avgRr" to n.rr.average().roundToInt().toString()),
+            "healthHrDayVO" to series(n.hr) + ("avgHr" to (n.hr.takeIf { it.isNotEmpty() }?.average()?.roundToInt() ?: 0).toString()),
+            "healthRrDayVO" to series(n.rr) + ("avgRr" to (n.rr.takeIf { it.isNotEmpty() }?.average()?.roundToInt() ?: 0).toString()),
             "sleepRestlessnessDayVO" to linkedMapOf("bedExits" to n.bedExits.toString()),
         )
     }

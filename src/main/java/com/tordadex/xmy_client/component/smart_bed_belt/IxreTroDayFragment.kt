@@ -368,6 +368,11 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
         // 收到日数据后显示内容并刷新界面
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.dailyFlowPublic.collectLatest { data ->
+                if (data != null && (data.data.healthRrDayVO.timeList.isEmpty() || data.data.healthHrDayVO.timeList.isEmpty())) {
+                    bindings.contentLayout.visibility = View.GONE
+                    bindings.llNoData.visibility = View.VISIBLE
+                    return@collectLatest
+                }
                 bindings.contentLayout.visibility = View.VISIBLE
                 bindings.llNoData.visibility = View.GONE
 

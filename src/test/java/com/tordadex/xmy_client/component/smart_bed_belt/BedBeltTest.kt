@@ -121,4 +121,17 @@ class BedBeltTest {
         waitFor("the no-data view") { belt.page(0)!!.llNoData.visibility == View.VISIBLE }
         assertEquals(View.GONE, belt.page(0)!!.contentLayout.visibility)
     }
+
+    @Test
+    fun aNightWithoutSamplesShowsNoData() {
+        val (_, id) = Family.logInWithMember("13996000033")
+        Family.routes.bindDevice(id, "BLT-33")
+        // Last night the belt took no samples; the night before it did, so the week has data.
+        Family.routes.recordNight("BLT-33", daysAgo(0), FamilyRoutes.Night("22:00", "06:00", 0, 600, emptyList(), emptyList(), 0))
+        Family.routes.recordNight("BLT-33", daysAgo(1), FamilyRoutes.Night("22:00", "06:00", 0, 600, listOf(60), listOf(16), 0))
+        val belt = Robolectric.buildActivity(IxreTroActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), IxreTroActivity::class.java).putExtra("deviceNo", "BLT-33")).setup().get()
+        waitFor("the no-data view") { belt.page(0)?.llNoData?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, belt.page(0)!!.contentLayout.visibility)
+    }
 }
