@@ -430,7 +430,7 @@ class IxreTroMonthFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>()
         lifecycleScope.launch {
             // Every value on response switches to the no-data layout. Only a later succeeded
             // monthly response switches back.
-            viewModel.response.observe(this@IxreTroMonthFragment) {
+            viewModel.response.observe(viewLifecycleOwner) {
                 bindings.contentLayout.visibility = View.GONE
                 bindings.llNoData.visibility = View.VISIBLE
 
