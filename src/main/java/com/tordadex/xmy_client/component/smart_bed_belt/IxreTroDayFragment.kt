@@ -383,7 +383,7 @@ class IxreTroDayFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() {
         // 收到该响应时显示无数据布局
         lifecycleScope.launch {
             // Any emission of response, whatever its value, switches to the no-data layout.
-            viewModel.response.observe(this@IxreTroDayFragment) {
+            viewModel.response.observe(viewLifecycleOwner) {
                 bindings.contentLayout.visibility = View.GONE
                 bindings.llNoData.visibility = View.VISIBLE
             }

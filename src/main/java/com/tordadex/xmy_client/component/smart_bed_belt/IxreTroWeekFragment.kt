@@ -56,7 +56,7 @@ class IxreTroWeekFragment : BaseViewModelFragment<FragmentIxreTroPageBinding>() 
         }
         lifecycleScope.launch {
             // Every emission of response switches to the empty state, whatever value it carries.
-            viewModel.response.observe(this@IxreTroWeekFragment){
+            viewModel.response.observe(viewLifecycleOwner){
                 bindings.contentLayout.visibility = View.GONE
                 bindings.llNoData.visibility = View.VISIBLE
             }
