@@ -3,6 +3,7 @@ package com.tordadex.xmy_client.utils
 import android.util.Base64
 import app.logging.Logger
 import java.security.Key
+import java.security.MessageDigest
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
@@ -71,7 +72,10 @@ object HmacUtils {
             val calculatedSignature = encrypt(data, key)
             // Compares Base64 text, so the signature must be NO_WRAP Base64. Any error returns
             // false instead of throwing.
-            signature == calculatedSignature
+            MessageDigest.isEqual(
+                signature.toByteArray(Charsets.UTF_8),
+                calculatedSignature.toByteArray(Charsets.UTF_8)
+            )
         } catch (e: Exception) {
             Logger.forest.logError(e, "HMAC 验证失败")
             false
