@@ -87,6 +87,11 @@ public final class DistrictSearchQuery implements Parcelable, Cloneable {
                 return false;
         } else if (!keywords.equals(other.keywords))
             return false;
+        if (city == null) {
+            if (other.city != null)
+                return false;
+        } else if (!city.equals(other.city))
+            return false;
 
         if (pageNum != other.pageNum)
             return false;
