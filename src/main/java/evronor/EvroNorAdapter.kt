@@ -37,7 +37,7 @@ class EvroNorAdapter : ListAdapter<ShoppingMallOrder, EvroNorAdapter.ShoppingMal
         holder.binding.tvGoodsName.text = order.mallName
         holder.binding.tvGoodsPrice.text = "实付￥${order.actualFare}"
 
-        // Only these four cases set a label. State 3 counts as complete only when orderInfo is 4.
+        // These four cases set a label; any other state clears it. State 3 counts as complete only when orderInfo is 4.
         when {
             order.orderState == 99 -> {
                 //已取消
@@ -55,11 +55,16 @@ class EvroNorAdapter : ListAdapter<ShoppingMallOrder, EvroNorAdapter.ShoppingMal
                 //已完成
                 holder.binding.tvOrderProgress.text = "已完成"
             }
+            else -> {
+                holder.binding.tvOrderProgress.text = ""
+            }
         }
 
-        // Glide is skipped for a null or empty icon.
+        // A null or empty icon clears the image instead of loading.
         if (!order.mallIcon.isNullOrEmpty()) {
             Glide.with(holder.binding.ivServiceTypeIcon).load(order.mallIcon).into(holder.binding.ivServiceTypeIcon)
+        } else {
+            Glide.with(holder.binding.ivServiceTypeIcon).clear(holder.binding.ivServiceTypeIcon)
         }
 
         // Listeners are read when the click happens, so ones assigned after binding still apply.
