@@ -1,5 +1,7 @@
 package ui.alpha;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
@@ -46,5 +48,13 @@ public class AlphaFrameLayout extends FrameLayout {
 
     protected AlphaFrameLayout() {
         super(null);
+    }
+
+    public AlphaFrameLayout(Context context) {
+        super(context);
+    }
+
+    public AlphaFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
