@@ -1,6 +1,6 @@
 package common
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model for one activity. Fields are filled from JSON, and only some are exposed through getters.
@@ -9,114 +9,114 @@ class ActivityDetail {
     /**
      * Nullable fields stay null when not set; Int fields default to 0.
      */
-    @JsonField("activityEndTime")
+    @SerializedName("activityEndTime")
     private var activityEndTime: String? = null
 
-    @JsonField("activityEndTimeStr")
+    @SerializedName("activityEndTimeStr")
     var activityEndTimeStr: String? = null
 
-    @JsonField("activityId")
+    @SerializedName("activityId")
     private var activityId: Int = 0
 
-    @JsonField("activityKind")
+    @SerializedName("activityKind")
     var activityKind: Int = 0
 
-    @JsonField("activityName")
+    @SerializedName("activityName")
     private var activityName: String? = null
 
     /**
      * The JSON key and the property name differ here and in the other count fields. A property can
      * be renamed freely, but the key string must stay as it is.
      */
-    @JsonField("activityPersonCunt")
+    @SerializedName("activityPersonCunt")
     private var activityPersonCount: Int? = null
 
-    @JsonField("activityTime")
+    @SerializedName("activityTime")
     private var activityTime: String? = null
 
-    @JsonField("activityTimeStr")
+    @SerializedName("activityTimeStr")
     var activityTimeStr: String? = null
 
-    @JsonField("area")
+    @SerializedName("area")
     var area: String? = null
 
-    @JsonField("ask")
+    @SerializedName("ask")
     var ask: String? = null
 
-    @JsonField("attention")
+    @SerializedName("attention")
     private var attention: String? = null
 
-    @JsonField("conclusion")
+    @SerializedName("conclusion")
     private var conclusion: String? = null
 
-    @JsonField("createTime")
+    @SerializedName("createTime")
     private var createTime: String? = null
 
-    @JsonField("desc")
+    @SerializedName("desc")
     var description: String? = null
 
-    @JsonField("distance")
+    @SerializedName("distance")
     private var distance: Double? = null
 
-    @JsonField("greetings")
+    @SerializedName("greetings")
     var greetings: String? = null
 
-    @JsonField("id")
+    @SerializedName("id")
     private var id: Int = 0
 
-    @JsonField("isCharge")
+    @SerializedName("isCharge")
     var isCharge: Int = 0
 
-    @JsonField("mustPersonCunt")
+    @SerializedName("mustPersonCunt")
     private var mustPersonCount: Int? = null
 
-    @JsonField("photos")
+    @SerializedName("photos")
     private var photos: String? = null
 
-    @JsonField("realActivityName")
+    @SerializedName("realActivityName")
     var realActivityName: String? = null
 
-    @JsonField("reason")
+    @SerializedName("reason")
     private var reason: String? = null
 
-    @JsonField("serverCunt")
+    @SerializedName("serverCunt")
     private var serverCount: Int? = null
 
-    @JsonField("shareImage")
+    @SerializedName("shareImage")
     var shareImage: String? = null
 
-    @JsonField("sponsor")
+    @SerializedName("sponsor")
     var sponsor: String? = null
 
-    @JsonField("state")
+    @SerializedName("state")
     private var state: Int = 0
 
-    @JsonField("storeId")
+    @SerializedName("storeId")
     private var storeId: Int = 0
 
-    @JsonField("tel")
+    @SerializedName("tel")
     private var tel: String? = null
 
-    @JsonField("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @JsonField("totalFare")
+    @SerializedName("totalFare")
     private var totalFare: Double? = null
 
-    @JsonField("typeName")
+    @SerializedName("typeName")
     private var typeName: String? = null
 
-    @JsonField("updateTime")
+    @SerializedName("updateTime")
     private var updateTime: String? = null
 
     /**
      * Unlike the other counts, this one is a non-null Int, so hashCode uses it without a null
      * check.
      */
-    @JsonField("voluteerCunt")
+    @SerializedName("voluteerCunt")
     private var volunteerCount: Int = 0
 
-    @JsonField("weather")
+    @SerializedName("weather")
     private var weather: String? = null
 
     /**

@@ -1,27 +1,27 @@
 package common
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One assessment entry, listed inside a HealthRecord.
  */
 class AssessData {
-    @JsonField("createTime")
+    @SerializedName("createTime")
     var createTime: String? = null
 
-    @JsonField("data1")
+    @SerializedName("data1")
     var data1: String? = null
 
-    @JsonField("data2")
+    @SerializedName("data2")
     var data2: String? = null
 
-    @JsonField("dataId")
+    @SerializedName("dataId")
     var dataId: Int = 0
 
-    @JsonField("orderNo")
+    @SerializedName("orderNo")
     var orderNo: String? = null
 
-    @JsonField("type")
+    @SerializedName("type")
     var type: Int = 0
 
     /**

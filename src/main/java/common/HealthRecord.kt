@@ -1,12 +1,12 @@
 package common
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class HealthRecord {
-    @JsonField("assessDatas")
+    @SerializedName("assessDatas")
     var assessDatas: List<AssessData>? = null
 
-    @JsonField("date")
+    @SerializedName("date")
     var date: String? = null
 
     override fun equals(obj: Any?): Boolean {

@@ -2,25 +2,25 @@ package common
 
 import com.tordadex.xmy_client.entity.BaseResponse
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper whose data holds a list of dated HealthRecord entries.
  */
 class HealthRecordsResponse : BaseResponse() {
-    @JsonField("counts")
+    @SerializedName("counts")
     private var counts: Int = 0
 
-    @JsonField("data")
+    @SerializedName("data")
     var data: List<HealthRecord>? = null
 
-    @JsonField("errCode")
+    @SerializedName("errCode")
     private var errCode: Int = 0
 
-    @JsonField("msg")
+    @SerializedName("msg")
     private var msg: String? = null
 
-    @JsonField("success")
+    @SerializedName("success")
     var success: Boolean = false
 
     /**

@@ -1,13 +1,13 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either member may be null, so callers must check both before use.
  */
 data class BindInfoData(
-    @field:b_2("sub")
+    @field:SerializedName("sub")
     val sub: SubMemberInfo? = null,
-    @field:b_2("master")
+    @field:SerializedName("master")
     val master: MasterMemberInfo? = null
 )

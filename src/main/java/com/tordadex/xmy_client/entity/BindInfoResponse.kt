@@ -1,17 +1,17 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 
 data class BindInfoResponse(
-    @field:b_2("counts")
+    @field:SerializedName("counts")
     val counts: Int = 0,
-    @field:b_2("msg")
+    @field:SerializedName("msg")
     override var message: String? = "",
-    @field:b_2("success")
+    @field:SerializedName("success")
     val success: Boolean = false,
-    @field:b_2("data")
+    @field:SerializedName("data")
     val data: BindInfoData? = null,
-    @field:b_2("errCode")
+    @field:SerializedName("errCode")
     val errCode: Int = 0,
 ) : BaseResponse() {
     /**

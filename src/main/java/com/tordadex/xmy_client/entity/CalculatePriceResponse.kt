@@ -1,19 +1,19 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an empty instance reports success false and data 0.0.
  */
 data class CalculatePriceResponse(
-    @b_2("counts")
+    @SerializedName("counts")
     val counts: Int = 0,
-    @b_2("msg")
+    @SerializedName("msg")
     val msg: String = "",
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean = false,
-    @b_2("data")
+    @SerializedName("data")
     val data: Double = 0.0,
-    @b_2("errCode")
+    @SerializedName("errCode")
     val errCode: Int = 0
 ): BaseResponse()

@@ -1,6 +1,6 @@
 package com.tordadex.xmy_client.entity
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -14,15 +14,15 @@ import java.util.Date
  * @property updateTime 最后修改时间
  */
 data class EmpPager (
-    @JsonKey("id")
+    @SerializedName("id")
     val id:Int,
-    @JsonKey("dataTtypeId")
+    @SerializedName("dataTtypeId")
     val dataTtypeId:Int?,
-    @JsonKey("paperName")
+    @SerializedName("paperName")
     val paperName:String?,
-    @JsonKey("paperUrl")
-    val paperUrl:String?,@JsonKey("empId")
-    val empId:Int?,@JsonKey("createTime")
-    val createTime:Date?,@JsonKey("updateTime")
+    @SerializedName("paperUrl")
+    val paperUrl:String?,@SerializedName("empId")
+    val empId:Int?,@SerializedName("createTime")
+    val createTime:Date?,@SerializedName("updateTime")
     val updateTime:Date?
 )

@@ -1,15 +1,15 @@
 package com.tordadex.xmy_client.entity
 
-import f5.BannerImageAdapter2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one optional member; unlike the list variant, it does not copy errCode or msg into status
  * or message.
  */
 data class FamilyMemberInfoResponse (
-    @BannerImageAdapter2("counts") val counts: Int,
-    @BannerImageAdapter2("msg") val msg: String,
-    @BannerImageAdapter2("success") val success: Boolean,
-    @BannerImageAdapter2("data") val data: FamilyMemberResponseData?,
-    @BannerImageAdapter2("errCode") val errCode: Int,
+    @SerializedName("counts") val counts: Int,
+    @SerializedName("msg") val msg: String,
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: FamilyMemberResponseData?,
+    @SerializedName("errCode") val errCode: Int,
 ) : BaseResponse()

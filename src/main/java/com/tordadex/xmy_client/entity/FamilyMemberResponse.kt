@@ -1,13 +1,13 @@
 package com.tordadex.xmy_client.entity
 
-import f5.BannerImageAdapter2
+import com.google.gson.annotations.SerializedName
 
 data class FamilyMemberResponse(
-    @BannerImageAdapter2("counts") val counts: Int,
-    @BannerImageAdapter2("msg") val msg: String,
-    @BannerImageAdapter2("success") val success: Boolean,
-    @BannerImageAdapter2("data") val data: List<FamilyMemberResponseData>,
-    @BannerImageAdapter2("errCode") val errCode: Int,
+    @SerializedName("counts") val counts: Int,
+    @SerializedName("msg") val msg: String,
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: List<FamilyMemberResponseData>,
+    @SerializedName("errCode") val errCode: Int,
 ) : BaseResponse() {
 
     /**

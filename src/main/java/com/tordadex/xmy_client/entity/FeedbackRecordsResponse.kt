@@ -1,14 +1,14 @@
 package com.tordadex.xmy_client.entity
 
-import f5.BannerImageAdapter2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data may be null, so callers must handle that apart from an empty list.
  */
 data class FeedbackRecordsResponse(
-    @BannerImageAdapter2("counts") val counts: Int = 0,
-    @BannerImageAdapter2("msg") val msg: String = "",
-    @BannerImageAdapter2("success") val success: Boolean = false,
-    @BannerImageAdapter2("data") val data: List<FeedbackRecord>? = null,
-    @BannerImageAdapter2("errCode") val errCode: Int = 0,
+    @SerializedName("counts") val counts: Int = 0,
+    @SerializedName("msg") val msg: String = "",
+    @SerializedName("success") val success: Boolean = false,
+    @SerializedName("data") val data: List<FeedbackRecord>? = null,
+    @SerializedName("errCode") val errCode: Int = 0,
 ) : BaseResponse()

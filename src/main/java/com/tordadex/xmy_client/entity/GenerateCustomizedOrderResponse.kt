@@ -1,14 +1,14 @@
 package com.tordadex.xmy_client.entity
 
-import f5.BannerImageAdapter2
+import com.google.gson.annotations.SerializedName
 
 data class GenerateCustomizedOrderResponse(
-    @BannerImageAdapter2("counts") val counts: Int = 0,
-    @BannerImageAdapter2("msg")
+    @SerializedName("counts") val counts: Int = 0,
+    @SerializedName("msg")
     override var message: String? = "",
-    @BannerImageAdapter2("success") val success: Boolean = false,
-    @BannerImageAdapter2("data") val data: OrderData? = null,
-    @BannerImageAdapter2("errCode") val errCode: Int = 0,
+    @SerializedName("success") val success: Boolean = false,
+    @SerializedName("data") val data: OrderData? = null,
+    @SerializedName("errCode") val errCode: Int = 0,
 ) : BaseResponse() {
     init {
         status = errCode

@@ -1,6 +1,6 @@
 package com.tordadex.xmy_client.entity
 
-import f5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 创建订单返回

@@ -1,6 +1,6 @@
 package com.tordadex.xmy_client.entity
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults allow construction with no arguments; success stays false unless set.

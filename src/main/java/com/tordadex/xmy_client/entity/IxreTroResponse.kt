@@ -1,10 +1,10 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 
 data class IxreTroResponse(
     val counts: Int,
-    @field:b_2("msg")
+    @field:SerializedName("msg")
     override var message: String? = "",
     val success: Boolean,
     val data: IxreTroData,

@@ -1,9 +1,9 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 
 data class IxreTroWeekResponse(val counts: Int,
-                                    @field:b_2("msg")
+                                    @field:SerializedName("msg")
                                     override var message: String? = "",
                                     val success: Boolean,
                                     val data: IxreTroWeekData,

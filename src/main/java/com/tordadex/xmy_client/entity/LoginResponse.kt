@@ -1,13 +1,13 @@
 package com.tordadex.xmy_client.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LoginResponse(
-    @JsonName("counts") val counts: Int,
-    @JsonName("msg") val msg: String,
-    @JsonName("success") val success: Boolean,
-    @JsonName("data") val `data`: UserInfo,
-    @JsonName("errCode") val errCode: Int,
+    @SerializedName("counts") val counts: Int,
+    @SerializedName("msg") val msg: String,
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val `data`: UserInfo,
+    @SerializedName("errCode") val errCode: Int,
 ) : BaseResponse() {
     /**
      * Copies errCode and msg into the shared BaseResponse fields. isSucceed is not set here.

@@ -1,12 +1,12 @@
 package com.tordadex.xmy_client.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LoginStatusResponse(
-    @JsonName("counts") val counts: Int = 0,
-    @JsonName("msg") override var message: String? = "",
-    @JsonName("success") val success: Boolean = false,
-    @JsonName("errCode") val errCode: Int = 0
+    @SerializedName("counts") val counts: Int = 0,
+    @SerializedName("msg") override var message: String? = "",
+    @SerializedName("success") val success: Boolean = false,
+    @SerializedName("errCode") val errCode: Int = 0
 ) : BaseResponse() {
     /**
      * Succeeds only when both agree: success=true with errCode=5 gives isSucceed=false.

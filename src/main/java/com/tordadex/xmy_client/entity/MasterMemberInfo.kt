@@ -1,6 +1,6 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,26 +8,26 @@ import java.util.Date
  * at 0, every other property at null.
  */
 data class MasterMemberInfo(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Int=0,
-    @field:b_2("userName")
+    @field:SerializedName("userName")
     val userName: String?=null,
-    @field:b_2("mobile")
+    @field:SerializedName("mobile")
     val mobile: String?=null,
-    @field:b_2("idcardNo")
+    @field:SerializedName("idcardNo")
     val idcardNo: String?=null,
-    @field:b_2("community")
+    @field:SerializedName("community")
     val community: String?=null,
-    @field:b_2("operaterId")
+    @field:SerializedName("operaterId")
     val operaterId: Int?=null,
-    @field:b_2("empName")
+    @field:SerializedName("empName")
     val empName: String?=null,
-    @field:b_2("createTime")
+    @field:SerializedName("createTime")
     val createTime: Date? =null,
-    @field:b_2("endTime")
+    @field:SerializedName("endTime")
     val endTime: Date? =null,
-    @field:b_2("subBathingMembers")
+    @field:SerializedName("subBathingMembers")
     val subBathingMembers: List<Any>? =null,
-    @field:b_2("rechargeLogs")
+    @field:SerializedName("rechargeLogs")
     val rechargeLogs: List<Any>? =null
 )

@@ -2,43 +2,43 @@ package com.tordadex.xmy_client.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * description ： 门店数据类
  */
 data class NearbyStore(
-    @b_2("id") val id: Int,                         // 门店ID
-    @b_2("storeName") val storeName: String,         // 门店名称
-    @b_2("shortName") val shortName: String? = null,    // 门店简称
-    @b_2("storeType") val storeType: String? = null,    // 门店类型
-    @b_2("concatTel") val concatTel: String? = null,    // 联系电话
-    @b_2("manager") val manager: String? = null,       // 负责人
-    @b_2("address") val address: String,              // 门店地址
-    @b_2("longitude") val longitude: Double,           // 经度
-    @b_2("latitude") val latitude: Double,            // 纬度
-    @b_2("distance") val distance: Double,            // 距离
-    @b_2("distanceStr") val distanceStr: String,         // 距离字符串
-    @b_2("licenseImgUrl") val licenseImgUrl: String? = null, // 营业执照图片URL
-    @b_2("bankName") val bankName: String? = null,      // 银行名称
-    @b_2("bankAccount") val bankAccount: String? = null,   // 银行账号
-    @b_2("bankCustName") val bankCustName: String? = null,  // 银行客户姓名
-    @b_2("state") val state: String? = null,          // 状态
-    @b_2("storeIcon") val storeIcon: String? = null,     // 门店图标URL
-    @b_2("businessStartTime") val businessStartTime: String? = null, // 营业开始时间
-    @b_2("businessEndTime") val businessEndTime: String? = null,   // 营业结束时间
-    @b_2("businessStartTimeStr") val businessStartTimeStr: String? = null,// 营业开始时间字符串
-    @b_2("businessEndTimeStr") val businessEndTimeStr: String? = null,  // 营业结束时间字符串
-    @b_2("workState") val workState: String? = null,      // 工作状态
-    @b_2("reason") val reason: String? = null,         // 原因
-    @b_2("serviceType") val serviceType: String? = null,   // 服务类型
-    @b_2("createTime") val createTime: String? = null,     // 创建时间
-    @b_2("updateTime") val updateTime: String? = null,     // 更新时间
-    @b_2("bannerImgs") val bannerImgs: String? = null,     // 横幅图片
-    @b_2("storePack") val storePack: String? = null,
-    @b_2("packs") val packs: String? = null,
-    @b_2("serviceItems") val serviceItems: String? = null, // 服务项目
-    @b_2("tendTypes") val tendTypes: String? = null
+    @SerializedName("id") val id: Int,                         // 门店ID
+    @SerializedName("storeName") val storeName: String,         // 门店名称
+    @SerializedName("shortName") val shortName: String? = null,    // 门店简称
+    @SerializedName("storeType") val storeType: String? = null,    // 门店类型
+    @SerializedName("concatTel") val concatTel: String? = null,    // 联系电话
+    @SerializedName("manager") val manager: String? = null,       // 负责人
+    @SerializedName("address") val address: String,              // 门店地址
+    @SerializedName("longitude") val longitude: Double,           // 经度
+    @SerializedName("latitude") val latitude: Double,            // 纬度
+    @SerializedName("distance") val distance: Double,            // 距离
+    @SerializedName("distanceStr") val distanceStr: String,         // 距离字符串
+    @SerializedName("licenseImgUrl") val licenseImgUrl: String? = null, // 营业执照图片URL
+    @SerializedName("bankName") val bankName: String? = null,      // 银行名称
+    @SerializedName("bankAccount") val bankAccount: String? = null,   // 银行账号
+    @SerializedName("bankCustName") val bankCustName: String? = null,  // 银行客户姓名
+    @SerializedName("state") val state: String? = null,          // 状态
+    @SerializedName("storeIcon") val storeIcon: String? = null,     // 门店图标URL
+    @SerializedName("businessStartTime") val businessStartTime: String? = null, // 营业开始时间
+    @SerializedName("businessEndTime") val businessEndTime: String? = null,   // 营业结束时间
+    @SerializedName("businessStartTimeStr") val businessStartTimeStr: String? = null,// 营业开始时间字符串
+    @SerializedName("businessEndTimeStr") val businessEndTimeStr: String? = null,  // 营业结束时间字符串
+    @SerializedName("workState") val workState: String? = null,      // 工作状态
+    @SerializedName("reason") val reason: String? = null,         // 原因
+    @SerializedName("serviceType") val serviceType: String? = null,   // 服务类型
+    @SerializedName("createTime") val createTime: String? = null,     // 创建时间
+    @SerializedName("updateTime") val updateTime: String? = null,     // 更新时间
+    @SerializedName("bannerImgs") val bannerImgs: String? = null,     // 横幅图片
+    @SerializedName("storePack") val storePack: String? = null,
+    @SerializedName("packs") val packs: String? = null,
+    @SerializedName("serviceItems") val serviceItems: String? = null, // 服务项目
+    @SerializedName("tendTypes") val tendTypes: String? = null
 ) : Parcelable {
     // No field holds a file descriptor, so no content flags are reported.
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -10,80 +10,80 @@ import java.util.Date
  * by this class.
  */
 data class OlderInfo(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("idCardNo")
+    @SerializedName("idCardNo")
     val idCardNo: String?,
-    @b_2("nationality")
+    @SerializedName("nationality")
     val nationality: String?,
-    @b_2("realId")
+    @SerializedName("realId")
     val realId: String?,
-    @b_2("realation")
+    @SerializedName("realation")
     val realation: String?,
-    @b_2("censusRegisterAddress")
+    @SerializedName("censusRegisterAddress")
     val censusRegisterAddress: String?,
-    @b_2("olderName")
+    @SerializedName("olderName")
     val olderName: String?,
-    @b_2("mobile")
+    @SerializedName("mobile")
     val mobile: String?,
-    @b_2("sex")
+    @SerializedName("sex")
     val sex: Int?,
-    @b_2("age")
+    @SerializedName("age")
     val age: Int?,
-    @b_2("birth")
+    @SerializedName("birth")
     val birth: Date?,
-    @b_2("birthStr")
+    @SerializedName("birthStr")
     val birthStr: String?,
-    @b_2("concatName")
+    @SerializedName("concatName")
     val concatName: String?,
-    @b_2("concatSex")
+    @SerializedName("concatSex")
     val concatSex: Int?,
-    @b_2("concatMoblie")
+    @SerializedName("concatMoblie")
     val concatMobile: String?,
-    @b_2("area")
+    @SerializedName("area")
     val area: String?,
-    @b_2("address")
+    @SerializedName("address")
     val address: String?,
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double?,
-    @b_2("liveType")
+    @SerializedName("liveType")
     val liveType: String?,
-    @b_2("illHistory")
+    @SerializedName("illHistory")
     val illHistory: String?,
-    @b_2("high")
+    @SerializedName("high")
     val high: String?,
-    @b_2("weight")
+    @SerializedName("weight")
     val weight: String?,
-    @b_2("openId")
+    @SerializedName("openId")
     val openId: String?,
-    @b_2("olderState")
+    @SerializedName("olderState")
     val olderState: String?,
-    @b_2("operaterId")
+    @SerializedName("operaterId")
     val operaterId: Int?,
-    @b_2("storeId")
+    @SerializedName("storeId")
     val storeId: Int?,
-    @b_2("signImg")
+    @SerializedName("signImg")
     val signImg: String?,
-    @b_2("label")
+    @SerializedName("label")
     val label: String?,
-    @b_2("label1")
+    @SerializedName("label1")
     val label1: String?,
-    @b_2("smallArea")
+    @SerializedName("smallArea")
     val smallArea: String?,
-    @b_2("remark")
+    @SerializedName("remark")
     val remark: String?,
-    @b_2("backGroundInfo")
+    @SerializedName("backGroundInfo")
     val backGroundInfo: String?,
-    @b_2("schoolingRecord")
+    @SerializedName("schoolingRecord")
     val schoolingRecord: String?,
-    @b_2("ifJoinActivity")
+    @SerializedName("ifJoinActivity")
     val ifJoinActivity: String?,
-    @b_2("beans")
+    @SerializedName("beans")
     val beans: Double?,
-    @b_2("createTime")
+    @SerializedName("createTime")
     val createTime: Date?,
-    @b_2("updateTime")
+    @SerializedName("updateTime")
     val updateTime: Date?
 )

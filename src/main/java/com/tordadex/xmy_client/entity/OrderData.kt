@@ -1,6 +1,6 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so OrderData() builds with no arguments, any
@@ -13,210 +13,210 @@ import f5.b_2
  */
 data class OrderData(
     // id
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null,
     // 订单号
-    @b_2("orderNo")
+    @SerializedName("orderNo")
     val orderNo: String? = null,
     // openid
-    @b_2("openid")
+    @SerializedName("openid")
     val openid: String? = null,
     // 下单人
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: Int? = null,
 
     // 下单地区
-    @b_2("area")
+    @SerializedName("area")
     val area: String? = null,
     // 下单地址
-    @b_2("address")
+    @SerializedName("address")
     val address: String? = null,
 
     // 纬度
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = null,
     // 经度
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = null,
 
     // 联系人电话
-    @b_2("userTel")
+    @SerializedName("userTel")
     val userTel: String? = null,
 
     // 下单人
-    @b_2("userName")
+    @SerializedName("userName")
     val userName: String? = null,
     // 订单状态
-    @b_2("orderState")
+    @SerializedName("orderState")
     val orderState: Int? = null,
     // 订单金额
-    @b_2("totalFare")
+    @SerializedName("totalFare")
     val totalFare: Double? = null,
     // 支付时间
-    @b_2("payTime")
+    @SerializedName("payTime")
     val payTime: String? = null,
     // 支付方式
 
-    @b_2("payKind")
+    @SerializedName("payKind")
     val payKind: String? = null,
     // 抵扣金额
-    @b_2("deductFare")
+    @SerializedName("deductFare")
     val deductFare: Double? = null,
     // 订单类型
-    @b_2("orderKind")
+    @SerializedName("orderKind")
     val orderKind: String? = null,
 
     //  支付时间
-    @b_2("payTimeStr")
+    @SerializedName("payTimeStr")
     val payTimeStr: String? = null,
     // 服务状态
-    @b_2("serviceState")
+    @SerializedName("serviceState")
     val serviceState: Int? = null,
     // 联系人
-    @b_2("concatTel")
+    @SerializedName("concatTel")
     val concatTel: String? = null,
 
     // 派单时间
-    @b_2("dispatchTime")
+    @SerializedName("dispatchTime")
     val dispatchTime: String? = null,
 
     // 派单时间 str
-    @b_2("dispatchTimeStr")
+    @SerializedName("dispatchTimeStr")
     val dispatchTimeStr: String? = null,
 
     // 服务时间
-    @b_2("serviceTime")
+    @SerializedName("serviceTime")
     val serviceTime: String? = null,
     // 打卡时间
-    @b_2("clockTime")
+    @SerializedName("clockTime")
     val clockTime: String? = null,
 
     // 打卡时间
-    @b_2("clockTimeStr")
+    @SerializedName("clockTimeStr")
     val clockTimeStr: String? = null,
     // 打卡图片
-    @b_2("clockImg")
+    @SerializedName("clockImg")
     val clockImg: String? = null,
     // 服务时间
-    @b_2("serviceTimeStr")
+    @SerializedName("serviceTimeStr")
     val serviceTimeStr: String? = null,
 
     // 完结时间
-    @b_2("serviceEndTime")
+    @SerializedName("serviceEndTime")
     val serviceEndTime: String? = null,
 
-    @b_2("serviceImages")
+    @SerializedName("serviceImages")
     val serviceImages: String? = null,
 
-    @b_2("remark")
+    @SerializedName("remark")
     val remark: String? = null,
 
-    @b_2("serviceEndTimeStr")
+    @SerializedName("serviceEndTimeStr")
     val serviceEndTimeStr: String? = null,
 
     // 派单操作人
-    @b_2("dispatchAdminid")
+    @SerializedName("dispatchAdminid")
     val dispatchAdminid: Int? = null,
 
     // 下单时间
-    @b_2("orderTime")
+    @SerializedName("orderTime")
     val orderTime: String? = null,
     // 下单时间 str
-    @b_2("orderTimeStr")
+    @SerializedName("orderTimeStr")
     val orderTimeStr: String? = null,
 
-    @b_2("orderTypeName")
+    @SerializedName("orderTypeName")
     val orderTypeName: String? = null,
 
-    @b_2("orderTypeIcon")
+    @SerializedName("orderTypeIcon")
     val orderTypeIcon: String? = null,
 
-    @b_2("orderTypeId")
+    @SerializedName("orderTypeId")
     val orderTypeId: Int? = null,
 
-    @b_2("createTime")
+    @SerializedName("createTime")
     val createTime: String? = null,
 
-    @b_2("createTimeStr")
+    @SerializedName("createTimeStr")
     val createTimeStr: String? = null,
 
-    @b_2("updateTime")
+    @SerializedName("updateTime")
     val updateTime: String? = null,
 
     // 退款金额
-    @b_2("refundMoney")
+    @SerializedName("refundMoney")
     val refundMoney: Double? = null,
 
     // 退款时间
-    @b_2("refundTime")
+    @SerializedName("refundTime")
     val refundTime: String? = null,
 
     // 老人id
-    @b_2("olderId")
+    @SerializedName("olderId")
     val olderId: Int? = null,
 
     // 老人图片
-    @b_2("olderImages")
+    @SerializedName("olderImages")
     val olderImages: String? = null,
 
     // 脉率
-    @b_2("pulse")
+    @SerializedName("pulse")
     val pulse: String? = null,
     // 血压
-    @b_2("bloodPressure")
+    @SerializedName("bloodPressure")
     val bloodPressure: String? = null,
     // 血氧
-    @b_2("spo")
+    @SerializedName("spo")
     val spo: String? = null,
     // 服务时长
-    @b_2("serverCunt")
+    @SerializedName("serverCunt")
     val serverCunt: Int? = null,
     // 服务等级
-    @b_2("serverLevel")
+    @SerializedName("serverLevel")
     val serverLevel: Int? = null,
     // 服务类型
-    @b_2("serviceType")
+    @SerializedName("serviceType")
     val serviceType: Int? = null,
     // 老人信息
-    @b_2("olderInfo")
+    @SerializedName("olderInfo")
     val olderInfo: String? = null,
 
     // 改派状态
-    @b_2("changeStatus")
+    @SerializedName("changeStatus")
     val changeStatus: String? = null,
 
     // 套餐数据
-    @b_2("orderServerReals")
+    @SerializedName("orderServerReals")
     val orderServerReals: String? = null,
 
     // 门店id
-    @b_2("storeId")
+    @SerializedName("storeId")
     val storeId: Int?  = null,
 
     // 门店名称
-    @b_2("storeName")
+    @SerializedName("storeName")
     val storeName: String? = null,
 
     // 角色类型
-    @b_2("roleType")
+    @SerializedName("roleType")
     val roleType: String? = null,
 
     // 备注
-    @b_2("comments")
+    @SerializedName("comments")
     val comments: String? = null,
 
     // 商品数据
-    @b_2("orderItemReals")
+    @SerializedName("orderItemReals")
     val orderItemReals: String? = null,
 
     // 改派记录
-    @b_2("changeorder")
+    @SerializedName("changeorder")
     val changeorder: String? = null,
 
-    @b_2("newOrder")
+    @SerializedName("newOrder")
     val newOrder : String? = null,
 
-    @b_2("refundTimeStr")
+    @SerializedName("refundTimeStr")
     val refundTimeStr: String? = null,
 
 

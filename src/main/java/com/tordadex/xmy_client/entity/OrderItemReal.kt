@@ -1,6 +1,6 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,62 +8,62 @@ import java.util.Date
  */
 data class OrderItemReal(
     /** 主键 */
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
 
     /** 订单号 */
-    @b_2("orderNo")
+    @SerializedName("orderNo")
     val orderNo: String?,
 
     /** 项目ID */
-    @b_2("itemId")
+    @SerializedName("itemId")
     val itemId: Int?,
 
     /** 门店项ID */
-    @b_2("storeItemId")
+    @SerializedName("storeItemId")
     val storeItemId: Int?,
 
     /** 项目icon */
-    @b_2("itemIcon")
+    @SerializedName("itemIcon")
     val itemIcon: String?,
 
     /** 项目图片 */
-    @b_2("itemImg")
+    @SerializedName("itemImg")
     val itemImg: String?,
 
     /** 项目名称 */
-    @b_2("itemName")
+    @SerializedName("itemName")
     val itemName: String?,
 
     /** 项目类型 */
-    @b_2("kind")
+    @SerializedName("kind")
     val kind: Int?,
 
     /** 排序 */
-    @b_2("ord")
+    @SerializedName("ord")
     val ord: Int?,
 
     /** 项目详细描述 */
-    @b_2("itemDesc")
+    @SerializedName("itemDesc")
     val itemDesc: String?,
 
     /** 是否完成 */
-    @b_2("isFinish")
+    @SerializedName("isFinish")
     val isFinish: Boolean?,
 
     /** 是否必须拍照 */
-    @b_2("isNeedPhoto")
+    @SerializedName("isNeedPhoto")
     val isNeedPhoto: Boolean?,
 
     /** 创建时间 */
-    @b_2("createTime")
+    @SerializedName("createTime")
     val createTime: Date?,
 
     /** 修改时间 */
-    @b_2("updateTime")
+    @SerializedName("updateTime")
     val updateTime: Date?,
 
     /** 操作人 */
-    @b_2("operaterEmpId")
+    @SerializedName("operaterEmpId")
     val operaterEmpId: Int?
 )

@@ -1,6 +1,6 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,41 +8,41 @@ import java.util.Date
  */
 data class OrderServerReal(
     /** 主键 */
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
 
     /** 订单号 */
-    @b_2("orderNo")
+    @SerializedName("orderNo")
     val orderNo: String?,
 
     /** 服务人员工号 */
-    @b_2("empId")
+    @SerializedName("empId")
     val empId: Int?,
 
     /** 服务人员名称 */
-    @b_2("empName")
+    @SerializedName("empName")
     val empName: String?,
 
     /** 服务人员电话 */
-    @b_2("tel")
+    @SerializedName("tel")
     val tel: String?,
 
     /** 服务岗位 */
-    @b_2("empJob")
+    @SerializedName("empJob")
     val empJob: String?,
 
     /** 是否组长 */
-    @b_2("isLeader")
+    @SerializedName("isLeader")
     val isLeader: Int?,
 
-    @b_2("empPagers")
+    @SerializedName("empPagers")
     val empPagers: List<EmpPager>?,
 
     /** 创建时间 */
-    @b_2("createTime")
+    @SerializedName("createTime")
     val createTime: Date?,
 
     /** 修改时间 */
-    @b_2("updateTime")
+    @SerializedName("updateTime")
     val updateTime: Date?
 )

@@ -1,80 +1,80 @@
 package com.tordadex.xmy_client.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key absent from the payload yields null rather than failing. The
- * JsonName key, not the property name, must match the payload: loginCount is read from "loginCunt"
+ * SerializedName key, not the property name, must match the payload: loginCount is read from "loginCunt"
  * and contactTel from "concactTel". Renaming a property is harmless, but changing a key stops that
  * field being filled.
  */
 data class RegistrationData(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int?,
-    @JsonName("empName")
+    @SerializedName("empName")
     val empName: String?,
-    @JsonName("empType")
+    @SerializedName("empType")
     val empType: Int?,
-    @JsonName("account")
+    @SerializedName("account")
     val account: String?,
-    @JsonName("password")
+    @SerializedName("password")
     val password: String?,
-    @JsonName("tel")
+    @SerializedName("tel")
     val tel: String?,
-    @JsonName("email")
+    @SerializedName("email")
     val email: String?,
-    @JsonName("headIcon")
+    @SerializedName("headIcon")
     val headIcon: String?,
-    @JsonName("birthday")
+    @SerializedName("birthday")
     val birthday: String?,
-    @JsonName("birthdayStr")
+    @SerializedName("birthdayStr")
     val birthdayStr: String?,
-    @JsonName("age")
+    @SerializedName("age")
     val age: Int?,
-    @JsonName("sex")
+    @SerializedName("sex")
     val sex: Int?,
-    @JsonName("address")
+    @SerializedName("address")
     val address: String?,
-    @JsonName("professionalRanks")
+    @SerializedName("professionalRanks")
     val professionalRanks: String?,
-    @JsonName("loginCunt")
+    @SerializedName("loginCunt")
     val loginCount: Int?,
-    @JsonName("createTime")
+    @SerializedName("createTime")
     val createTime: String?,
-    @JsonName("updateTime")
+    @SerializedName("updateTime")
     val updateTime: String?,
-    @JsonName("workState")
+    @SerializedName("workState")
     val workState: Int?,
-    @JsonName("token")
+    @SerializedName("token")
     val token: String?,
-    @JsonName("enrollDate")
+    @SerializedName("enrollDate")
     val enrollDate: String?,
-    @JsonName("storeId")
+    @SerializedName("storeId")
     val storeId: Int?,
-    @JsonName("idCardNo")
+    @SerializedName("idCardNo")
     val idCardNo: String?,
-    @JsonName("nativePlace")
+    @SerializedName("nativePlace")
     val nativePlace: String?,
-    @JsonName("nation")
+    @SerializedName("nation")
     val nation: String?,
-    @JsonName("married")
+    @SerializedName("married")
     val married: Int?,
-    @JsonName("politicCountenance")
+    @SerializedName("politicCountenance")
     val politicCountenance: String?,
-    @JsonName("emergencyContact")
+    @SerializedName("emergencyContact")
     val emergencyContact: String?,
-    @JsonName("relation")
+    @SerializedName("relation")
     val relation: String?,
-    @JsonName("concactTel")
+    @SerializedName("concactTel")
     val contactTel: String?,
-    @JsonName("isServiceStoreEmp")
+    @SerializedName("isServiceStoreEmp")
     val isServiceStoreEmp: Int?,
-    @JsonName("isTestAccount")
+    @SerializedName("isTestAccount")
     val isTestAccount: Int?,
-    @JsonName("qualifications")
+    @SerializedName("qualifications")
     val qualifications: String?,
-    @JsonName("workHistories")
+    @SerializedName("workHistories")
     val workHistories: String?,
-    @JsonName("pagers")
+    @SerializedName("pagers")
     val pagers: String?
 )

@@ -1,18 +1,18 @@
 package com.tordadex.xmy_client.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RegistrationResponse(
 
-    @JsonName("counts")
+    @SerializedName("counts")
     val counts: Int,
-    @JsonName("msg")
+    @SerializedName("msg")
     val msg: String,
-    @JsonName("success")
+    @SerializedName("success")
     val success: Boolean,
-    @JsonName("data")
+    @SerializedName("data")
     val data: RegistrationData,
-    @JsonName("errCode")
+    @SerializedName("errCode")
     val errCode: Int
 
 ):BaseResponse(){

@@ -1,14 +1,14 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other responses here, no field has a default, so constructing this requires all five.
  */
 data class RequiredServicesResponse(
-    @b_2("counts") val counts: Int,
-    @b_2("msg") val msg: String,
-    @b_2("success") val success: Boolean,
-    @b_2("data") val data: List<ServiceTypeItem>,      // 服务类型列表
-    @b_2("errCode") val errCode: Int
+    @SerializedName("counts") val counts: Int,
+    @SerializedName("msg") val msg: String,
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: List<ServiceTypeItem>,      // 服务类型列表
+    @SerializedName("errCode") val errCode: Int
 ) : BaseResponse()

@@ -1,24 +1,24 @@
 package com.tordadex.xmy_client.entity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ServeInfoData(
-    @JsonField("id") val id: Int,
-    @JsonField("orderItemName") val orderItemName: String?,
-    @JsonField("typeName") val typeName: String,
-    @JsonField("itemPrice") val itemPrice: Double,
-    @JsonField("serverHourPrice") val serverHourPrice: Double?,
-    @JsonField("serverCunt") val serverCunt: Int,
-    @JsonField("attentionImg") val attentionImg: String,
-    @JsonField("itemDesc") val itemDesc: String,
-    @JsonField("storeId") val storeId: Int?,
-    @JsonField("isNeedPhoto") val isNeedPhoto: Int,
-    @JsonField("itemName") val itemName: String,
-    @JsonField("itemIcon") val itemIcon: String,
-    @JsonField("kind") val kind: Int?,
-    @JsonField("level") val level: Int,
-    @JsonField("isFinish") val isFinish: Int?,
-    @JsonField("createTime") val createTime: String?,
-    @JsonField("updateTime") val updateTime: String?,
-    @JsonField("subitems") val subitems: Any?
+    @SerializedName("id") val id: Int,
+    @SerializedName("orderItemName") val orderItemName: String?,
+    @SerializedName("typeName") val typeName: String,
+    @SerializedName("itemPrice") val itemPrice: Double,
+    @SerializedName("serverHourPrice") val serverHourPrice: Double?,
+    @SerializedName("serverCunt") val serverCunt: Int,
+    @SerializedName("attentionImg") val attentionImg: String,
+    @SerializedName("itemDesc") val itemDesc: String,
+    @SerializedName("storeId") val storeId: Int?,
+    @SerializedName("isNeedPhoto") val isNeedPhoto: Int,
+    @SerializedName("itemName") val itemName: String,
+    @SerializedName("itemIcon") val itemIcon: String,
+    @SerializedName("kind") val kind: Int?,
+    @SerializedName("level") val level: Int,
+    @SerializedName("isFinish") val isFinish: Int?,
+    @SerializedName("createTime") val createTime: String?,
+    @SerializedName("updateTime") val updateTime: String?,
+    @SerializedName("subitems") val subitems: Any?
 )

@@ -1,13 +1,13 @@
 package com.tordadex.xmy_client.entity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ServeInfoResponse(
-    @JsonField("counts") val counts: Int,
-    @JsonField("msg") val msg: String,
-    @JsonField("success") val success: Boolean,
-    @JsonField("data") val data: ServeInfoData,
-    @JsonField("errCode") val errCode: Int
+    @SerializedName("counts") val counts: Int,
+    @SerializedName("msg") val msg: String,
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: ServeInfoData,
+    @SerializedName("errCode") val errCode: Int
 ) : BaseResponse() {
     /**
      * Mirrors errCode and msg into the shared BaseResponse status and message fields.

@@ -1,6 +1,6 @@
 package com.tordadex.xmy_client.entity
 
-import f5.BannerImageAdapter2
+import com.google.gson.annotations.SerializedName
 
 /*******************************************************************************
  *
@@ -8,14 +8,14 @@ import f5.BannerImageAdapter2
  *
  *******************************************************************************/
 data class ShoppingMallNearbyResponse(
-    @BannerImageAdapter2("counts")
+    @SerializedName("counts")
     val counts: Int =0,
-    @BannerImageAdapter2("msg")
+    @SerializedName("msg")
     val msg: String ="",
-    @BannerImageAdapter2("success")
+    @SerializedName("success")
     val success: Boolean = false,
-    @BannerImageAdapter2("data")
+    @SerializedName("data")
     val `data`: List<NearbyStore> = emptyList<NearbyStore>(),
-    @BannerImageAdapter2("errCode")
+    @SerializedName("errCode")
     val errCode: Int = 0,
 ) : BaseResponse()

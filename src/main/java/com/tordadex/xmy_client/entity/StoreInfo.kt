@@ -3,7 +3,7 @@ package com.tordadex.xmy_client.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import f5.BannerImageAdapter2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 门店信息模型
@@ -26,9 +26,9 @@ data class StoreInfo(
     val bankCustName: String?,
     val state: Int,
     val storeIcon: String?,
-    @field:BannerImageAdapter2("businessStartTime")
+    @field:SerializedName("businessStartTime")
     val businessStartTimeRaw: String?,
-    @field:BannerImageAdapter2("businessEndTime")
+    @field:SerializedName("businessEndTime")
     val businessEndTimeRaw: String?,
     val businessStartTimeStr: String?,
     val businessEndTimeStr: String?,

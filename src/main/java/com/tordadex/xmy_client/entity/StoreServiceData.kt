@@ -1,74 +1,74 @@
 package com.tordadex.xmy_client.entity
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each JsonKey uses the field use-site target, so the annotation lands on the backing field rather
+ * Each SerializedName uses the field use-site target, so the annotation lands on the backing field rather
  * than the constructor parameter or getter. Only id, storeName, address, the coordinates,
  * distance, distanceStr and serviceItems are declared non-null; every other property is nullable.
  * bannerImgs, packs and tendTypes are kept as plain strings rather than lists.
  */
 data class StoreServiceData(
-    @field:JsonKey("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:JsonKey("storeName")
+    @field:SerializedName("storeName")
     val storeName: String,
-    @field:JsonKey("shortName")
+    @field:SerializedName("shortName")
     val shortName: String?,
-    @field:JsonKey("storeType")
+    @field:SerializedName("storeType")
     val storeType: String?,
-    @field:JsonKey("concatTel")
+    @field:SerializedName("concatTel")
     val concatTel: String?,
-    @field:JsonKey("manager")
+    @field:SerializedName("manager")
     val manager: String?,
-    @field:JsonKey("address")
+    @field:SerializedName("address")
     val address: String,
-    @field:JsonKey("longitude")
+    @field:SerializedName("longitude")
     val longitude: Double,
-    @field:JsonKey("latitude")
+    @field:SerializedName("latitude")
     val latitude: Double,
-    @field:JsonKey("distance")
+    @field:SerializedName("distance")
     val distance: Double,
-    @field:JsonKey("distanceStr")
+    @field:SerializedName("distanceStr")
     val distanceStr: String,
-    @field:JsonKey("licenseImgUrl")
+    @field:SerializedName("licenseImgUrl")
     val licenseImgUrl: String?,
-    @field:JsonKey("bankName")
+    @field:SerializedName("bankName")
     val bankName: String?,
-    @field:JsonKey("bankAccount")
+    @field:SerializedName("bankAccount")
     val bankAccount: String?,
-    @field:JsonKey("bankCustName")
+    @field:SerializedName("bankCustName")
     val bankCustName: String?,
-    @field:JsonKey("state")
+    @field:SerializedName("state")
     val state: String?,
-    @field:JsonKey("storeIcon")
+    @field:SerializedName("storeIcon")
     val storeIcon: String?,
-    @field:JsonKey("businessStartTime")
+    @field:SerializedName("businessStartTime")
     val businessStartTime: String?,
-    @field:JsonKey("businessEndTime")
+    @field:SerializedName("businessEndTime")
     val businessEndTime: String?,
-    @field:JsonKey("businessStartTimeStr")
+    @field:SerializedName("businessStartTimeStr")
     val businessStartTimeStr: String?,
-    @field:JsonKey("businessEndTimeStr")
+    @field:SerializedName("businessEndTimeStr")
     val businessEndTimeStr: String?,
-    @field:JsonKey("workState")
+    @field:SerializedName("workState")
     val workState: String?,
-    @field:JsonKey("reason")
+    @field:SerializedName("reason")
     val reason: String?,
-    @field:JsonKey("serviceType")
+    @field:SerializedName("serviceType")
     val serviceType: String?,
-    @field:JsonKey("createTime")
+    @field:SerializedName("createTime")
     val createTime: String?,
-    @field:JsonKey("updateTime")
+    @field:SerializedName("updateTime")
     val updateTime: String?,
-    @field:JsonKey("bannerImgs")
+    @field:SerializedName("bannerImgs")
     val bannerImgs: String?,
-    @field:JsonKey("storePack")
+    @field:SerializedName("storePack")
     val storePack: String?,
-    @field:JsonKey("packs")
+    @field:SerializedName("packs")
     val packs: String?,
-    @field:JsonKey("serviceItems")
+    @field:SerializedName("serviceItems")
     val serviceItems: List<ServiceItem>,
-    @field:JsonKey("tendTypes")
+    @field:SerializedName("tendTypes")
     val tendTypes: String?
 )

@@ -1,6 +1,6 @@
 package com.tordadex.xmy_client.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,12 +8,12 @@ import java.util.Date
  * are Date, not String.
  */
 data class SubMemberInfo(
-        @field:JsonName("id") val id: Int = 0,
-        @field:JsonName("puid") val puid: Int = 0,
-        @field:JsonName("memberId") val memberId: Int? = null,
-        @field:JsonName("idCardNo") val idCardNo: String? = null,
-        @field:JsonName("userName") val userName: String? = null,
-        @field:JsonName("mobile") val mobile: String? = null,
-        @field:JsonName("createTime") val createTime: Date? = null,
-        @field:JsonName("updateTime") val updateTime: Date? = null
+        @field:SerializedName("id") val id: Int = 0,
+        @field:SerializedName("puid") val puid: Int = 0,
+        @field:SerializedName("memberId") val memberId: Int? = null,
+        @field:SerializedName("idCardNo") val idCardNo: String? = null,
+        @field:SerializedName("userName") val userName: String? = null,
+        @field:SerializedName("mobile") val mobile: String? = null,
+        @field:SerializedName("createTime") val createTime: Date? = null,
+        @field:SerializedName("updateTime") val updateTime: Date? = null
 )

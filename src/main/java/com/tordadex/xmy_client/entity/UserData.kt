@@ -1,6 +1,6 @@
 package com.tordadex.xmy_client.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -9,29 +9,29 @@ import java.util.Date
  * including loginpass, token and sessionKey, so printing an instance prints them.
  */
 data class UserData(
-        @field:JsonName("puid") val puid: Int,
-        @field:JsonName("loginname") val loginname: String?,
-        @field:JsonName("loginpass") val loginpass: String?,
-        @field:JsonName("wxopenid") val wxopenid: String,
-        @field:JsonName("tel") val tel: String?,
-        @field:JsonName("firsttime") val firsttime: Date?,
-        @field:JsonName("lasttime") val lasttime: Date?,
-        @field:JsonName("logincunt") val logincunt: Int,
-        @field:JsonName("point") val point: Int,
-        @field:JsonName("realname") val realname: String?,
-        @field:JsonName("nickname") val nickname: String?,
-        @field:JsonName("headicon") val headicon: String?,
-        @field:JsonName("role") val role: String,
-        @field:JsonName("unionid") val unionid: String?,
-        @field:JsonName("token") val token: String?,
-        @field:JsonName("sex") val sex: Int?,
-        @field:JsonName("province") val province: String?,
-        @field:JsonName("city") val city: String?,
-        @field:JsonName("sessionKey") val sessionKey: String?,
-        @field:JsonName("dillNotifyState") val dillNotifyState: Int,
-        @field:JsonName("templateIds") val templateIds: String?,
-        @field:JsonName("weight") val weight: String?,
-        @field:JsonName("birthday") val birthday: String?,
-        @field:JsonName("status") val status: Int,
-        @field:JsonName("reals") val reals: String?
+        @field:SerializedName("puid") val puid: Int,
+        @field:SerializedName("loginname") val loginname: String?,
+        @field:SerializedName("loginpass") val loginpass: String?,
+        @field:SerializedName("wxopenid") val wxopenid: String,
+        @field:SerializedName("tel") val tel: String?,
+        @field:SerializedName("firsttime") val firsttime: Date?,
+        @field:SerializedName("lasttime") val lasttime: Date?,
+        @field:SerializedName("logincunt") val logincunt: Int,
+        @field:SerializedName("point") val point: Int,
+        @field:SerializedName("realname") val realname: String?,
+        @field:SerializedName("nickname") val nickname: String?,
+        @field:SerializedName("headicon") val headicon: String?,
+        @field:SerializedName("role") val role: String,
+        @field:SerializedName("unionid") val unionid: String?,
+        @field:SerializedName("token") val token: String?,
+        @field:SerializedName("sex") val sex: Int?,
+        @field:SerializedName("province") val province: String?,
+        @field:SerializedName("city") val city: String?,
+        @field:SerializedName("sessionKey") val sessionKey: String?,
+        @field:SerializedName("dillNotifyState") val dillNotifyState: Int,
+        @field:SerializedName("templateIds") val templateIds: String?,
+        @field:SerializedName("weight") val weight: String?,
+        @field:SerializedName("birthday") val birthday: String?,
+        @field:SerializedName("status") val status: Int,
+        @field:SerializedName("reals") val reals: String?
 )

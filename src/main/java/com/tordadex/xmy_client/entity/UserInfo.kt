@@ -1,56 +1,56 @@
 package com.tordadex.xmy_client.entity
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class UserInfo(
-    @JsonKey("puid")
+    @SerializedName("puid")
     val puid: Int,
-    @JsonKey("loginname")
+    @SerializedName("loginname")
     val loginname: String?,
-    @JsonKey("loginpass")
+    @SerializedName("loginpass")
     val loginpass: String?,
-    @JsonKey("wxopenid")
+    @SerializedName("wxopenid")
     val wxopenid: String?,
-    @JsonKey("tel")
+    @SerializedName("tel")
     val tel: String?,
-    @JsonKey("firsttime")
+    @SerializedName("firsttime")
     val firsttime: String,
-    @JsonKey("lasttime")
+    @SerializedName("lasttime")
     val lasttime: String,
-    @JsonKey("logincunt")
+    @SerializedName("logincunt")
     val logincunt: Int,
-    @JsonKey("point")
+    @SerializedName("point")
     val point: Int,
-    @JsonKey("realname")
+    @SerializedName("realname")
     val realname: String?,
-    @JsonKey("nickname")
+    @SerializedName("nickname")
     val nickname: String?,
-    @JsonKey("headicon")
+    @SerializedName("headicon")
     val headicon: String?,
-    @JsonKey("role")
+    @SerializedName("role")
     val role: String,
-    @JsonKey("unionid")
+    @SerializedName("unionid")
     val unionid: String?,
-    @JsonKey("token")
+    @SerializedName("token")
     val token: String,
-    @JsonKey("sex")
+    @SerializedName("sex")
     val sex: Int,
-    @JsonKey("province")
+    @SerializedName("province")
     val province: String?,
-    @JsonKey("city")
+    @SerializedName("city")
     val city: String?,
-    @JsonKey("sessionKey")
+    @SerializedName("sessionKey")
     val sessionKey: String?,
-    @JsonKey("dillNotifyState")
+    @SerializedName("dillNotifyState")
     val dillNotifyState: Int,
-    @JsonKey("templateIds")
+    @SerializedName("templateIds")
     val templateIds: String?,
-    @JsonKey("weight")
+    @SerializedName("weight")
     val weight: String?,
-    @JsonKey("birthday")
+    @SerializedName("birthday")
     val birthday: String?,
-    @JsonKey("status")
+    @SerializedName("status")
     val status: Int,
-    @JsonKey("reals")
+    @SerializedName("reals")
     val reals: String?
 )

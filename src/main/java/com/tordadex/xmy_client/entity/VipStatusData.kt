@@ -1,17 +1,17 @@
 package com.tordadex.xmy_client.entity
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so it can be built without arguments.
  */
 data class VipStatusData(
-    @JsonKey("amount")
+    @SerializedName("amount")
     val amount: Int = 0,
 
-    @JsonKey("orderCount")
+    @SerializedName("orderCount")
     val orderCount: Int = 0,
 
-    @JsonKey("endTime")
+    @SerializedName("endTime")
     val endTime: String = ""
 )

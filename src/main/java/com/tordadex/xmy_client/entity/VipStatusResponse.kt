@@ -1,10 +1,10 @@
 package com.tordadex.xmy_client.entity
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class VipStatusResponse(
     val counts: Int = 0,
-    @JsonKey("msg")
+    @SerializedName("msg")
     override var message: String? = "",
     val success: Boolean = false,
     val data: VipStatusData? = null,

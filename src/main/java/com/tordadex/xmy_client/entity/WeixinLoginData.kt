@@ -1,6 +1,6 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the String? fields may be null. puid, firsttime, lasttime, logincunt, point, role, token,
@@ -8,79 +8,79 @@ import f5.b_2
  * and none has a default.
  */
 data class WeixinLoginData(
-    @b_2("puid")
+    @SerializedName("puid")
     val puid: Int,
 
-    @b_2("loginname")
+    @SerializedName("loginname")
     val loginname: String?,
 
-    @b_2("loginpass")
+    @SerializedName("loginpass")
     val loginpass: String?,
 
-    @b_2("wxopenid")
+    @SerializedName("wxopenid")
     val wxopenid: String?,
 
-    @b_2("tel")
+    @SerializedName("tel")
     val tel: String?,
 
-    @b_2("firsttime")
+    @SerializedName("firsttime")
     val firsttime: String,
 
-    @b_2("lasttime")
+    @SerializedName("lasttime")
     val lasttime: String,
 
-    @b_2("logincunt")
+    @SerializedName("logincunt")
     val logincunt: Int,
 
-    @b_2("point")
+    @SerializedName("point")
     val point: Int,
 
-    @b_2("realname")
+    @SerializedName("realname")
     val realname: String?,
 
-    @b_2("nickname")
+    @SerializedName("nickname")
     val nickname: String?,
 
-    @b_2("headicon")
+    @SerializedName("headicon")
     val headicon: String?,
 
-    @b_2("role")
+    @SerializedName("role")
     val role: String,
 
-    @b_2("unionid")
+    @SerializedName("unionid")
     val unionid: String?,
 
-    @b_2("token")
+    @SerializedName("token")
     val token: String,
 
-    @b_2("sex")
+    @SerializedName("sex")
     val sex: Int,
 
-    @b_2("province")
+    @SerializedName("province")
     val province: String?,
 
-    @b_2("city")
+    @SerializedName("city")
     val city: String?,
 
-    @b_2("sessionKey")
+    @SerializedName("sessionKey")
     val sessionKey: String?,
 
-    @b_2("dillNotifyState")
+    @SerializedName("dillNotifyState")
     val dillNotifyState: Int,
 
-    @b_2("templateIds")
+    @SerializedName("templateIds")
     val templateIds: String?,
 
-    @b_2("weight")
+    @SerializedName("weight")
     val weight: String?,
 
-    @b_2("birthday")
+    @SerializedName("birthday")
     val birthday: String?,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
 
-    @b_2("reals")
+    @SerializedName("reals")
     val reals: String?
 
 )

@@ -1,23 +1,23 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is required and data is non-null, unlike WxPrepayResponse.
  */
 data class WeixinLoginResponse(
-    @b_2("counts")
+    @SerializedName("counts")
     val counts: Int,
 
-    @b_2("msg")
+    @SerializedName("msg")
     val msg: String,
 
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean,
 
-    @b_2("data")
+    @SerializedName("data")
     val data: WeixinLoginData,
 
-    @b_2("errCode")
+    @SerializedName("errCode")
     val errCode: Int
 )

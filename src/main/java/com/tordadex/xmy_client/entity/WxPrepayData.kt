@@ -1,27 +1,27 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, which also gives a no-argument constructor.
  */
 data class WxPrepayData(
 
-    @b_2("timeStamp")
+    @SerializedName("timeStamp")
     val timeStamp: String = "",
 
-    @b_2("appid")
+    @SerializedName("appid")
     val appid: String = "",
 
-    @b_2("sign")
+    @SerializedName("sign")
     val sign: String = "",
 
-    @b_2("prepayId")
+    @SerializedName("prepayId")
     val prepayId: String = "",
 
-    @b_2("noncstr")
+    @SerializedName("noncstr")
     val noncstr: String = "",
 
-    @b_2("mchid")
+    @SerializedName("mchid")
     val mchid: String = ""
 )

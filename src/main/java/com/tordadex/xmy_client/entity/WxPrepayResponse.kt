@@ -1,23 +1,23 @@
 package com.tordadex.xmy_client.entity
 
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults leave success false and data null, so check data for null before use.
  */
 data class WxPrepayResponse(
-    @b_2("counts")
+    @SerializedName("counts")
     val counts: Int = 0,
 
-    @b_2("msg")
+    @SerializedName("msg")
     val msg: String = "",
 
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean = false,
 
-    @b_2("data")
+    @SerializedName("data")
     val data: WxPrepayData? = null,
 
-    @b_2("errCode")
+    @SerializedName("errCode")
     val errCode: Int = 0
 ) : BaseResponse()
