@@ -38,12 +38,10 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             case 10:
                 CustomTabLayout tabLayout = (CustomTabLayout) this.target;
-                Intrinsics.checkNotNullParameter(tabLayout, "this$0");
                 tabLayout.updateTabTextStyle(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()), true);
                 return;
             case 11:
                 AMapLocationActivity locationActivity = (AMapLocationActivity) this.target;
-                Intrinsics.checkNotNullParameter(locationActivity, "this$0");
                 ActivityLocationBinding activityLocationBinding = locationActivity.binding;
                 // binding must be set before this runs; otherwise this throws.
                 if (activityLocationBinding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
@@ -52,12 +50,10 @@ public final class RunnableDispatcher implements Runnable {
                 if (activityLocationBinding.mapLoadingOverlay.getVisibility() == 0) { locationActivity.hideLoadingOverlay(); return; } else { return; }
             case 12:
                 ShowLocationActivity showLocationActivity = (ShowLocationActivity) this.target;
-                Intrinsics.checkNotNullParameter(showLocationActivity, "this$0");
                 showLocationActivity.hideLoadingOverlay();
                 return;
             default:
                 TopToast topToast = (TopToast) this.target;
-                Intrinsics.checkNotNullParameter(topToast, "this$0");
                 // Only a showing toast with a view is hidden. The two animators move from 0 to
                 // -300 and from 1 to 0, each over 300 ms, and start together. The dismiss listener
                 // is attached to the second one.

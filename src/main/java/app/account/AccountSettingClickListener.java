@@ -15,7 +15,6 @@ import com.tordadex.xmy_client.component.login.LoginActivity;
 import com.tordadex.xmy_client.component.personal_info.PersonalInfoActivity;
 
 import app.auth.UserSession;
-import kotlin.jvm.internal.Intrinsics;
 import ui.dialog.CommonDialogFragment;
 
 /**
@@ -44,8 +43,6 @@ public final class AccountSettingClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 AccountSettingActivity activity = this.activity;
-                int code = AccountSettingActivity.code;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only logged-in users reach the personal info screen; everyone else gets the
                 // prompt instead.
                 if (UserSession.INSTANCE.isLoggedIn()) {
@@ -66,8 +63,6 @@ public final class AccountSettingClickListener implements View.OnClickListener {
             }
             case 1: {
                 Activity activity2 = this.activity;
-                int code2 = AccountSettingActivity.code;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 AppContext.Companion.getInstance().logout();
                 // The screen closes straight after the logout call, without waiting for any result
                 // from it.
@@ -76,8 +71,6 @@ public final class AccountSettingClickListener implements View.OnClickListener {
             }
             case 2: {
                 Context context = this.activity;
-                int code3 = AccountSettingActivity.code;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 // Cases 2 to 4 share the title and tab bar and differ only in the default tab
                 // extra.
                 Intent intent = new Intent(context, WebViewActivity.class);
@@ -89,8 +82,6 @@ public final class AccountSettingClickListener implements View.OnClickListener {
             }
             case 3: {
                 Context context2 = this.activity;
-                int code4 = AccountSettingActivity.code;
-                Intrinsics.checkNotNullParameter(context2, "this$0");
                 Intent intent2 = new Intent(context2, WebViewActivity.class);
                 intent2.putExtra("extra_title", "用户协议");
                 intent2.putExtra("extra_show_tabs", true);
@@ -100,8 +91,6 @@ public final class AccountSettingClickListener implements View.OnClickListener {
             }
             case 4: {
                 Context context3 = this.activity;
-                int code5 = AccountSettingActivity.code;
-                Intrinsics.checkNotNullParameter(context3, "this$0");
                 Intent intent3 = new Intent(context3, WebViewActivity.class);
                 intent3.putExtra("extra_title", "用户协议");
                 intent3.putExtra("extra_show_tabs", true);
@@ -112,8 +101,6 @@ public final class AccountSettingClickListener implements View.OnClickListener {
             // Reached by every action outside 0 to 4, including the 5 the login prompt passes.
             default: {
                 Context context4 = this.activity;
-                int code6 = AccountSettingActivity.code;
-                Intrinsics.checkNotNullParameter(context4, "this$0");
                 context4.startActivity(new Intent(context4, LoginActivity.class));
                 return;
             }

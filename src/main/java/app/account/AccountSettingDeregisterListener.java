@@ -36,11 +36,8 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
         switch (action) {
             case 0: {
                 AccountSettingActivity activity = this.activity;
-                int code = AccountSettingActivity.code;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CommonDialogFragment.Companion companion = CommonDialogFragment.Companion;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 CommonDialogFragment create = companion.newInstance(supportFragmentManager);
                 create.reset();
                 // Unlike the login prompt, no negative button text is set here.
@@ -52,8 +49,6 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
             }
             case 1: {
                 Context context = this.activity;
-                int code2 = AccountSettingActivity.code;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 // Cases 1 to 3 share the title and tab bar and differ only in the default tab
                 // extra.
                 Intent intent = new Intent(context, WebViewActivity.class);
@@ -65,8 +60,6 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
             }
             case 2: {
                 Context context2 = this.activity;
-                int code3 = AccountSettingActivity.code;
-                Intrinsics.checkNotNullParameter(context2, "this$0");
                 Intent intent2 = new Intent(context2, WebViewActivity.class);
                 intent2.putExtra("extra_title", "用户协议");
                 intent2.putExtra("extra_show_tabs", true);
@@ -76,8 +69,6 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
             }
             case 3: {
                 Context context3 = this.activity;
-                int code4 = AccountSettingActivity.code;
-                Intrinsics.checkNotNullParameter(context3, "this$0");
                 Intent intent3 = new Intent(context3, WebViewActivity.class);
                 intent3.putExtra("extra_title", "用户协议");
                 intent3.putExtra("extra_show_tabs", true);
@@ -89,8 +80,6 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
             // by passing 4.
             default: {
                 AccountSettingActivity activity2 = this.activity;
-                int code5 = AccountSettingActivity.code;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 AccountSettingViewModel accountSettingViewModel = activity2.viewModel;
                 // If viewModel is still null, the click ends in an exception, since throw null
                 // raises a NullPointerException.

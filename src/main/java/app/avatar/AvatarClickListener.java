@@ -26,12 +26,10 @@ public final class AvatarClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 Activity activity = this.activity;
-                int i = ChangeAvatarActivity.DEFAULT_REQUEST;
                 activity.finish();
                 return;
             default:
                 ChangeAvatarActivity changeAvatarActivity = this.activity;
-                int i2 = ChangeAvatarActivity.DEFAULT_REQUEST;
                 Log.d("ChangeAvatarActivity", "准备显示相机权限说明弹窗");
                 TopToast.Companion.show(changeAvatarActivity, "相机权限使用说明",
                         "用于拍摄照片设置为您的个人头像，让其他用户更好地认识您。");

@@ -27,12 +27,10 @@ public final class AvatarPermissionTask implements Runnable {
         switch (this.type) {
             case 0:
                 changeAvatarActivity = this.activity;
-                int i = ChangeAvatarActivity.DEFAULT_REQUEST;
                 ActivityCompat.requestPermissions(changeAvatarActivity, new String[]{"android.permission.CAMERA"}, changeAvatarActivity.REQUEST_CAMERA_PERMISSION);
                 return;
             case 1:
                 Context context = this.activity;
-                int i2 = ChangeAvatarActivity.DEFAULT_REQUEST;
                 // The "package" URI opens this app's own entry. startActivity returns no result,
                 // so nothing here sees whether access was granted.
                 Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
@@ -41,7 +39,6 @@ public final class AvatarPermissionTask implements Runnable {
                 return;
             default:
                 changeAvatarActivity = this.activity;
-                int i3 = ChangeAvatarActivity.DEFAULT_REQUEST;
                 ActivityCompat.requestPermissions(changeAvatarActivity, new String[]{"android.permission.CAMERA"}, changeAvatarActivity.REQUEST_CAMERA_PERMISSION);
                 return;
         }

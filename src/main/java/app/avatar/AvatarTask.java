@@ -27,20 +27,17 @@ public final class AvatarTask implements Runnable {
         switch (this.type) {
             case 0:
                 BaseBindingActivity baseBindingActivity = this.activity;
-                int i = ChangeAvatarActivity.DEFAULT_REQUEST;
                 ((ActivityChangeAvatarBinding) baseBindingActivity.getBinding()).pvAvatar.setScale(1.0f);
                 Log.d("ChangeAvatar", "图片缩放重置完成");
                 return;
             case 1:
                 ChangeAvatarActivity changeAvatarActivity = this.activity;
-                int i2 = ChangeAvatarActivity.DEFAULT_REQUEST;
                 // READ_MEDIA_IMAGES is the media permission used from Android 13 on. Case 2
                 // requests the older storage pair instead.
                 ActivityCompat.requestPermissions(changeAvatarActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, changeAvatarActivity.REQUEST_STORAGE_PERMISSION);
                 return;
             case 2:
                 ChangeAvatarActivity changeAvatarActivity2 = this.activity;
-                int i3 = ChangeAvatarActivity.DEFAULT_REQUEST;
                 // Both storage cases pass the same launcher, so whoever handles the result cannot
                 // tell which request was made.
                 ActivityCompat.requestPermissions(changeAvatarActivity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, changeAvatarActivity2.REQUEST_STORAGE_PERMISSION);

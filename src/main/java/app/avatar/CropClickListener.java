@@ -37,14 +37,12 @@ public final class CropClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 Activity activity = this.activity;
-                int i = ImageCropActivity.REQUEST_CODE;
                 // The result must be set before finish, otherwise the caller does not receive it.
                 activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
                 return;
             default:
                 ImageCropActivity imageCropActivity = this.activity;
-                int i2 = ImageCropActivity.REQUEST_CODE;
                 Log.d("ImageCrop", "用户点击确定按钮，开始裁剪");
                 try {
                     Bitmap croppedBitmap = ((ActivityImageCropBinding) imageCropActivity.getBinding()).cropImageView.getCroppedBitmap();

@@ -2,8 +2,6 @@ package app.avatar;
 
 import android.view.View;
 
-import com.tordadex.xmy_client.component.change_avatar.ChangeAvatarActivity;
-import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -25,12 +23,10 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 BottomSheetDialog dialog = this.dialog;
-                int i = ChangeAvatarActivity.DEFAULT_REQUEST;
                 dialog.dismiss();
                 return;
             default:
                 BottomSheetDialog dialog2 = this.dialog;
-                int i2 = ConfirmOrderActivity.ERROR_NONE;
                 dialog2.dismiss();
                 return;
         }

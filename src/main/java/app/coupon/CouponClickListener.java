@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A type of 0 closes the page. Any other type acts as the reserve button.
@@ -36,13 +35,9 @@ public final class CouponClickListener implements View.OnClickListener {
         UseCouponActivity couponActivity = activity;
         switch(i){
             case 0:
-                int i2 = UseCouponActivity.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(couponActivity, "this$0");
                 couponActivity.finish();
                 return;
             default:
-                int i3 = UseCouponActivity.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(couponActivity, "this$0");
                 Log.d("UseCouponActivity", "立即预约按钮被点击");
                 Toast.makeText(couponActivity, "已选择 " + couponActivity.selectedCoupons.size() + " 张优惠券", 0).show();
                 Log.d("UseCouponActivity", "选择的优惠券为: " + couponActivity.selectedCoupons);
@@ -60,7 +55,6 @@ public final class CouponClickListener implements View.OnClickListener {
                 } else {
                     Log.d("UseCouponActivity", "准备跳转到确认订单页面");
                     Iterable<CouponItem> selectedCoupons = couponActivity.selectedCoupons;
-                    Intrinsics.checkNotNullParameter(selectedCoupons, "<this>");
                     CouponItem firstSelected;
                     if (selectedCoupons instanceof List) {
                         List<CouponItem> selectedList = (List<CouponItem>) selectedCoupons;

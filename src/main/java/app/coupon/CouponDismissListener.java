@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.tordadex.xmy_client.component.use_coupon.UseCouponActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 底部弹窗关闭监听器
@@ -19,9 +18,7 @@ public final class CouponDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialog){
-        int i = UseCouponActivity.DEFAULT_TYPE;
         UseCouponActivity useCouponActivity =  this.activity;
-        Intrinsics.checkNotNullParameter(useCouponActivity, "this$0");
         Log.d("UseCouponActivity", "底部弹窗关闭");
         // Both fields are reset before updateReserveButton, so the button refresh sees the
         // closed-sheet state.

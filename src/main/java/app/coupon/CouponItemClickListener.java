@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.tordadex.xmy_client.component.use_coupon.UseCouponActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles one row's checked state and reports the row's coupon with its new state.
@@ -22,7 +21,6 @@ public final class CouponItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         UseCouponActivity.CouponAdapter couponAdapter = adapter;
         int i = position;
-        Intrinsics.checkNotNullParameter(couponAdapter, "this$0");
         if (couponAdapter.checkedPositions.contains(i)) {
             couponAdapter.checkedPositions.remove(i);
             couponAdapter.onCheckedChange.invoke(couponAdapter.coupons.get(i), Boolean.FALSE);

@@ -18,8 +18,6 @@ public final class BirthdayPickedListener implements DateSelectListener {
     @Override
     public final void onDateSelected(Date date) {
         FamilyMemberInfoActivity activity = this.activity;
-        int i = FamilyMemberInfoActivity.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         ActivityFamilyMemberInfoBinding binding = activity.binding2;
         if (binding != null) {
             binding.etBirthday.setText(activity.dateFormat.format(date));

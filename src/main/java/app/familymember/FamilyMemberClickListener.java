@@ -36,8 +36,6 @@ public final class FamilyMemberClickListener implements View.OnClickListener {
         int kind = this.kind;
         if (kind != 0) {
             final FamilyMemberInfoActivity activity = this.activity;
-            int i = FamilyMemberInfoActivity.DEFAULT_CODE;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Hides the soft keyboard first so it does not stay over the picker.
             activity.hideKeyboard();
             // The holder exists before the picker so the customizer can reach the picker built
@@ -137,8 +135,6 @@ public final class FamilyMemberClickListener implements View.OnClickListener {
         }
         // Kind 0 launches the map screen.
         final FamilyMemberInfoActivity activity2 = this.activity;
-        int i2 = FamilyMemberInfoActivity.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
         Intent intent = new Intent();
         intent.setClass(activity2, AMapLocationActivity.class);
         ActivityFamilyMemberInfoBinding binding = activity2.binding2;

@@ -35,8 +35,6 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
         int kind = this.kind;
         if (kind != 0) {
             FamilyMemberInfoActivity activity = this.activity;
-            int i = FamilyMemberInfoActivity.DEFAULT_CODE;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Every field read re-checks binding2. Any null ends in an uninitialized-property
             // exception, and nothing is submitted.
             ActivityFamilyMemberInfoBinding binding = activity.binding2;
@@ -248,8 +246,6 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
             }
         } else {
             FamilyMemberInfoActivity activity2 = this.activity;
-            int i2 = FamilyMemberInfoActivity.DEFAULT_CODE;
-            Intrinsics.checkNotNullParameter(activity2, "this$0");
             activity2.hideKeyboard();
             // The picker opens on today. The range runs from 1 January 1900 to now, so future
             // birthdays cannot be chosen.

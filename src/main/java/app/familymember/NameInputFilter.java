@@ -3,7 +3,6 @@ package app.familymember;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
 
 import java.util.regex.Pattern;
 
@@ -17,7 +16,6 @@ public final class NameInputFilter implements InputFilter {
     // Rejects any input that is not made only of Latin letters, CJK characters, '·' or '|'
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int i = FamilyMemberInfoActivity.DEFAULT_CODE;
         // Returning "" drops the whole inserted chunk and null keeps it. A paste with one bad
         // character is rejected entirely.
         return !Pattern.compile("[a-zA-Z·|一-龥]+").matcher(source.toString()).matches() ? "" : null;

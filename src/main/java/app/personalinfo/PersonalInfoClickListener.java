@@ -27,7 +27,6 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0:
                 PersonalInfoActivity personalInfoActivity = this.activity;
-                int i = PersonalInfoActivity.INITIAL_FLAG;
                 // Without an openId nothing is started and only the toast is shown.
                 if (UserSession.INSTANCE.getOpenId() != null) {
                     Intent intent = new Intent(personalInfoActivity, ChangeGenderActivity.class);
@@ -40,7 +39,6 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
                 return;
             default:
                 PersonalInfoActivity personalInfoActivity2 = this.activity;
-                int i2 = PersonalInfoActivity.INITIAL_FLAG;
                 if (UserSession.INSTANCE.getOpenId() != null) {
                     Intent intent2 = new Intent(personalInfoActivity2, ChangePhoneActivity.class);
                     // The phone field on the activity is sent as "original_phone". It may be null

@@ -28,7 +28,6 @@ public final class PersonalInfoItemClickListener implements View.OnClickListener
         switch (this.clickType) {
             case 0:
                 PersonalInfoActivity personalInfoActivity = this.activity;
-                int i = PersonalInfoActivity.INITIAL_FLAG;
                 if (UserSession.INSTANCE.getOpenId() != null) {
                     Intent intent = new Intent(personalInfoActivity, ChangeNicknameActivity.class);
                     // The nickname sent is the text currently displayed in tvName.
@@ -40,7 +39,6 @@ public final class PersonalInfoItemClickListener implements View.OnClickListener
                 return;
             default:
                 PersonalInfoActivity personalInfoActivity2 = this.activity;
-                int i2 = PersonalInfoActivity.INITIAL_FLAG;
                 UserSession userSession = UserSession.INSTANCE;
                 if (userSession.getOpenId() != null) {
                     Intent intent2 = new Intent(personalInfoActivity2, ChangeAvatarActivity.class);

@@ -3,9 +3,6 @@ package app.registration;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingAssistantRegistrationActivity;
-import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
-import com.tordadex.xmy_client.component.home_based_elderly_service.HomeBasedElderlyServiceActivity;
 
 import java.util.regex.Pattern;
 
@@ -28,7 +25,6 @@ public final class FilterRule implements InputFilter {
         switch (this.mode) {
             case 0:
                 {
-                    int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
                     // '|' is a literal inside the class. The whole source is matched, not just
                     // i..i2, and an empty source fails the '+'. The resulting "" matches what a
                     // deletion inserts anyway.
@@ -40,7 +36,6 @@ public final class FilterRule implements InputFilter {
                 }
             case 1:
                 {
-                    int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
                     // only digits and the letter x/X are accepted
                     for (; i < i2; i++) {
                         // Character.isDigit also admits non-ASCII Unicode digits.
@@ -53,7 +48,6 @@ public final class FilterRule implements InputFilter {
                 }
             default:
                 {
-                    int defaultValue = HomeBasedElderlyServiceActivity.DEFAULT_VALUE;
                     Pattern pattern = Pattern.compile("[a-zA-Z·|一-龥]+");
                     if (pattern.matcher(charSequence.toString()).matches()) {
                         return null;

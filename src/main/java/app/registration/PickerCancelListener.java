@@ -2,9 +2,6 @@ package app.registration;
 
 import android.view.View;
 
-import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingAssistantRegistrationActivity;
-import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
-import com.tordadex.xmy_client.component.smart_bed_belt.IxreTroActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -27,7 +24,6 @@ public final class PickerCancelListener implements View.OnClickListener {
     }
 
     private static void dismissRegistrationTimePicker(Ref.ObjectRef pickerHolder, View view) {
-        int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
         // If pickerHolder.element is still null, Intrinsics.throwUninitializedPropertyAccessException runs and throw null follows, so the click always
         // ends in an exception.
         Object obj = pickerHolder.element;
@@ -39,7 +35,6 @@ public final class PickerCancelListener implements View.OnClickListener {
     }
 
     private static void dismissFamilyTimePicker(Ref.ObjectRef pickerHolder, View view) {
-        int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
         Object obj = pickerHolder.element;
         if (obj == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pvTime");
@@ -70,7 +65,6 @@ public final class PickerCancelListener implements View.OnClickListener {
      * Mode 1 is the only one expecting a d2.d_2, and a mismatched mode gives a ClassCastException.
      */
     private static void dismissFamilyOptionsPicker(Ref.ObjectRef pickerHolder, View view) {
-        int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
         Object obj = pickerHolder.element;
         if (obj == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pvOptions");
@@ -80,7 +74,6 @@ public final class PickerCancelListener implements View.OnClickListener {
     }
 
     private static void dismissBedBeltTimePicker(Ref.ObjectRef pickerHolder, View view) {
-        int defaultTabPosition = IxreTroActivity.DEFAULT_TAB_POSITION;
         Object obj = pickerHolder.element;
         if (obj == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pvTime");

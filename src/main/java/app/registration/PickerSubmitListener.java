@@ -2,9 +2,6 @@ package app.registration;
 
 import android.view.View;
 
-import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingAssistantRegistrationActivity;
-import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
-import com.tordadex.xmy_client.component.smart_bed_belt.IxreTroActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -26,7 +23,6 @@ public final class PickerSubmitListener implements View.OnClickListener {
     }
 
     private static void submitFamilyOptionsPicker(Ref.ObjectRef pickerHolder, View view) {
-        int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
         Object obj = pickerHolder.element;
         if (obj == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pvOptions");
@@ -44,7 +40,6 @@ public final class PickerSubmitListener implements View.OnClickListener {
     }
 
     private static void submitRegistrationTimePicker(Ref.ObjectRef pickerHolder, View view) {
-        int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
         Object obj = pickerHolder.element;
         if (obj == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pvTime");
@@ -83,7 +78,6 @@ public final class PickerSubmitListener implements View.OnClickListener {
      * Mode 2 shares the d2.e_2 cast with modes 0 and 3, so only mode 1 differs in type.
      */
     private static void submitFamilyTimePicker(Ref.ObjectRef pickerHolder, View view) {
-        int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
         Object obj = pickerHolder.element;
         if (obj == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pvTime");
@@ -102,7 +96,6 @@ public final class PickerSubmitListener implements View.OnClickListener {
      * Any mode other than 0, 1 or 2 lands here and is treated as a d2.e_2 picker.
      */
     private static void submitBedBeltTimePicker(Ref.ObjectRef pickerHolder, View view) {
-        int defaultTabPosition = IxreTroActivity.DEFAULT_TAB_POSITION;
         Object obj = pickerHolder.element;
         if (obj == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pvTime");

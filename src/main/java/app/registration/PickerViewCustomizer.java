@@ -4,9 +4,6 @@ import android.view.View;
 import android.widget.Button;
 
 import com.tordadex.xmy_client.R;
-import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingAssistantRegistrationActivity;
-import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
-import com.tordadex.xmy_client.component.smart_bed_belt.IxreTroActivity;
 
 import kotlin.jvm.internal.Ref;
 
@@ -46,7 +43,6 @@ public final class PickerViewCustomizer implements b2.a_2 {
     }
 
     private static void bindRegistrationTimePicker(Ref.ObjectRef pickerHolder, View v) {
-        int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
         Button childView = (Button) v.findViewById(R.id.btnCancel);
         Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
         // Cancel and submit get the same mode and holder, so both act on the same picker object.
@@ -55,7 +51,6 @@ public final class PickerViewCustomizer implements b2.a_2 {
     }
 
     private static void welteLinOptionsPicker(Ref.ObjectRef pickerHolder, View v) {
-        int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
         Button childView = (Button) v.findViewById(R.id.btnCancel);
         Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
         // Mode 1 here must pair with a holder storing a d2.d_2, or both listeners fail their cast.
@@ -64,7 +59,6 @@ public final class PickerViewCustomizer implements b2.a_2 {
     }
 
     private static void welteLinTimePicker(Ref.ObjectRef pickerHolder, View v) {
-        int defaultCode = FamilyMemberInfoActivity.DEFAULT_CODE;
         Button childView = (Button) v.findViewById(R.id.btnCancel);
         Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
         childView.setOnClickListener(new PickerCancelListener(pickerHolder, 2));
@@ -72,7 +66,6 @@ public final class PickerViewCustomizer implements b2.a_2 {
     }
 
     private static void bindBedBeltTimePicker(Ref.ObjectRef pickerHolder, View v) {
-        int defaultTabPosition = IxreTroActivity.DEFAULT_TAB_POSITION;
         Button childView = (Button) v.findViewById(R.id.btnCancel);
         Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
         // Mode 3 reaches the default branches of both listeners.

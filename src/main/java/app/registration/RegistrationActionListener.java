@@ -38,7 +38,6 @@ public final class RegistrationActionListener implements View.OnClickListener {
      * Logged-out users get a login prompt instead, and its confirm listener opens LoginActivity.
      */
     private static void submitRegistration(BathingAssistantRegistrationActivity activity, View view) {
-        int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
         if (UserSession.INSTANCE.isLoggedIn()) {
             String trimmedText = ((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).name.getText().toString().trim();
             String trimmedText2 = ((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).birthday.getText().toString().trim();
@@ -123,7 +122,6 @@ public final class RegistrationActionListener implements View.OnClickListener {
     }
 
     private static void dialServiceHotline(BathingAssistantRegistrationActivity activity, View view) {
-        int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
         String hotline = ((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).tvServiceHotline.getText().toString();
         // Every non-digit is stripped, e.g. "400-123 4567" becomes "4001234567". A label with no
         // digits yields a bare "tel:" URI. ACTION_DIAL only opens the dialer, so no call

@@ -32,7 +32,6 @@ public final class RegistrationPickerClickListener implements View.OnClickListen
     }
 
     private static void openLogin(BathingAssistantRegistrationActivity activity, View view) {
-        int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
         Intent intent = new Intent((Context) activity, LoginActivity.class);
         activity.startActivity(intent);
     }
@@ -50,7 +49,6 @@ public final class RegistrationPickerClickListener implements View.OnClickListen
     }
 
     private static void openBirthdayPicker(BathingAssistantRegistrationActivity activity, View view) {
-        int defaultCode = BathingAssistantRegistrationActivity.defaultCode;
         Calendar instance = Calendar.getInstance();
         Calendar instance2 = Calendar.getInstance();
         // Calendar months are zero-based, so this is 1 January 1900.

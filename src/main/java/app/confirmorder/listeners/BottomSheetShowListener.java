@@ -9,8 +9,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tordadex.xmy_client.R;
 import com.tordadex.xmy_client.component.confirm_order.PayTypeDialog;
-import com.tordadex.xmy_client.component.shopping_confirm_order.UseBeansDialog;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared show listener for bottom sheets. kind 0 is the branch tied to PayTypeDialog and also sets
@@ -30,14 +28,11 @@ final public class BottomSheetShowListener implements DialogInterface.OnShowList
         switch (this.kind) {
             case 0: {
                 AppCompatDialog sheetDialog = this.dialog;
-                PayTypeDialog.Companion companion = PayTypeDialog.Companion;
-                Intrinsics.checkNotNullParameter(sheetDialog, "$dialog");
                 FrameLayout frameLayout = (FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet);
                 // findViewById returns null when the sheet container is not in the dialog, and
                 // then this branch configures nothing.
                 if (frameLayout != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-                    Intrinsics.checkNotNullExpressionValue(behavior, "from(it)");
                     behavior.setSkipCollapsed(true);
                     // 3 expands the sheet fully
                     behavior.setState(3);
@@ -47,12 +42,9 @@ final public class BottomSheetShowListener implements DialogInterface.OnShowList
             }
             default: {
                 AppCompatDialog sheetDialog = this.dialog;
-                UseBeansDialog.Companion companion = UseBeansDialog.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetDialog, "$dialog");
                 FrameLayout frameLayout = (FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(behavior, "from(it)");
                     // Unlike kind 0, this branch leaves the sheet's state unchanged.
                     behavior.setSkipCollapsed(true);
                     return;

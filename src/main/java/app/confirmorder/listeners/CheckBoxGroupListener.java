@@ -3,7 +3,6 @@ package app.confirmorder.listeners;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.tordadex.xmy_client.component.confirm_order.PayTypeDialog;
 
 import java.util.Iterator;
 import java.util.List;
@@ -23,8 +22,6 @@ final public class CheckBoxGroupListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         Iterable boxes = (Iterable) this.checkBoxes;
-        PayTypeDialog.Companion companion = PayTypeDialog.Companion;
-        Intrinsics.checkNotNullParameter(boxes, "$checkBoxes");
         // Unchecking never touches the other boxes, so every box can end up unchecked. The
         // setChecked(false) calls re-enter here with z false and return at once.
         if (z) {

@@ -19,7 +19,6 @@ import com.tordadex.xmy_client.R;
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
 import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
 import ui.dialog.CommonDialogFragment;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -43,21 +42,16 @@ final public class ConfirmOrderActionListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 Context context = this.activity;
-                int i = ConfirmOrderActivity.ERROR_NONE;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, FamilyMemberInfoActivity.class));
                 return;
             }
             case 1: {
                 ConfirmOrderActivity activity = this.activity;
-                int i = ConfirmOrderActivity.ERROR_NONE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // At or above MAX_PHOTO_COUNT only an error dialog appears, and the photo picker
                 // sheet is not opened.
                 if (activity.getSelectedPhotoPaths().size() >= activity.MAX_PHOTO_COUNT) {
                     CommonDialogFragment.Companion companion = CommonDialogFragment.Companion;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     CommonDialogFragment errorDialog = companion.newInstance(supportFragmentManager);
                     errorDialog.showCancel = false;
                     errorDialog.title = "添加错误";
@@ -80,8 +74,6 @@ final public class ConfirmOrderActionListener implements View.OnClickListener {
             }
             case 2: {
                 ConfirmOrderActivity activity = this.activity;
-                int i = ConfirmOrderActivity.ERROR_NONE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only acts when launched with "from_use_coupon". Otherwise the click does
                 // nothing.
                 if (activity.getIntent().getBooleanExtra("from_use_coupon", false)) {
@@ -125,10 +117,7 @@ final public class ConfirmOrderActionListener implements View.OnClickListener {
             }
             default: {
                 ConfirmOrderActivity activity = this.activity;
-                int i = ConfirmOrderActivity.ERROR_NONE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.d("ConfirmOrderActivity", "准备显示相机权限说明弹窗");
-                Context context = activity;
                 String title = "相机权限使用说明";
                 String message = "用于拍摄照片并上传，帮助您记录服务过程中的重要信息。";
                 // The explanation is shown before any permission prompt, and the request itself is

@@ -8,7 +8,6 @@ import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
 import com.tordadex.xmy_client.component.confirm_order.PayTypeSelectHandler;
 import com.tordadex.xmy_client.component.confirm_order.PayTypeDialog;
 import com.tordadex.xmy_client.component.family_member_info.FamilyMemberInfoActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens family member info. Any other kind opens the pay type dialog.
@@ -27,16 +26,11 @@ final public class ConfirmOrderClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 Context context = this.activity;
-                int i = ConfirmOrderActivity.ERROR_NONE;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, FamilyMemberInfoActivity.class));
                 return;
             }
             default: {
                 ConfirmOrderActivity activity = this.activity;
-                int i = ConfirmOrderActivity.ERROR_NONE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                PayTypeDialog.Companion companion = PayTypeDialog.Companion;
                 PayTypeDialog payTypeDialog = new PayTypeDialog();
                 // The handler is set before show so the selection made in the dialog reaches this
                 // activity.

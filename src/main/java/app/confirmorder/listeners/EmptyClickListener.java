@@ -2,7 +2,6 @@ package app.confirmorder.listeners;
 
 import android.view.View;
 
-import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
 
 /**
  * Neither shared instance reacts to a click, and kind changes no behavior.
@@ -20,7 +19,6 @@ final public class EmptyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int i = ConfirmOrderActivity.ERROR_NONE;
                 return;
             }
             default:

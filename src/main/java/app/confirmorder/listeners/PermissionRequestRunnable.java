@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.core.app.ActivityCompat;
 
 /**
@@ -27,15 +26,11 @@ final public class PermissionRequestRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 ConfirmOrderActivity activity = this.activity;
-                int i = ConfirmOrderActivity.ERROR_NONE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, activity.REQUEST_CAMERA_PERMISSION);
                 return;
             }
             case 1: {
                 Context context = this.activity;
-                int i = ConfirmOrderActivity.ERROR_NONE;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                 // The package URI limits the settings screen to this app's entry.
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
@@ -44,8 +39,6 @@ final public class PermissionRequestRunnable implements Runnable {
             }
             default: {
                 ConfirmOrderActivity activity = this.activity;
-                int i = ConfirmOrderActivity.ERROR_NONE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, activity.REQUEST_CAMERA_PERMISSION);
                 return;
             }

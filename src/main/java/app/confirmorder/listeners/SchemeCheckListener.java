@@ -12,7 +12,6 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checking a scheme records its id in tempPhotoList and adds its price to the shown total.
@@ -31,8 +30,6 @@ final public class SchemeCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ConfirmOrderActivity activity = this.activity;
         SchemeItem aHousePlan = this.scheme;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(aHousePlan, "$scheme");
         if (z) {
             // An id already in the list is skipped, price included, so a repeated check does not
             // add twice.

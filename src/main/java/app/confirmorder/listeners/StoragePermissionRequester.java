@@ -2,7 +2,6 @@ package app.confirmorder.listeners;
 
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.core.app.ActivityCompat;
 
 /**
@@ -24,15 +23,11 @@ final public class StoragePermissionRequester implements Runnable {
         switch (this.kind) {
             case 0: {
                 ConfirmOrderActivity activity = this.activity;
-                int i = ConfirmOrderActivity.ERROR_NONE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 101);
                 return;
             }
             default: {
                 ConfirmOrderActivity activity = this.activity;
-                int i = ConfirmOrderActivity.ERROR_NONE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
                 return;
             }

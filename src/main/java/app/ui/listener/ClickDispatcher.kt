@@ -270,7 +270,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         setDimAmount(0f)
                         
                         // 计算弹窗位置，确保在按钮区域上方
-                        val screenHeight = this.context.resources.displayMetrics.heightPixels
                         val buttonLocation = IntArray(2)
                         binding.buttonContainer.getLocationOnScreen(buttonLocation)
                         val buttonY = buttonLocation[1]

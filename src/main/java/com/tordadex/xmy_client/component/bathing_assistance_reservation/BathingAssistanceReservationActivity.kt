@@ -353,11 +353,6 @@ class BathingAssistanceReservationActivity : BaseBindingActivity<ActivityBathing
     // 获取传递过来的服务项的id
     serviceItemId = intent.getIntExtra("store_service_item_id", -1)
 
-    // 获取传递过来的经纬度
-    val latitude = intent.getDoubleExtra("latitude", 0.0)
-    // The coordinates are read but not used further in this method.
-    val longitude = intent.getDoubleExtra("longitude", 0.0)
-
     // 获取传递过来的店铺id
     storeId = intent.getIntExtra("store_id", -1)
 

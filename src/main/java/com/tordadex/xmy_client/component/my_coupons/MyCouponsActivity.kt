@@ -112,7 +112,6 @@ class MyCouponsActivity :  BaseToolbarActivity<ActivityMyCouponsBinding>() {
         lifecycleScope.launch {
             viewModel.filteredCoupons.collect { coupons ->
                 Log.d("MyCouponsActivity", "查询到的优惠券为: $coupons")
-                val selectedTab = defaultTab
                 // An empty result only hides the list. The adapter keeps its previous items until
                 // a non-empty result replaces them.
                 if (coupons.isEmpty()) {
