@@ -1,7 +1,6 @@
 package listener;
 
 import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingAssistantRegistrationActivity;
-import com.tordadex.xmy_client.databinding.ActivityBathingAssistantRegistrationBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,6 +26,6 @@ public final class PickerDismissListener implements DateSelectListener {
     @Override
     public final void onDateSelected(Date date) {
         String birthday = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
-        ((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).birthday.setText(birthday);
+        activity.getBinding().birthday.setText(birthday);
     }
 }

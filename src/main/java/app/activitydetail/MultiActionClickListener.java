@@ -31,7 +31,6 @@ import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
 import com.tordadex.xmy_client.component.confirm_order.ImagePreviewActivity;
 import com.tordadex.xmy_client.component.shopping_mall.ShoppingMallFragment;
 import com.tordadex.xmy_client.component.use_coupon.UseCouponActivity;
-import com.tordadex.xmy_client.databinding.ActivityConfirmOrderBinding;
 import com.tordadex.xmy_client.entity.CouponItem;
 import com.tordadex.xmy_client.entity.FamilyMemberResponseData;
 import com.tordadex.xmy_client.entity.GoodsItem;
@@ -182,19 +181,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 8:
                 ConfirmOrderActivity activity8 = (ConfirmOrderActivity) target;
                 String photoPath = (String) payload;
-                ((ActivityConfirmOrderBinding) activity8.getBinding()).photoContainer
-                        .removeView(((ActivityConfirmOrderBinding) activity8.getBinding()).photoContainer.findViewWithTag(photoPath));
-                ((LinearLayout) ((ActivityConfirmOrderBinding) activity8.getBinding()).llPhotoPick
+                activity8.getBinding().photoContainer
+                        .removeView(activity8.getBinding().photoContainer.findViewWithTag(photoPath));
+                ((LinearLayout) activity8.getBinding().llPhotoPick
                         .findViewById(R.id.photo_container_pick))
-                        .removeView(((LinearLayout) ((ActivityConfirmOrderBinding) activity8.getBinding()).llPhotoPick
+                        .removeView(((LinearLayout) activity8.getBinding().llPhotoPick
                         .findViewById(R.id.photo_container_pick)).findViewWithTag(photoPath));
                 // The path is dropped from photoPaths only after the views tagged with it are
                 // removed from both containers. Both containers are then refreshed from the
                 // shortened list.
                 activity8.getSelectedPhotoPaths().remove(photoPath);
-                LinearLayout photoContainer = ((ActivityConfirmOrderBinding) activity8.getBinding()).photoContainer;
+                LinearLayout photoContainer = activity8.getBinding().photoContainer;
                 activity8.updatePhotoLayout(photoContainer);
-                View pickContainer = ((ActivityConfirmOrderBinding) activity8.getBinding()).llPhotoPick
+                View pickContainer = activity8.getBinding().llPhotoPick
                         .findViewById(R.id.photo_container_pick);
                 activity8.updatePhotoLayout((LinearLayout) pickContainer);
                 break;

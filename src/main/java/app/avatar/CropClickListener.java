@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.tordadex.xmy_client.component.change_avatar.ImageCropActivity;
-import com.tordadex.xmy_client.databinding.ActivityImageCropBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +44,7 @@ public final class CropClickListener implements View.OnClickListener {
                 ImageCropActivity imageCropActivity = this.activity;
                 Log.d("ImageCrop", "用户点击确定按钮，开始裁剪");
                 try {
-                    Bitmap croppedBitmap = ((ActivityImageCropBinding) imageCropActivity.getBinding()).cropImageView.getCroppedBitmap();
+                    Bitmap croppedBitmap = imageCropActivity.getBinding().cropImageView.getCroppedBitmap();
                     // When there is no bitmap, the screen stays open so the user can retry.
                     if (croppedBitmap == null) {
                         Toast.makeText(imageCropActivity, "裁剪失败", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,5 @@
 package app.click
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -88,7 +87,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             3 -> { val listener = target as () -> Unit; listener() }
             4 -> {
                 val activity = target as MemberHealthRecordsActivity
-                (activity as Activity).startActivity(Intent(activity as Activity, HealthAdviceActivity::class.java).apply { putExtra("familyMemberData", activity.familyMember) })
+                activity.startActivity(Intent(activity, HealthAdviceActivity::class.java).apply { putExtra("familyMemberData", activity.familyMember) })
             }
             5 -> {
                 val picker = target as NumberPickerView
@@ -101,14 +100,14 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             7 -> (target as BathingAssistanceReservationActivity).finish()
             8 -> {
                 val activity = target as TordeTixInfoActivity
-                val idcard = (activity.binding as ActivityTordeTixInfoBinding).etMasterIdCardNo.text.toString().trim()
-                val phone = (activity.binding as ActivityTordeTixInfoBinding).etMasterPhone.text.toString().trim()
-                val name = (activity.binding as ActivityTordeTixInfoBinding).etMasterName.text.toString().trim()
+                val idcard = activity.binding.etMasterIdCardNo.text.toString().trim()
+                val phone = activity.binding.etMasterPhone.text.toString().trim()
+                val name = activity.binding.etMasterName.text.toString().trim()
                 // Sub-member fields that are blank become null and count as optional. Only the
                 // master fields are required.
-                val subidcard = (activity.binding as ActivityTordeTixInfoBinding).etSubIdCardNo.text.toString().trim().ifEmpty { null }
-                val subphone = (activity.binding as ActivityTordeTixInfoBinding).etSubPhone.text.toString().trim().ifEmpty { null }
-                val subname = (activity.binding as ActivityTordeTixInfoBinding).etSubName.text.toString().trim().ifEmpty { null }
+                val subidcard = activity.binding.etSubIdCardNo.text.toString().trim().ifEmpty { null }
+                val subphone = activity.binding.etSubPhone.text.toString().trim().ifEmpty { null }
+                val subname = activity.binding.etSubName.text.toString().trim().ifEmpty { null }
                 val viewModel = activity.viewModel
                 // Checks run name first, then ID card, then phone, so only the first missing field
                 // is reported.
@@ -140,7 +139,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 Log.d("ChoosePickupPointActivity", "------: 点击了定位按钮")
                 val intent = Intent()
                 intent.setClass(activity, AMapLocationActivity::class.java)
-                intent.putExtra("address", (activity.binding as ActivityChooseStoreBinding).tvArea.text.toString())
+                intent.putExtra("address", activity.binding.tvArea.text.toString())
                 // The result comes back through onActivityResult and must be matched against this
                 // same request code 1002.
                 activity.startActivityForResult(intent, 1002)
@@ -194,7 +193,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val activity = target as ZalriVelActivity
                 // The gates run in order: agreement, then login, then bound state. Prepay starts
                 // only when all three pass.
-                if (!(activity.binding as ActivityZalriVelBinding).cbAgreement.isChecked) activity.showToast("请先阅读并同意《会员协议》")
+                if (!activity.binding.cbAgreement.isChecked) activity.showToast("请先阅读并同意《会员协议》")
                 else {
                     val session = UserSession
                     if (!session.isLoggedIn()) { activity.showToast("开通会员需要先登录微信，请先完成登录"); activity.startActivity(LoginActivity::class.java) }

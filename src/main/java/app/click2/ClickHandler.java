@@ -15,7 +15,6 @@ import com.tordadex.xmy_client.component.choose_store.ChooseStoreActivity;
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
 import com.tordadex.xmy_client.component.confirm_order.ImagePreviewActivity;
 import com.tordadex.xmy_client.component.smart_bed_belt.IxreTroActivity;
-import com.tordadex.xmy_client.databinding.ActivityConfirmOrderBinding;
 import com.tordadex.xmy_client.entity.CouponItem;
 import com.tordadex.xmy_client.entity.DeviceNoData;
 import com.tordadex.xmy_client.entity.FamilyMemberResponseData;
@@ -122,17 +121,17 @@ public final class ClickHandler implements View.OnClickListener {
                 // Thumbnails are found by their tag, the URI string, in both containers.
                 // photoPaths is updated before either container is refreshed.
                 Uri uri = (Uri) arg;
-                ((ActivityConfirmOrderBinding) activity.getBinding()).photoContainer
-                        .removeView(((ActivityConfirmOrderBinding) activity.getBinding()).photoContainer
+                activity.getBinding().photoContainer
+                        .removeView(activity.getBinding().photoContainer
                         .findViewWithTag(uri.toString()));
-                ((LinearLayout) ((ActivityConfirmOrderBinding) activity.getBinding()).llPhotoPick
+                ((LinearLayout) activity.getBinding().llPhotoPick
                         .findViewById(R.id.photo_container_pick))
-                        .removeView(((LinearLayout) ((ActivityConfirmOrderBinding) activity.getBinding()).llPhotoPick
+                        .removeView(((LinearLayout) activity.getBinding().llPhotoPick
                         .findViewById(R.id.photo_container_pick)).findViewWithTag(uri.toString()));
                 activity.getSelectedPhotoPaths().remove(uri.toString());
-                LinearLayout photoContainer = ((ActivityConfirmOrderBinding) activity.getBinding()).photoContainer;
+                LinearLayout photoContainer = activity.getBinding().photoContainer;
                 activity.updatePhotoLayout(photoContainer);
-                View pickContainer = ((ActivityConfirmOrderBinding) activity.getBinding()).llPhotoPick
+                View pickContainer = activity.getBinding().llPhotoPick
                         .findViewById(R.id.photo_container_pick);
                 activity.updatePhotoLayout((LinearLayout) pickContainer);
                 break;

@@ -41,28 +41,28 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
             if (binding != null) {
                 // Area is trimmed here and checked for emptiness below, before anything is
                 // submitted.
-                String area = StringsKt.trim((CharSequence) binding.tvArea.getText().toString()).toString();
+                String area = StringsKt.trim(binding.tvArea.getText().toString()).toString();
                 ActivityFamilyMemberInfoBinding binding2 = activity.binding2;
                 if (binding2 != null) {
-                    String address = StringsKt.trim((CharSequence) binding2.etAddress.getText().toString()).toString();
+                    String address = StringsKt.trim(binding2.etAddress.getText().toString()).toString();
                     ActivityFamilyMemberInfoBinding binding3 = activity.binding2;
                     if (binding3 != null) {
-                        String olderName = StringsKt.trim((CharSequence) binding3.etOlderName.getText().toString()).toString();
+                        String olderName = StringsKt.trim(binding3.etOlderName.getText().toString()).toString();
                         ActivityFamilyMemberInfoBinding binding4 = activity.binding2;
                         if (binding4 != null) {
-                            String birthday = StringsKt.trim((CharSequence) binding4.etBirthday.getText().toString()).toString();
+                            String birthday = StringsKt.trim(binding4.etBirthday.getText().toString()).toString();
                             ActivityFamilyMemberInfoBinding binding5 = activity.binding2;
                             if (binding5 != null) {
-                                String idCardNo = StringsKt.trim((CharSequence) binding5.etIdCardNo.getText().toString()).toString();
+                                String idCardNo = StringsKt.trim(binding5.etIdCardNo.getText().toString()).toString();
                                 ActivityFamilyMemberInfoBinding binding6 = activity.binding2;
                                 if (binding6 != null) {
-                                    String relationship = StringsKt.trim((CharSequence) binding6.etRelationship.getText().toString()).toString();
+                                    String relationship = StringsKt.trim(binding6.etRelationship.getText().toString()).toString();
                                     ActivityFamilyMemberInfoBinding binding7 = activity.binding2;
                                     if (binding7 != null) {
-                                        String contactName = StringsKt.trim((CharSequence) binding7.etContactName.getText().toString()).toString();
+                                        String contactName = StringsKt.trim(binding7.etContactName.getText().toString()).toString();
                                         ActivityFamilyMemberInfoBinding binding8 = activity.binding2;
                                         if (binding8 != null) {
-                                            String contactPhone = StringsKt.trim((CharSequence) binding8.etContactPhone.getText().toString()).toString();
+                                            String contactPhone = StringsKt.trim(binding8.etContactPhone.getText().toString()).toString();
                                             ActivityFamilyMemberInfoBinding binding9 = activity.binding2;
                                             if (binding9 != null) {
                                                 int checkedRadioButtonId = binding9.rgOlderGender.getCheckedRadioButtonId();

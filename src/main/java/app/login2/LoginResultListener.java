@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.tordadex.xmy_client.R;
 import com.tordadex.xmy_client.component.login.LoginActivity;
-import com.tordadex.xmy_client.databinding.ActivityLoginBinding;
 import app.auth.UserSession;
 
 /**
@@ -31,7 +30,7 @@ public final class LoginResultListener implements ActivityResultCallback<Activit
             // 保存协议已查看标志
             UserSession.INSTANCE.putBoolean("agreement_browsed_for_login", true);
             activity.setAgreed(true);
-            ((ActivityLoginBinding) activity.getBinding()).checkbox.setImageResource(R.drawable.picture_icon_sel_small);
+            activity.getBinding().checkbox.setImageResource(R.drawable.picture_icon_sel_small);
         }
     }
 }

@@ -43,31 +43,31 @@ public final class PickerViewCustomizer implements b2.a_2 {
     }
 
     private static void bindRegistrationTimePicker(Ref.ObjectRef pickerHolder, View v) {
-        Button childView = (Button) v.findViewById(R.id.btnCancel);
-        Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
+        Button childView = v.findViewById(R.id.btnCancel);
+        Button childView2 = v.findViewById(R.id.btnSubmit);
         // Cancel and submit get the same mode and holder, so both act on the same picker object.
         childView.setOnClickListener(new PickerCancelListener(pickerHolder, 0));
         childView2.setOnClickListener(new PickerSubmitListener(pickerHolder, 0));
     }
 
     private static void welteLinOptionsPicker(Ref.ObjectRef pickerHolder, View v) {
-        Button childView = (Button) v.findViewById(R.id.btnCancel);
-        Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
+        Button childView = v.findViewById(R.id.btnCancel);
+        Button childView2 = v.findViewById(R.id.btnSubmit);
         // Mode 1 here must pair with a holder storing a d2.d_2, or both listeners fail their cast.
         childView.setOnClickListener(new PickerCancelListener(pickerHolder, 1));
         childView2.setOnClickListener(new PickerSubmitListener(pickerHolder, 1));
     }
 
     private static void welteLinTimePicker(Ref.ObjectRef pickerHolder, View v) {
-        Button childView = (Button) v.findViewById(R.id.btnCancel);
-        Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
+        Button childView = v.findViewById(R.id.btnCancel);
+        Button childView2 = v.findViewById(R.id.btnSubmit);
         childView.setOnClickListener(new PickerCancelListener(pickerHolder, 2));
         childView2.setOnClickListener(new PickerSubmitListener(pickerHolder, 2));
     }
 
     private static void bindBedBeltTimePicker(Ref.ObjectRef pickerHolder, View v) {
-        Button childView = (Button) v.findViewById(R.id.btnCancel);
-        Button childView2 = (Button) v.findViewById(R.id.btnSubmit);
+        Button childView = v.findViewById(R.id.btnCancel);
+        Button childView2 = v.findViewById(R.id.btnSubmit);
         // Mode 3 reaches the default branches of both listeners.
         childView.setOnClickListener(new PickerCancelListener(pickerHolder, 3));
         childView2.setOnClickListener(new PickerSubmitListener(pickerHolder, 3));

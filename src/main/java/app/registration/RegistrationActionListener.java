@@ -12,7 +12,6 @@ import ui.dialog.CommonDialogFragment;
 
 import com.tordadex.xmy_client.R;
 import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingAssistantRegistrationActivity;
-import com.tordadex.xmy_client.databinding.ActivityBathingAssistantRegistrationBinding;
 
 import java.util.regex.Pattern;
 
@@ -39,10 +38,10 @@ public final class RegistrationActionListener implements View.OnClickListener {
      */
     private static void submitRegistration(BathingAssistantRegistrationActivity activity, View view) {
         if (UserSession.INSTANCE.isLoggedIn()) {
-            String trimmedText = ((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).name.getText().toString().trim();
-            String trimmedText2 = ((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).birthday.getText().toString().trim();
-            String trimmedText3 = ((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).phone.getText().toString().trim();
-            int checkedId = ((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).gender.getCheckedRadioButtonId();
+            String trimmedText = activity.getBinding().name.getText().toString().trim();
+            String trimmedText2 = activity.getBinding().birthday.getText().toString().trim();
+            String trimmedText3 = activity.getBinding().phone.getText().toString().trim();
+            int checkedId = activity.getBinding().gender.getCheckedRadioButtonId();
             String obj = "";
             String text;
             if (checkedId != -1) {
@@ -122,7 +121,7 @@ public final class RegistrationActionListener implements View.OnClickListener {
     }
 
     private static void dialServiceHotline(BathingAssistantRegistrationActivity activity, View view) {
-        String hotline = ((ActivityBathingAssistantRegistrationBinding) activity.getBinding()).tvServiceHotline.getText().toString();
+        String hotline = activity.getBinding().tvServiceHotline.getText().toString();
         // Every non-digit is stripped, e.g. "400-123 4567" becomes "4001234567". A label with no
         // digits yields a bare "tel:" URI. ACTION_DIAL only opens the dialer, so no call
         // permission is needed.

@@ -1,6 +1,5 @@
 package app.registration;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -32,7 +31,7 @@ public final class RegistrationPickerClickListener implements View.OnClickListen
     }
 
     private static void openLogin(BathingAssistantRegistrationActivity activity, View view) {
-        Intent intent = new Intent((Context) activity, LoginActivity.class);
+        Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivity(intent);
     }
 

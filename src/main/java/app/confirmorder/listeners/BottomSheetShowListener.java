@@ -28,7 +28,7 @@ final public class BottomSheetShowListener implements DialogInterface.OnShowList
         switch (this.kind) {
             case 0: {
                 AppCompatDialog sheetDialog = this.dialog;
-                FrameLayout frameLayout = (FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet);
+                FrameLayout frameLayout = sheetDialog.findViewById(R.id.design_bottom_sheet);
                 // findViewById returns null when the sheet container is not in the dialog, and
                 // then this branch configures nothing.
                 if (frameLayout != null) {
@@ -42,7 +42,7 @@ final public class BottomSheetShowListener implements DialogInterface.OnShowList
             }
             default: {
                 AppCompatDialog sheetDialog = this.dialog;
-                FrameLayout frameLayout = (FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet);
+                FrameLayout frameLayout = sheetDialog.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
                     // Unlike kind 0, this branch leaves the sheet's state unchanged.

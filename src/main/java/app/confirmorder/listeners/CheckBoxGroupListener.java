@@ -21,7 +21,7 @@ final public class CheckBoxGroupListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Iterable boxes = (Iterable) this.checkBoxes;
+        Iterable boxes = this.checkBoxes;
         // Unchecking never touches the other boxes, so every box can end up unchecked. The
         // setChecked(false) calls re-enter here with z false and return at once.
         if (z) {
@@ -29,7 +29,7 @@ final public class CheckBoxGroupListener implements CompoundButton.OnCheckedChan
             Iterator it = boxes.iterator();
             while (it.hasNext()) {
                 CompoundButton checkBox = (CheckBox) it.next();
-                if (!Intrinsics.areEqual(checkBox, (Object) compoundButton)) {
+                if (!Intrinsics.areEqual(checkBox, compoundButton)) {
                     checkBox.setChecked(false);
                 }
             }

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.widget.CompoundButton;
 
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity;
-import com.tordadex.xmy_client.databinding.ActivityConfirmOrderBinding;
 import com.tordadex.xmy_client.entity.SchemeItem;
 
 import java.math.BigDecimal;
@@ -40,24 +39,24 @@ final public class SchemeCheckListener implements CompoundButton.OnCheckedChange
                     activity.tempPhotoList.add(Integer.valueOf(it.intValue()));
                 }
                 // falls back to the stored total when the shown price cannot be parsed
-                Double price = StringsKt.toDoubleOrNull(StringsKt.replace(((ActivityConfirmOrderBinding) activity.getBinding()).tvPrice.getText().toString(), "¥", "", false));
+                Double price = StringsKt.toDoubleOrNull(StringsKt.replace(activity.getBinding().tvPrice.getText().toString(), "¥", "", false));
                 double currentPrice = price != null ? price.doubleValue() : activity.totalFare != null ? activity.totalFare.doubleValue() : 0.0d;
                 Double planPrice = aHousePlan.getPrice();
                 // The label itself holds the running total. For example, "¥100.0" plus a scheme
                 // price of 30.0 shows "¥130.0", and a null scheme price adds 0.
                 double newPrice = BigDecimal.valueOf(currentPrice).add(BigDecimal.valueOf(planPrice != null ? planPrice.doubleValue() : 0.0d)).doubleValue();
-                ((ActivityConfirmOrderBinding) activity.getBinding()).tvPrice.setText("¥" + newPrice);
+                activity.getBinding().tvPrice.setText("¥" + newPrice);
             }
         } else {
             // Unchecking always subtracts the price, even when the id was not in the list.
             ArrayList arrayList = activity.tempPhotoList;
             Integer id = aHousePlan.getId();
             arrayList.remove(id);
-            Double price2 = StringsKt.toDoubleOrNull(StringsKt.replace(((ActivityConfirmOrderBinding) activity.getBinding()).tvPrice.getText().toString(), "¥", "", false));
+            Double price2 = StringsKt.toDoubleOrNull(StringsKt.replace(activity.getBinding().tvPrice.getText().toString(), "¥", "", false));
             double currentPrice2 = price2 != null ? price2.doubleValue() : activity.totalFare != null ? activity.totalFare.doubleValue() : 0.0d;
             Double planPrice2 = aHousePlan.getPrice();
             double newPrice2 = BigDecimal.valueOf(currentPrice2).subtract(BigDecimal.valueOf(planPrice2 != null ? planPrice2.doubleValue() : 0.0d)).doubleValue();
-            ((ActivityConfirmOrderBinding) activity.getBinding()).tvPrice.setText("¥" + newPrice2);
+            activity.getBinding().tvPrice.setText("¥" + newPrice2);
         }
         Log.d("ConfirmOrder", "当前选中的方案ID: " + activity.tempPhotoList);
     }

@@ -577,7 +577,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
         binding.ivSelectPhotos.layoutParams = layoutParams
 
         // 重新设置照片容器的布局参数
-        val containerParams = binding.photoContainer.layoutParams as ViewGroup.LayoutParams
+        val containerParams = binding.photoContainer.layoutParams
         binding.photoContainer.layoutParams = containerParams
 
         // 初始化成员列表 RecyclerView
