@@ -41,7 +41,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
-            case 0: {
+            case AccountSettingActivity.PERSONAL_INFO: {
                 AccountSettingActivity activity = this.activity;
                 // Only logged-in users reach the personal info screen; everyone else gets the
                 // prompt instead.
@@ -61,7 +61,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 1: {
+            case AccountSettingActivity.LOG_OUT: {
                 Activity activity2 = this.activity;
                 AppContext.Companion.getInstance().logout();
                 // The screen closes straight after the logout call, without waiting for any result
@@ -69,7 +69,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
                 activity2.finish();
                 return;
             }
-            case 2: {
+            case AccountSettingActivity.SERVICE_TERM: {
                 Context context = this.activity;
                 // Cases 2 to 4 share the title and tab bar and differ only in the default tab
                 // extra.
@@ -80,7 +80,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
                 context.startActivity(intent);
                 return;
             }
-            case 3: {
+            case AccountSettingActivity.VIP_PROTOCOL: {
                 Context context2 = this.activity;
                 Intent intent2 = new Intent(context2, WebViewActivity.class);
                 intent2.putExtra("extra_title", "用户协议");
@@ -89,7 +89,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
                 context2.startActivity(intent2);
                 return;
             }
-            case 4: {
+            case AccountSettingActivity.SERVICE_COMMITMENT: {
                 Context context3 = this.activity;
                 Intent intent3 = new Intent(context3, WebViewActivity.class);
                 intent3.putExtra("extra_title", "用户协议");

@@ -34,7 +34,7 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         switch (action) {
-            case 0: {
+            case AccountSettingActivity.DEREGISTER: {
                 AccountSettingActivity activity = this.activity;
                 CommonDialogFragment.Companion companion = CommonDialogFragment.Companion;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -47,7 +47,7 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
                 create.show();
                 return;
             }
-            case 1: {
+            case AccountSettingActivity.PRIVACY_POLICY: {
                 Context context = this.activity;
                 // Cases 1 to 3 share the title and tab bar and differ only in the default tab
                 // extra.
@@ -58,7 +58,7 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
                 context.startActivity(intent);
                 return;
             }
-            case 2: {
+            case AccountSettingActivity.PAYMENT_PROTOCOL: {
                 Context context2 = this.activity;
                 Intent intent2 = new Intent(context2, WebViewActivity.class);
                 intent2.putExtra("extra_title", "用户协议");
@@ -67,7 +67,7 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
                 context2.startActivity(intent2);
                 return;
             }
-            case 3: {
+            case AccountSettingActivity.NURSING_AGREEMENT: {
                 Context context3 = this.activity;
                 Intent intent3 = new Intent(context3, WebViewActivity.class);
                 intent3.putExtra("extra_title", "用户协议");

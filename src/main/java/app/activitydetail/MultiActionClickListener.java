@@ -2,6 +2,7 @@ package app.activitydetail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -39,6 +40,7 @@ import com.tordadex.xmy_client.entity.ShoppingMallOrder;
 import com.tordadex.xmy_client.entity.StoreInfo;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 
@@ -108,9 +110,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The sheet is dismissed first, on every path, including the permission-denied
                     // ones.
                     dialog.dismiss();
-                    // 0 is PackageManager.PERMISSION_GRANTED. When it is granted, the camera opens
-                    // with no prompt.
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                    // When the permission is granted, the camera opens with no prompt.
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         activity.openCamera();
                     } else if (activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                         CommonDialogFragment permissionDialog =
@@ -213,7 +214,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         limitDialog.message = "\u6700\u591a\u53ea\u80fd\u4e0a\u4f203\u5f20\u56fe\u7247";
                         limitDialog.listener = EmptyClickListener.NOOP_PRIMARY;
                         limitDialog.show();
-                    } else if (ContextCompat.checkSelfPermission(activity9, "android.permission.CAMERA") == 0) {
+                    } else if (ContextCompat.checkSelfPermission(activity9, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         activity9.openCamera();
                     } else if (activity9.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                         CommonDialogFragment permissionDialog =
@@ -240,7 +241,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 DateTabAdapter.DateTabViewHolder holder10 = (DateTabAdapter.DateTabViewHolder) payload;
                 // The old position is saved before it is overwritten, so both the old row and the
                 // new row get redrawn. A row with no position yet is ignored.
-                if (holder10.getAdapterPosition() == -1) break;
+                if (holder10.getAdapterPosition() == RecyclerView.NO_POSITION) break;
                 int previousPosition = dateTabAdapter.getSelectedIndex();
                 dateTabAdapter.setSelectedIndex(holder10.getAdapterPosition());
                 dateTabAdapter.notifyItemChanged(previousPosition);
@@ -255,9 +256,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CouponAdapter.CouponViewHolder holder11 = (CouponAdapter.CouponViewHolder) target;
                 CouponAdapter adapter11 = (CouponAdapter) payload;
                 int adapterPosition = holder11.getAdapterPosition();
-                // Only coupons with status 1 respond. Position -1 (NO_POSITION) is skipped, which
-                // is the value when the holder is not bound to a row.
-                if (adapterPosition != -1 && ((CouponItem) adapter11.getItems().get(adapterPosition)).getStatus() == 1) {
+                // Only coupons with status 1 respond. NO_POSITION is skipped, which is the value
+                // when the holder is not bound to a row.
+                if (adapterPosition != RecyclerView.NO_POSITION && ((CouponItem) adapter11.getItems().get(adapterPosition)).getStatus() == 1) {
                     Function1 onUseClick = adapter11.getOnUseNowClick();
                     if (onUseClick != null) {
                         onUseClick.invoke(adapter11.getItems().get(adapterPosition));

@@ -131,7 +131,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             10 -> {
                 val activity = target as ImageCropActivity
                 // A duration of 0 equals Toast.LENGTH_SHORT.
-                activity.loadImage(); Toast.makeText(activity, "已重置", 0).show()
+                activity.loadImage(); Toast.makeText(activity, "已重置", Toast.LENGTH_SHORT).show()
             }
             11 -> (target as ChangeNicknameActivity).finish()
             12 -> {

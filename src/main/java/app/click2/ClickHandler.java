@@ -1,5 +1,6 @@
 package app.click2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -87,9 +88,8 @@ public final class ClickHandler implements View.OnClickListener {
                 StoreInfo store = (StoreInfo) arg;
                 Intent intent = new Intent();
                 intent.putExtra("selected_store", store);
-                // -1 is Activity.RESULT_OK, so the caller receives the chosen store under
-                // "selected_store".
-                activity.setResult(-1, intent);
+                // The caller receives the chosen store under "selected_store".
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 break;
             }
@@ -157,9 +157,9 @@ public final class ClickHandler implements View.OnClickListener {
                 CouponAdapter.CouponViewHolder holder = (CouponAdapter.CouponViewHolder) target;
                 CouponAdapter adapter = (CouponAdapter) arg;
                 int adapterPosition = holder.getAdapterPosition();
-                // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer bound. Only
-                // coupons with status 1 reach the listener.
-                if (adapterPosition != -1 && adapter.getItems().get(adapterPosition).getStatus() == 1) {
+                // NO_POSITION means the holder is no longer bound. Only coupons with status 1
+                // reach the listener.
+                if (adapterPosition != RecyclerView.NO_POSITION && adapter.getItems().get(adapterPosition).getStatus() == 1) {
                     Function1 listener = adapter.getOnUseNowClick();
                     if (listener != null) {
                         listener.invoke(adapter.getItems().get(adapterPosition));

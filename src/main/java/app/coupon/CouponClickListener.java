@@ -39,7 +39,7 @@ public final class CouponClickListener implements View.OnClickListener {
                 return;
             default:
                 Log.d("UseCouponActivity", "立即预约按钮被点击");
-                Toast.makeText(couponActivity, "已选择 " + couponActivity.selectedCoupons.size() + " 张优惠券", 0).show();
+                Toast.makeText(couponActivity, "已选择 " + couponActivity.selectedCoupons.size() + " 张优惠券", Toast.LENGTH_SHORT).show();
                 Log.d("UseCouponActivity", "选择的优惠券为: " + couponActivity.selectedCoupons);
                 // In reserve mode a tap closes the sheet and stays on the page instead of
                 // navigating. The state is reset here as well, so it stays correct even when no

@@ -84,16 +84,15 @@ public final class FamilyMemberClickListener implements View.OnClickListener {
             optionsWheelViews.firstWheel.setIsOptions(true);
             optionsWheelViews.secondWheel.setIsOptions(true);
             optionsWheelViews.thirdWheel.setIsOptions(true);
-            // 8 is View.GONE and 0 is View.VISIBLE.
             if (optionsWheelViews.secondItems == null) {
-                optionsWheelViews.secondWheel.setVisibility(8);
+                optionsWheelViews.secondWheel.setVisibility(View.GONE);
             } else {
-                optionsWheelViews.secondWheel.setVisibility(0);
+                optionsWheelViews.secondWheel.setVisibility(View.VISIBLE);
             }
             if (optionsWheelViews.thirdItems == null) {
-                optionsWheelViews.thirdWheel.setVisibility(8);
+                optionsWheelViews.thirdWheel.setVisibility(View.GONE);
             } else {
-                optionsWheelViews.thirdWheel.setVisibility(0);
+                optionsWheelViews.thirdWheel.setVisibility(View.VISIBLE);
             }
             OptionsItemSelectedListener personPickerSyncer = new OptionsItemSelectedListener(optionsWheelViews);
             optionsWheelViews.itemSelectedListener = personPickerSyncer;

@@ -34,8 +34,7 @@ final public class BottomSheetShowListener implements DialogInterface.OnShowList
                 if (frameLayout != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
                     behavior.setSkipCollapsed(true);
-                    // 3 expands the sheet fully
-                    behavior.setState(3);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 }
                 return;

@@ -2,6 +2,7 @@ package app.confirmorder.listeners
 
 import android.util.Log
 import pay.PayManager
+import pay.PayStatus
 import com.tordadex.xmy_client.component.confirm_order.ConfirmOrderActivity
 import com.tordadex.xmy_client.entity.FamilyMemberResponseData
 
@@ -20,7 +21,7 @@ class MemberSelectedHandler(private val activity: ConfirmOrderActivity) : (Famil
             val currentPayEvent = PayManager.payEvent.value
             // The current event's data carries over (null when no event exists yet). Only the
             // first value is replaced.
-            PayManager.payEvent.value = PayManager.PayEvent(2, currentPayEvent?.order)
+            PayManager.payEvent.value = PayManager.PayEvent(PayStatus.PENDING.code, currentPayEvent?.order)
 
             Log.d("ConfirmOrder", "已重置支付状态，从ID: $previousId 切换到 ID: ${p1.id}")
         } else {

@@ -35,9 +35,9 @@ public final class LocationClickListener implements View.OnClickListener {
             AMapLocationActivity.expand();
         }else{
             final ActivityLocationBinding binding2=AMapLocationActivity.binding;
-            binding2.llSearch.setVisibility(8);
+            binding2.llSearch.setVisibility(View.GONE);
             final ActivityLocationBinding binding3=AMapLocationActivity.binding;
-            binding3.llSearchBox.setVisibility(0);
+            binding3.llSearchBox.setVisibility(View.VISIBLE);
             final ActivityLocationBinding binding4=AMapLocationActivity.binding;
             binding4.etSearch.requestFocus();
             final ActivityLocationBinding binding5=AMapLocationActivity.binding;

@@ -91,7 +91,7 @@ public final class RideHailingClickListener implements View.OnClickListener {
         catch (Exception ex) {
             // If starting the chooser throws, a short toast is shown instead of the exception
             // propagating.
-            Toast.makeText(showLocationActivity,"\u6ca1\u6709\u627e\u5230\u53ef\u7528\u7684\u6253\u8f66\u5e94\u7528",0).show();
+            Toast.makeText(showLocationActivity,"\u6ca1\u6709\u627e\u5230\u53ef\u7528\u7684\u6253\u8f66\u5e94\u7528",Toast.LENGTH_SHORT).show();
         }
         return;
         }

@@ -8,6 +8,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tordadex.AppContext
 import pay.PayManager
+import pay.PayStatus
 import app.ui2.ToastActivity
 
 class WXPayEntryActivity : ToastActivity(), IWXAPIEventHandler {
@@ -48,15 +49,15 @@ class WXPayEntryActivity : ToastActivity(), IWXAPIEventHandler {
         when (errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 // 支付成功
-                PayManager.payEvent.value = PayManager.PayEvent(3, currentOrder)
+                PayManager.payEvent.value = PayManager.PayEvent(PayStatus.SUCCESS.code, currentOrder)
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 // 用户取消
-                PayManager.payEvent.value = PayManager.PayEvent(4, currentOrder)
+                PayManager.payEvent.value = PayManager.PayEvent(PayStatus.CANCELLED.code, currentOrder)
             }
             else -> {
                 // 支付失败
-                PayManager.payEvent.value = PayManager.PayEvent(5, currentOrder, errCode, errStr)
+                PayManager.payEvent.value = PayManager.PayEvent(PayStatus.FAILED.code, currentOrder, errCode, errStr)
             }
         }
         // Closes in every case; this activity only relays the result.
