@@ -51,12 +51,12 @@ public final class AccountSettingClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     // With no fragment manager the click does nothing for a logged-out user.
                     if (supportFragmentManager != null) {
-                        CommonDialogFragment create = CommonDialogFragment.Companion.newInstance(supportFragmentManager);
-                        create.messageRes = R.string.login_prompt;
-                        create.cancelText = R.string.ignore;
+                        CommonDialogFragment dialog = CommonDialogFragment.Companion.newInstance(supportFragmentManager);
+                        dialog.messageRes = R.string.login_prompt;
+                        dialog.cancelText = R.string.ignore;
                         // confirming the prompt opens the login screen (default action)
-                        create.listener = new AccountSettingClickListener(activity, 5);
-                        create.show();
+                        dialog.listener = new AccountSettingClickListener(activity, 5);
+                        dialog.show();
                     }
                 }
                 return;

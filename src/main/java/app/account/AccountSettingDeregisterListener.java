@@ -38,13 +38,13 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
                 AccountSettingActivity activity = this.activity;
                 CommonDialogFragment.Companion companion = CommonDialogFragment.Companion;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                CommonDialogFragment create = companion.newInstance(supportFragmentManager);
-                create.reset();
+                CommonDialogFragment dialog = companion.newInstance(supportFragmentManager);
+                dialog.reset();
                 // Unlike the login prompt, no negative button text is set here.
-                create.messageRes = R.string.deregister_confirm;
+                dialog.messageRes = R.string.deregister_confirm;
                 // confirming runs the deregistration (default action)
-                create.listener = new AccountSettingDeregisterListener(activity, 4);
-                create.show();
+                dialog.listener = new AccountSettingDeregisterListener(activity, 4);
+                dialog.show();
                 return;
             }
             case AccountSettingActivity.PRIVACY_POLICY: {
@@ -76,7 +76,7 @@ public final class AccountSettingDeregisterListener implements View.OnClickListe
                 context3.startActivity(intent3);
                 return;
             }
-            // This branch runs with no confirmation of its own; the dialog from case 0 reaches it
+            // This branch runs with no confirmation of its own; the dialog from the DEREGISTER case reaches it
             // by passing 4.
             default: {
                 AccountSettingActivity activity2 = this.activity;

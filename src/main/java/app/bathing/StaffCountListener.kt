@@ -10,9 +10,9 @@ internal class StaffCountListener(
     /**
      * Any Int is stored as given, then the summary is recomputed.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(count: Int) {
         // 1. 存储选中的人员数量
-        activity.serverCount = p1
+        activity.serverCount = count
         Log.d("BathingAssistance", "服务人员数量改变为: ${activity.serverCount}")
 
         activity.calculatePrice()

@@ -18,11 +18,11 @@ public final class BirthdayPickedListener implements DateSelectListener {
     @Override
     public final void onDateSelected(Date date) {
         FamilyMemberInfoActivity activity = this.activity;
-        ActivityFamilyMemberInfoBinding binding = activity.binding2;
+        ActivityFamilyMemberInfoBinding binding = activity.formBinding;
         if (binding != null) {
             binding.etBirthday.setText(activity.dateFormat.format(date));
         } else {
-            // Reached only if binding2 is unset. The date is then lost and an exception is thrown.
+            // Reached only if formBinding is unset. The date is then lost and an exception is thrown.
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }

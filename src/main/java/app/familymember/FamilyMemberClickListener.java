@@ -136,7 +136,7 @@ public final class FamilyMemberClickListener implements View.OnClickListener {
         final FamilyMemberInfoActivity activity2 = this.activity;
         Intent intent = new Intent();
         intent.setClass(activity2, AMapLocationActivity.class);
-        ActivityFamilyMemberInfoBinding binding = activity2.binding2;
+        ActivityFamilyMemberInfoBinding binding = activity2.formBinding;
         if (binding != null) {
             // The current area text goes out under the "address" extra. The result comes back to
             // the activity under ADDRESS_REQUEST_CODE.
@@ -144,7 +144,7 @@ public final class FamilyMemberClickListener implements View.OnClickListener {
             activity2.startActivityForResult(intent, activity2.ADDRESS_REQUEST_CODE);
             return;
         }
-        // Reached only if binding2 has not been set, and it throws instead of starting the screen.
+        // Reached only if formBinding has not been set, and it throws instead of starting the screen.
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }

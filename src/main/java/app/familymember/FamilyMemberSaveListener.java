@@ -35,42 +35,42 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
         int kind = this.kind;
         if (kind != 0) {
             FamilyMemberInfoActivity activity = this.activity;
-            // Every field read re-checks binding2. Any null ends in an uninitialized-property
+            // Every field read re-checks formBinding. Any null ends in an uninitialized-property
             // exception, and nothing is submitted.
-            ActivityFamilyMemberInfoBinding binding = activity.binding2;
+            ActivityFamilyMemberInfoBinding binding = activity.formBinding;
             if (binding != null) {
                 // Area is trimmed here and checked for emptiness below, before anything is
                 // submitted.
                 String area = StringsKt.trim(binding.tvArea.getText().toString()).toString();
-                ActivityFamilyMemberInfoBinding binding2 = activity.binding2;
+                ActivityFamilyMemberInfoBinding binding2 = activity.formBinding;
                 if (binding2 != null) {
                     String address = StringsKt.trim(binding2.etAddress.getText().toString()).toString();
-                    ActivityFamilyMemberInfoBinding binding3 = activity.binding2;
+                    ActivityFamilyMemberInfoBinding binding3 = activity.formBinding;
                     if (binding3 != null) {
                         String olderName = StringsKt.trim(binding3.etOlderName.getText().toString()).toString();
-                        ActivityFamilyMemberInfoBinding binding4 = activity.binding2;
+                        ActivityFamilyMemberInfoBinding binding4 = activity.formBinding;
                         if (binding4 != null) {
                             String birthday = StringsKt.trim(binding4.etBirthday.getText().toString()).toString();
-                            ActivityFamilyMemberInfoBinding binding5 = activity.binding2;
+                            ActivityFamilyMemberInfoBinding binding5 = activity.formBinding;
                             if (binding5 != null) {
                                 String idCardNo = StringsKt.trim(binding5.etIdCardNo.getText().toString()).toString();
-                                ActivityFamilyMemberInfoBinding binding6 = activity.binding2;
+                                ActivityFamilyMemberInfoBinding binding6 = activity.formBinding;
                                 if (binding6 != null) {
                                     String relationship = StringsKt.trim(binding6.etRelationship.getText().toString()).toString();
-                                    ActivityFamilyMemberInfoBinding binding7 = activity.binding2;
+                                    ActivityFamilyMemberInfoBinding binding7 = activity.formBinding;
                                     if (binding7 != null) {
                                         String contactName = StringsKt.trim(binding7.etContactName.getText().toString()).toString();
-                                        ActivityFamilyMemberInfoBinding binding8 = activity.binding2;
+                                        ActivityFamilyMemberInfoBinding binding8 = activity.formBinding;
                                         if (binding8 != null) {
                                             String contactPhone = StringsKt.trim(binding8.etContactPhone.getText().toString()).toString();
-                                            ActivityFamilyMemberInfoBinding binding9 = activity.binding2;
+                                            ActivityFamilyMemberInfoBinding binding9 = activity.formBinding;
                                             if (binding9 != null) {
                                                 int checkedRadioButtonId = binding9.rgOlderGender.getCheckedRadioButtonId();
                                                 // Code 1 only when the checked button's text equals
                                                 // the first literal. Anything else, including no
                                                 // selection (id -1, compared as ""), gives 2.
                                                 int olderGender = Intrinsics.areEqual(checkedRadioButtonId != -1 ? ((RadioButton) activity.findViewById(checkedRadioButtonId)).getText().toString() : "", "\u7537") ? 1 : 2;
-                                                ActivityFamilyMemberInfoBinding binding10 = activity.binding2;
+                                                ActivityFamilyMemberInfoBinding binding10 = activity.formBinding;
                                                 if (binding10 != null) {
                                                     int checkedRadioButtonId2 = binding10.rgContactGender.getCheckedRadioButtonId();
                                                     // Same rule for the contact: no selection or any

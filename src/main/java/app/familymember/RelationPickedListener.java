@@ -18,7 +18,7 @@ public final class RelationPickedListener implements OnOptionsSelectListener {
     @Override
     public final void onOptionsSelect(int options1, int options2, int options3, View v) {
         FamilyMemberInfoActivity activity = this.activity;
-        ActivityFamilyMemberInfoBinding binding = activity.binding2;
+        ActivityFamilyMemberInfoBinding binding = activity.formBinding;
         if (binding != null) {
             binding.etRelationship.setText(activity.relationOptions.get(options1));
         } else {

@@ -32,13 +32,13 @@ public final class ServiceOrderDetailClickListener implements View.OnClickListen
                 ServiceOrderDetailActivity serviceOrderDetailActivity = this.activity;
                 CommonDialogFragment.Companion companion = CommonDialogFragment.Companion;
                 FragmentManager supportFragmentManager = serviceOrderDetailActivity.getSupportFragmentManager();
-                CommonDialogFragment creat = companion.newInstance(supportFragmentManager);
-                creat.reset();
-                creat.titleRes = R.string.cancel_confirm;
+                CommonDialogFragment dialog = companion.newInstance(supportFragmentManager);
+                dialog.reset();
+                dialog.titleRes = R.string.cancel_confirm;
                 // The confirm button reuses this class with action 2, which falls to the default
                 // branch, so the cancel is sent only after the user agrees.
-                creat.listener = new ServiceOrderDetailClickListener(serviceOrderDetailActivity, 2);
-                creat.show();
+                dialog.listener = new ServiceOrderDetailClickListener(serviceOrderDetailActivity, 2);
+                dialog.show();
                 return;
             case 1:
                 Context context = this.activity;

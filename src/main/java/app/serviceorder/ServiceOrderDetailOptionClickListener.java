@@ -48,18 +48,18 @@ public final class ServiceOrderDetailOptionClickListener implements View.OnClick
                 ServiceOrderDetailActivity serviceOrderDetailActivity3 = this.activity;
                 CommonDialogFragment.Companion companion = CommonDialogFragment.Companion;
                 FragmentManager supportFragmentManager = serviceOrderDetailActivity3.getSupportFragmentManager();
-                CommonDialogFragment creat = companion.newInstance(supportFragmentManager);
-                creat.messageColor = R.color.color_333333;
-                creat.confirmText = R.string.confirm_refund;
-                creat.cancelText = R.string.think_more;
-                creat.cancelTextColor = R.color.gray_delete;
-                creat.titleRes = R.string.refund_notice;
-                creat.message = "所有已付订单，如需退订，当天支付订单可全额退款；因涉及助浴流程、人员安排的复杂性，如次日退款，将收取10%费用，服务当天不支持退款，请您谅解。";
+                CommonDialogFragment dialog = companion.newInstance(supportFragmentManager);
+                dialog.messageColor = R.color.color_333333;
+                dialog.confirmText = R.string.confirm_refund;
+                dialog.cancelText = R.string.think_more;
+                dialog.cancelTextColor = R.color.gray_delete;
+                dialog.titleRes = R.string.refund_notice;
+                dialog.message = "所有已付订单，如需退订，当天支付订单可全额退款；因涉及助浴流程、人员安排的复杂性，如次日退款，将收取10%费用，服务当天不支持退款，请您谅解。";
                 // Confirming the dialog runs this class again with action 3, handled by the
                 // default branch, so the refund is requested only after the user accepts the
                 // notice.
-                creat.listener = new ServiceOrderDetailOptionClickListener(serviceOrderDetailActivity3, 3);
-                creat.show();
+                dialog.listener = new ServiceOrderDetailOptionClickListener(serviceOrderDetailActivity3, 3);
+                dialog.show();
                 break;
             case 2:
                 ServiceOrderDetailActivity serviceOrderDetailActivity4 = this.activity;

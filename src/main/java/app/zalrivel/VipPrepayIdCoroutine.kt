@@ -19,7 +19,7 @@ class VipPrepayIdCoroutine(
         // the value is dropped.
         if (response.success)
             response.data?.let {
-                viewModel.payService2.emit(it)
+                viewModel.prepayFlow.emit(it)
             }
         else ZalriVelViewModel.logFailedResponse(viewModel, response)
     }

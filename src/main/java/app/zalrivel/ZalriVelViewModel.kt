@@ -23,8 +23,8 @@ class ZalriVelViewModel : BaseViewModel() {
     /**
      * With no replay or buffer, a prepay result emitted while nothing collects is lost.
      */
-    val payService2 = MutableSharedFlow<WxPrepayData>()
-    val payService2Ref: SharedFlow<WxPrepayData> = payService2
+    val prepayFlow = MutableSharedFlow<WxPrepayData>()
+    val prepay: SharedFlow<WxPrepayData> = prepayFlow
     val isVip = MutableLiveData<Boolean>()
     val isVipLive: LiveData<Boolean> = isVip
 

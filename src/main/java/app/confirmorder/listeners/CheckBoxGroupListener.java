@@ -20,11 +20,11 @@ final public class CheckBoxGroupListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Iterable boxes = this.checkBoxes;
         // Unchecking never touches the other boxes, so every box can end up unchecked. The
-        // setChecked(false) calls re-enter here with z false and return at once.
-        if (z) {
+        // setChecked(false) calls re-enter here with isChecked false and return at once.
+        if (isChecked) {
             // keep only the newly checked box selected
             Iterator it = boxes.iterator();
             while (it.hasNext()) {

@@ -7,11 +7,11 @@ import java.util.Calendar
 import java.util.Locale
 
 internal class DatePickedHandler(private val activity: ConfirmOrderActivity) : (Calendar) -> Unit {
-    override fun invoke(p1: Calendar) = activity.run {
+    override fun invoke(date: Calendar) = activity.run {
         // A new formatter is built on each call, since SimpleDateFormat is not thread-safe. Days
         // and months are zero-padded.
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-        val dateStr = formatter.format(p1.time)
+        val dateStr = formatter.format(date.time)
         pendingMessage = dateStr
         Log.d("ConfirmOrder", "选择的日期: $dateStr")
         viewModel.queryRemainingQuantity(dateStr)

@@ -42,7 +42,7 @@ suspend fun ConfirmOrderActivity.handlePaymentCoroutine(
         vipPackageId = 1,
         useCoupon = useCoupon,
         imageUrls = imageUrls,
-        tempPhotoList = if (tempPhotoList.isNotEmpty()) tempPhotoList.toIntArray() else null
+        selectedSchemeIds = if (selectedSchemeIds.isNotEmpty()) selectedSchemeIds.toIntArray() else null
     )
     Log.d("ConfirmOrder", "支付接口调用完成")
 } catch (e: CancellationException) {

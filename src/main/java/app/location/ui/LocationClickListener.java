@@ -20,32 +20,32 @@ public final class LocationClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         switch (kind) { case 0: {
-        final AMapLocationActivity AMapLocationActivity = activity;
+        final AMapLocationActivity locationActivity = activity;
         Log.d("LocationActivity","Search box clicked");
         // Search state is reset before the box is shown. The flag is set, the adapter list is
         // emptied and the text is cleared, so the box always opens blank.
-        AMapLocationActivity.setShowSearchBox(true);
-        final PoiAdapter poiAdapter = AMapLocationActivity.poiAdapter;
+        locationActivity.setShowSearchBox(true);
+        final PoiAdapter poiAdapter = locationActivity.poiAdapter;
         poiAdapter.setItems(Collections.emptyList());
-        final ActivityLocationBinding binding=AMapLocationActivity.binding;
+        final ActivityLocationBinding binding=locationActivity.binding;
         binding.etSearch.setText("");
         // The first open goes through expand. Later opens only swap llSearch (GONE) for
         // llSearchBox (VISIBLE).
-        if(!AMapLocationActivity.getExpanded()){
-            AMapLocationActivity.expand();
+        if(!locationActivity.getExpanded()){
+            locationActivity.expand();
         }else{
-            final ActivityLocationBinding binding2=AMapLocationActivity.binding;
+            final ActivityLocationBinding binding2=locationActivity.binding;
             binding2.llSearch.setVisibility(View.GONE);
-            final ActivityLocationBinding binding3=AMapLocationActivity.binding;
+            final ActivityLocationBinding binding3=locationActivity.binding;
             binding3.llSearchBox.setVisibility(View.VISIBLE);
-            final ActivityLocationBinding binding4=AMapLocationActivity.binding;
+            final ActivityLocationBinding binding4=locationActivity.binding;
             binding4.etSearch.requestFocus();
-            final ActivityLocationBinding binding5=AMapLocationActivity.binding;
+            final ActivityLocationBinding binding5=locationActivity.binding;
             // Posted after focus is requested, so it runs at least 300 ms after the box becomes
             // visible.
             binding5.etSearch.postDelayed(() -> {
-                final InputMethodManager imm = (InputMethodManager) AMapLocationActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(AMapLocationActivity.binding.etSearch, InputMethodManager.SHOW_IMPLICIT);
+                final InputMethodManager imm = (InputMethodManager) locationActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(locationActivity.binding.etSearch, InputMethodManager.SHOW_IMPLICIT);
             },300L);
         }
         return;

@@ -16,10 +16,10 @@ public final class LocationResultHandler implements AMap.OnMapClickListener, Nes
     public final AMapLocationActivity activity;
 
     @Override public final void onMapClick(final LatLng location) {
-        final AMapLocationActivity ace = this.activity;
+        final AMapLocationActivity locationActivity = this.activity;
 
-        ace.setLastLocation(location);
-        final AMap map = ace.getAMapController();
+        locationActivity.setLastLocation(location);
+        final AMap map = locationActivity.getAMapController();
         // Without a map only the camera move is skipped; the marker and results are still updated.
         // The list is emptied, so the tapped point is the place 完成 hands back.
         if (map != null) {
@@ -31,8 +31,8 @@ public final class LocationResultHandler implements AMap.OnMapClickListener, Nes
                 Log.e("AMap", "animateCamera", e);
             }
         }
-        ace.addMarker(location, "");
-        ace.poiAdapter.setItems(Collections.emptyList());
+        locationActivity.addMarker(location, "");
+        locationActivity.poiAdapter.setItems(Collections.emptyList());
     }
 
     /** Scrolling the list changes nothing else. */

@@ -28,7 +28,7 @@ public final class ShoppingMallDetailActionListener implements View.OnClickListe
     }
 
     @Override
-    public final void onClick(View p0) {
+    public final void onClick(View view) {
         switch (type) {
             case 0: {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -25,7 +25,7 @@ public final class ShoppingMallDetailClickListener implements View.OnClickListen
     }
 
     @Override
-    public final void onClick(View p0) {
+    public final void onClick(View view) {
         switch (type) {
             case 1: {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -102,7 +102,7 @@ class ConfirmOrderActivity : BaseToolbarActivity<ActivityConfirmOrderBinding>() 
 
     // 已选附加方案（programme）的ID
     @JvmField
-    val tempPhotoList = ArrayList<Int>()
+    val selectedSchemeIds = ArrayList<Int>()
 
     // ViewModel
     lateinit var viewModel: ConfirmOrderViewModel

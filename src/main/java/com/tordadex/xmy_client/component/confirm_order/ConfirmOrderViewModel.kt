@@ -244,12 +244,12 @@ class ConfirmOrderViewModel : BaseViewModel() {
         vipPackageId: Int,
         useCoupon: Boolean,
         imageUrls: String,
-        tempPhotoList: IntArray?
+        selectedSchemeIds: IntArray?
     ) {
         launch {
             ObtainPrepayIdCoroutine(
                 useCoupon, bloodPressure, spo, pulse, this@ConfirmOrderViewModel, olderId, openId,
-                orderNo, orderTime, vipPackageId, imageUrls, tempPhotoList
+                orderNo, orderTime, vipPackageId, imageUrls, selectedSchemeIds
             ).execute()
         }
     }

@@ -39,8 +39,8 @@ class PayTypeSelectHandler(private val activity: ConfirmOrderActivity) : (PayTyp
                 val bp = activity.binding.etBloodPressure.text.toString()
                 val bs = activity.binding.etPulse.text.toString()
                 val bo = activity.binding.etSpo.text.toString()
-                // Selected schemes are judged by tempPhotoList being non-empty.
-                val hasSelectedSchemes = activity.tempPhotoList.isNotEmpty()
+                // Selected schemes are judged by selectedSchemeIds being non-empty.
+                val hasSelectedSchemes = activity.selectedSchemeIds.isNotEmpty()
                 // 检查基础体征数据是否可见且方案是否已选
                 val isBasicDataVisible = activity.binding.llBasicPhysicalData.visibility == View.VISIBLE
                 // 如果基础体征数据可见且没有选择附加方案，则需要验证数据

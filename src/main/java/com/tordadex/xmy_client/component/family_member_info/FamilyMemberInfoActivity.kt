@@ -30,7 +30,7 @@ class FamilyMemberInfoActivity : BaseToolbarActivity<ActivityFamilyMemberInfoBin
 
     /** The form's binding, as the Java listeners read it. */
     @JvmField
-    var binding2: ActivityFamilyMemberInfoBinding? = null
+    var formBinding: ActivityFamilyMemberInfoBinding? = null
 
     @JvmField
     var viewModel: FamilyMemberInfoViewModel? = null
@@ -69,7 +69,7 @@ class FamilyMemberInfoActivity : BaseToolbarActivity<ActivityFamilyMemberInfoBin
 
     override fun initView() {
         super.initView()
-        binding2 = binding
+        formBinding = binding
         setToolbarBackgroundWhite()
         tintNavigationIconBlack()
         isEdit = intent.getBooleanExtra("isEdit", false)

@@ -62,7 +62,7 @@ class ZalriVelActivity: BaseBindingActivity<ActivityZalriVelBinding>() {
         }
 
         lifecycleScope.launch {
-            viewModel.payService2Ref.collect { wxPayServiceParams ->
+            viewModel.prepay.collect { wxPayServiceParams ->
                 val appContext = (application as AppContext)
                 val wxapi = appContext.getWxApi()
                 if (!wxapi.isWXAppInstalled) {

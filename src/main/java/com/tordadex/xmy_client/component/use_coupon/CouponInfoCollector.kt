@@ -21,7 +21,7 @@ class CouponInfoCollector<T>(private val activity: UseCouponActivity) : FlowColl
 
         couponInfoData?.let { couponData ->
             // 更新标题
-            activity. binding.tvTitle.text = (couponData.items.get(UseCouponActivity.DEFAULT_TYPE)).orderItemName
+            activity.binding.tvTitle.text = couponData.items[0].orderItemName
 
             // 清空现有的服务类型视图
             val containerRequiredService = activity.binding.llRequiredServiceContainer
