@@ -1,12 +1,14 @@
 /*
  * Stand-in for Android-PickerView's PickerOptions under the renamed name and field names the family screens call
  * (pickeroptions.PickerBuilder). Type 1 is the options picker, 2 the time picker. toOptions() gives the same
- * settings as the a2.a_2 the picker views are built from.
+ * settings as the PickerOptions the picker views are built from.
  */
 package pickeroptions;
 
 import android.content.Context;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.contrarywind.view.WheelView;
 
@@ -20,7 +22,7 @@ public class PickerBuilder {
     public OnOptionsSelectListener optionsSelectListener;
     public DateSelectListener timeSelectListener;
     public int layoutRes;
-    public b2.a_2 customListener;
+    public CustomListener customListener;
     public boolean[] shownFields = {true, true, true, false, false, false};
     public String labelYear, labelMonth, labelDay, labelHour, labelMinute, labelSecond;
     public Calendar date, startDate, endDate;
@@ -37,30 +39,30 @@ public class PickerBuilder {
         this.type = type;
     }
 
-    public a2.a_2 toOptions() {
-        a2.a_2 options = new a2.a_2(type);
-        options.p = context;
-        options.a = optionsSelectListener;
-        options.b = timeSelectListener;
-        options.n = layoutRes;
-        options.c = customListener;
-        options.d = shownFields;
-        options.h = labelYear;
-        options.i = labelMonth;
-        options.j = labelDay;
-        options.k = labelHour;
-        options.l = labelMinute;
-        options.m = labelSecond;
-        options.e = date;
-        options.f = startDate;
-        options.g = endDate;
-        options.y = visibleItemCount;
-        options.u = lineSpacingMultiplier;
-        options.x = dividerType;
-        options.s = dividerColor;
-        options.q = textColorOut;
-        options.r = textColorCenter;
-        options.t = backgroundColor;
+    public PickerOptions toOptions() {
+        PickerOptions options = new PickerOptions(type);
+        options.context = context;
+        options.optionsSelectListener = optionsSelectListener;
+        options.timeSelectListener = timeSelectListener;
+        options.layoutRes = layoutRes;
+        options.customListener = customListener;
+        options.type = shownFields;
+        options.label_year = labelYear;
+        options.label_month = labelMonth;
+        options.label_day = labelDay;
+        options.label_hours = labelHour;
+        options.label_minutes = labelMinute;
+        options.label_seconds = labelSecond;
+        options.date = date;
+        options.startDate = startDate;
+        options.endDate = endDate;
+        options.itemsVisibleCount = visibleItemCount;
+        options.lineSpacingMultiplier = lineSpacingMultiplier;
+        options.dividerType = dividerType;
+        options.dividerColor = dividerColor;
+        options.textColorOut = textColorOut;
+        options.textColorCenter = textColorCenter;
+        options.bgColorWheel = backgroundColor;
         return options;
     }
 }

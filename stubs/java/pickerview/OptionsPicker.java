@@ -4,9 +4,11 @@
  */
 package pickerview;
 
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import pickeroptions.PickerBuilder;
 
-public class OptionsPicker<T> extends d2.d_2 {
+public class OptionsPicker<T> extends OptionsPickerView {
     public final PickerBuilder options;
     public final OptionsWheelViews wheelViews;
 
@@ -14,9 +16,5 @@ public class OptionsPicker<T> extends d2.d_2 {
         super(builder.toOptions());
         this.options = builder;
         wheelViews = new OptionsWheelViews(wheel(0), wheel(1), wheel(2));
-    }
-
-    public void show() {
-        h();
     }
 }

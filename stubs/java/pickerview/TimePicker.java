@@ -4,15 +4,13 @@
  */
 package pickerview;
 
+import com.bigkoo.pickerview.view.TimePickerView;
+
 import pickeroptions.PickerBuilder;
 
-public class TimePicker extends d2.e_2 {
+public class TimePicker extends TimePickerView {
 
     public TimePicker(PickerBuilder builder) {
         super(builder.toOptions());
-    }
-
-    public void show() {
-        h();
     }
 }

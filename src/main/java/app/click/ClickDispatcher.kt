@@ -8,6 +8,9 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.BasePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import com.contrarywind.view.WheelView
 import com.tordadex.xmy_client.R
 import com.tordadex.xmy_client.component.MemberHealthRecords.MemberHealthRecordsActivity
@@ -230,42 +233,42 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 startDate.set(1900, 0, 1)
                 val endDate = Calendar.getInstance()
                 // The layout callback reads the picker from this holder once it is built
-                val pickerRef = Ref.ObjectRef<d2.a_2>()
+                val pickerRef = Ref.ObjectRef<BasePickerView>()
                 // The chosen date goes into tvQueryDate (yyyy-MM-dd, as the screen writes it), and the
                 // page on show reloads for it.
                 val selectListener = DateSelectListener { date ->
                     activity.binding.tvQueryDate.text = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
                     IxreTroPageCallback(activity).onPageSelected(activity.binding.viewPager.currentItem)
                 }
-                val options = a2.a_2(2)
-                options.p = activity
-                options.b = selectListener
+                val options = PickerOptions(2)
+                options.context = activity
+                options.timeSelectListener = selectListener
                 val layoutListener = PickerViewCustomizer(pickerRef, 3)
-                options.n = R.layout.picker_custom_layout
-                options.c = layoutListener
-                options.d = booleanArrayOf(true, true, true, false, false, false)
-                options.h = "年"
-                options.i = "月"
-                options.j = "日"
-                options.k = ""
-                options.l = ""
-                options.m = ""
-                options.e = selectedDate
-                options.f = startDate
-                options.g = endDate
-                options.y = 5
-                options.u = 2.5f
-                options.v = false
-                options.x = WheelView.DividerType.FILL
-                options.s = Color.parseColor("#E6E6E6")
-                options.q = Color.parseColor("#CCCCCC")
-                options.r = Color.parseColor("#333333")
-                options.t = -1
-                val pickerView: d2.a_2 = d2.e_2(options)
-                // The holder is filled only after d2.e_2 returns, so the layout callback sees null
+                options.layoutRes = R.layout.picker_custom_layout
+                options.customListener = layoutListener
+                options.type = booleanArrayOf(true, true, true, false, false, false)
+                options.label_year = "年"
+                options.label_month = "月"
+                options.label_day = "日"
+                options.label_hours = ""
+                options.label_minutes = ""
+                options.label_seconds = ""
+                options.date = selectedDate
+                options.startDate = startDate
+                options.endDate = endDate
+                options.itemsVisibleCount = 5
+                options.lineSpacingMultiplier = 2.5f
+                options.isCenterLabel = false
+                options.dividerType = WheelView.DividerType.FILL
+                options.dividerColor = Color.parseColor("#E6E6E6")
+                options.textColorOut = Color.parseColor("#CCCCCC")
+                options.textColorCenter = Color.parseColor("#333333")
+                options.bgColorWheel = -1
+                val pickerView: BasePickerView = TimePickerView(options)
+                // The holder is filled only after TimePickerView returns, so the layout callback sees null
                 // if it runs before this line.
                 pickerRef.element = pickerView
-                pickerView.h()
+                pickerView.show()
             }
             24 -> (target as SplashActivity).finish()
             else -> (target as VipInfoActivity).finish()

@@ -2,6 +2,8 @@ package app.registration;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Cancel button for the custom pickers. Mode must match the one PickerViewCustomizer used (0
  * registration time, 1 family options, 2 family time, other bed-belt time). It decides whether
- * pickerHolder.element is cast to d2.e_2 or d2.d_2.
+ * pickerHolder.element is cast to TimePickerView or OptionsPickerView.
  */
 public final class PickerCancelListener implements View.OnClickListener {
 
@@ -31,7 +33,7 @@ public final class PickerCancelListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
-        ((d2.e_2) obj).a();
+        ((TimePickerView) obj).dismiss();
     }
 
     private static void dismissFamilyTimePicker(Ref.ObjectRef pickerHolder, View view) {
@@ -40,7 +42,7 @@ public final class PickerCancelListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
-        ((d2.e_2) obj).a();
+        ((TimePickerView) obj).dismiss();
     }
 
     @Override
@@ -62,7 +64,7 @@ public final class PickerCancelListener implements View.OnClickListener {
     }
 
     /**
-     * Mode 1 is the only one expecting a d2.d_2, and a mismatched mode gives a ClassCastException.
+     * Mode 1 is the only one expecting an OptionsPickerView, and a mismatched mode gives a ClassCastException.
      */
     private static void dismissFamilyOptionsPicker(Ref.ObjectRef pickerHolder, View view) {
         Object obj = pickerHolder.element;
@@ -70,7 +72,7 @@ public final class PickerCancelListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("pvOptions");
             throw null;
         }
-        ((d2.d_2) obj).a();
+        ((OptionsPickerView) obj).dismiss();
     }
 
     private static void dismissBedBeltTimePicker(Ref.ObjectRef pickerHolder, View view) {
@@ -79,7 +81,7 @@ public final class PickerCancelListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
-        ((d2.e_2) obj).a();
+        ((TimePickerView) obj).dismiss();
     }
 
 }

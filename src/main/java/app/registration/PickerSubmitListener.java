@@ -2,13 +2,15 @@ package app.registration;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
  * Submit-button counterpart of PickerCancelListener, with the same mode numbering and casts;
- * PickerViewCustomizer sets both. Each handler calls i() and then a() on the held picker.
+ * PickerViewCustomizer sets both. Each handler calls returnData() and then dismiss() on the held picker.
  */
 public final class PickerSubmitListener implements View.OnClickListener {
 
@@ -28,15 +30,15 @@ public final class PickerSubmitListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("pvOptions");
             throw null;
         }
-        ((d2.d_2) obj).i();
-        // The holder is read and null-checked again after i(), so whatever pickerHolder.element holds at
-        // that point receives a().
+        ((OptionsPickerView) obj).returnData();
+        // The holder is read and null-checked again after returnData(), so whatever
+        // pickerHolder.element holds at that point receives dismiss().
         Object obj2 = pickerHolder.element;
         if (obj2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pvOptions");
             throw null;
         }
-        ((d2.d_2) obj2).a();
+        ((OptionsPickerView) obj2).dismiss();
     }
 
     private static void submitRegistrationTimePicker(Ref.ObjectRef pickerHolder, View view) {
@@ -45,15 +47,15 @@ public final class PickerSubmitListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
-        ((d2.e_2) obj).i();
-        // Same i()-then-a() order as the family options picker, but cast to d2.e_2; mode 0 must
-        // hold that type.
+        ((TimePickerView) obj).returnData();
+        // Same returnData()-then-dismiss() order as the family options picker, but cast to
+        // TimePickerView; mode 0 must hold that type.
         Object obj2 = pickerHolder.element;
         if (obj2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
-        ((d2.e_2) obj2).a();
+        ((TimePickerView) obj2).dismiss();
     }
 
     @Override
@@ -75,7 +77,7 @@ public final class PickerSubmitListener implements View.OnClickListener {
     }
 
     /**
-     * Mode 2 shares the d2.e_2 cast with modes 0 and 3, so only mode 1 differs in type.
+     * Mode 2 shares the TimePickerView cast with modes 0 and 3, so only mode 1 differs in type.
      */
     private static void submitFamilyTimePicker(Ref.ObjectRef pickerHolder, View view) {
         Object obj = pickerHolder.element;
@@ -83,17 +85,17 @@ public final class PickerSubmitListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
-        ((d2.e_2) obj).i();
+        ((TimePickerView) obj).returnData();
         Object obj2 = pickerHolder.element;
         if (obj2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
-        ((d2.e_2) obj2).a();
+        ((TimePickerView) obj2).dismiss();
     }
 
     /**
-     * Any mode other than 0, 1 or 2 lands here and is treated as a d2.e_2 picker.
+     * Any mode other than 0, 1 or 2 lands here and is treated as a TimePickerView picker.
      */
     private static void submitBedBeltTimePicker(Ref.ObjectRef pickerHolder, View view) {
         Object obj = pickerHolder.element;
@@ -101,13 +103,13 @@ public final class PickerSubmitListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
-        ((d2.e_2) obj).i();
+        ((TimePickerView) obj).returnData();
         Object obj2 = pickerHolder.element;
         if (obj2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pvTime");
             throw null;
         }
-        ((d2.e_2) obj2).a();
+        ((TimePickerView) obj2).dismiss();
     }
 
 }

@@ -3,6 +3,7 @@ package app.registration;
 import android.view.View;
 import android.widget.Button;
 
+import com.bigkoo.pickerview.listener.CustomListener;
 import com.tordadex.xmy_client.R;
 
 import kotlin.jvm.internal.Ref;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Ref;
  * layout lacking either id, or using another view type, fails on click setup. Mode picks the
  * listener pair: 0 registration time, 1 family options, 2 family time, others bed-belt time.
  */
-public final class PickerViewCustomizer implements b2.a_2 {
+public final class PickerViewCustomizer implements CustomListener {
 
     public final int mode;
 
@@ -25,7 +26,7 @@ public final class PickerViewCustomizer implements b2.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void customLayout(View view) {
         switch (mode) {
             case 0:
                 PickerViewCustomizer.bindRegistrationTimePicker(pickerRef, view);
@@ -53,7 +54,7 @@ public final class PickerViewCustomizer implements b2.a_2 {
     private static void welteLinOptionsPicker(Ref.ObjectRef pickerHolder, View v) {
         Button childView = v.findViewById(R.id.btnCancel);
         Button childView2 = v.findViewById(R.id.btnSubmit);
-        // Mode 1 here must pair with a holder storing a d2.d_2, or both listeners fail their cast.
+        // Mode 1 here must pair with a holder storing an OptionsPickerView, or both listeners fail their cast.
         childView.setOnClickListener(new PickerCancelListener(pickerHolder, 1));
         childView2.setOnClickListener(new PickerSubmitListener(pickerHolder, 1));
     }

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.contrarywind.view.WheelView;
 import com.tordadex.xmy_client.R;
 import com.tordadex.xmy_client.component.bathing_assistant_registration.BathingAssistantRegistrationActivity;
@@ -55,37 +58,37 @@ public final class RegistrationPickerClickListener implements View.OnClickListen
         Calendar instance3 = Calendar.getInstance();
         Ref.ObjectRef pickerHolder = new Ref.ObjectRef<>();
         PickerDismissListener dismissListener = new PickerDismissListener(activity, 3);
-        a2.a_2 options = new a2.a_2(2);
-        options.p = activity;
-        options.b = dismissListener;
+        PickerOptions options = new PickerOptions(2);
+        options.context = activity;
+        options.timeSelectListener = dismissListener;
         // Mode 0 wires btnCancel and btnSubmit in picker_custom_layout to the registration-picker
         // listeners. Both receive this same holder.
         PickerViewCustomizer pickerViewCustomizer = new PickerViewCustomizer(pickerHolder, 0);
-        options.n = R.layout.picker_custom_layout;
-        options.c = pickerViewCustomizer;
-        options.d = new boolean[]{true, true, true, false, false, false};
-        options.h = "年";
-        options.i = "月";
-        options.j = "日";
-        options.k = "";
-        options.l = "";
-        options.m = "";
-        options.e = instance;
-        options.f = instance2;
-        options.g = instance3;
-        options.y = 5;
-        options.u = 2.5F;
-        options.v = false;
-        options.x = WheelView.DividerType.FILL;
-        options.s = Color.parseColor("#E6E6E6");
-        options.q = Color.parseColor("#CCCCCC");
-        options.r = Color.parseColor("#333333");
-        options.t = -1;
-        d2.a_2 timePicker = new d2.e_2(options);
-        // The holder must be filled before timePicker.h(). The buttons wired through
+        options.layoutRes = R.layout.picker_custom_layout;
+        options.customListener = pickerViewCustomizer;
+        options.type = new boolean[]{true, true, true, false, false, false};
+        options.label_year = "年";
+        options.label_month = "月";
+        options.label_day = "日";
+        options.label_hours = "";
+        options.label_minutes = "";
+        options.label_seconds = "";
+        options.date = instance;
+        options.startDate = instance2;
+        options.endDate = instance3;
+        options.itemsVisibleCount = 5;
+        options.lineSpacingMultiplier = 2.5F;
+        options.isCenterLabel = false;
+        options.dividerType = WheelView.DividerType.FILL;
+        options.dividerColor = Color.parseColor("#E6E6E6");
+        options.textColorOut = Color.parseColor("#CCCCCC");
+        options.textColorCenter = Color.parseColor("#333333");
+        options.bgColorWheel = -1;
+        BasePickerView timePicker = new TimePickerView(options);
+        // The holder must be filled before timePicker.show(). The buttons wired through
         // PickerViewCustomizer read pickerHolder.element and throw if it is still null.
         pickerHolder.element = timePicker;
-        timePicker.h();
+        timePicker.show();
     }
 
 }

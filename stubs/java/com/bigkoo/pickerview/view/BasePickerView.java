@@ -1,9 +1,8 @@
 /*
- * Stand-in for Android-PickerView's com.bigkoo.pickerview.view.BasePickerView under the renamed name the app calls
- * (d2.a_2): inflates the options' layout, lets the custom listener wire it, and shows it at the bottom of the
- * screen in a dialog. h() = show(), a() = dismiss().
+ * Stand-in for Android-PickerView's com.bigkoo.pickerview.view.BasePickerView: inflates the options' layout, lets
+ * the custom listener wire it, and shows it at the bottom of the screen in a dialog.
  */
-package d2;
+package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.view.Gravity;
@@ -12,34 +11,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a_2 {
-    protected final a2.a_2 options;
+public abstract class BasePickerView {
+    protected final PickerOptions options;
     protected final View contentView;
     protected final List<WheelView> wheels = new ArrayList<>();
     private final Dialog dialog;
 
-    protected a_2(a2.a_2 options) {
+    protected BasePickerView(PickerOptions options) {
         this.options = options;
-        contentView = LayoutInflater.from(options.p).inflate(options.n, null, false);
-        contentView.setBackgroundColor(options.t);
+        contentView = LayoutInflater.from(options.context).inflate(options.layoutRes, null, false);
+        contentView.setBackgroundColor(options.bgColorWheel);
         collectWheels(contentView);
         for (WheelView wheel : wheels) {
-            wheel.setItemsVisibleCount(options.y);
-            wheel.setLineSpacingMultiplier(options.u);
-            wheel.setDividerType(options.x);
-            wheel.setDividerColor(options.s);
-            wheel.setTextColorOut(options.q);
-            wheel.setTextColorCenter(options.r);
+            wheel.setItemsVisibleCount(options.itemsVisibleCount);
+            wheel.setLineSpacingMultiplier(options.lineSpacingMultiplier);
+            wheel.setDividerType(options.dividerType);
+            wheel.setDividerColor(options.dividerColor);
+            wheel.setTextColorOut(options.textColorOut);
+            wheel.setTextColorCenter(options.textColorCenter);
         }
-        if (options.c != null) {
-            options.c.a(contentView);
+        if (options.customListener != null) {
+            options.customListener.customLayout(contentView);
         }
-        dialog = new Dialog(options.p);
+        dialog = new Dialog(options.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(contentView);
         Window window = dialog.getWindow();
@@ -64,18 +64,16 @@ public abstract class a_2 {
     /** The n-th wheel of the layout; a layout with fewer gets detached ones, so the values still hold. */
     protected WheelView wheel(int n) {
         while (wheels.size() <= n) {
-            wheels.add(new WheelView(options.p));
+            wheels.add(new WheelView(options.context));
         }
         return wheels.get(n);
     }
 
-    /** show() */
-    public void h() {
+    public void show() {
         dialog.show();
     }
 
-    /** dismiss() */
-    public void a() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

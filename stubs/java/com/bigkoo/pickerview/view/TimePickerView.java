@@ -1,11 +1,11 @@
 /*
- * Stand-in for Android-PickerView's com.bigkoo.pickerview.view.TimePickerView under the renamed name the app calls
- * (d2.e_2): the layout's wheels, in order, are year, month, day, hour, minute and second, shown as the options'
- * d[] says, between startDate (f) and endDate (g), starting on date (e). i() = returnData(): hands the chosen date
- * to the time-select listener (b).
+ * Stand-in for Android-PickerView's com.bigkoo.pickerview.view.TimePickerView: the layout's wheels, in order, are
+ * year, month, day, hour, minute and second, shown as the options' type says, between startDate and endDate,
+ * starting on date. returnData() hands the chosen date to the time-select listener.
  */
-package d2;
+package com.bigkoo.pickerview.view;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
 import com.contrarywind.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 
@@ -13,17 +13,17 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class e_2 extends a_2 {
+public class TimePickerView extends BasePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
     private final int startYear;
 
-    public e_2(a2.a_2 options) {
+    public TimePickerView(PickerOptions options) {
         super(options);
-        Calendar date = options.e != null ? options.e : Calendar.getInstance();
-        startYear = options.f != null ? options.f.get(Calendar.YEAR) : 1900;
-        int endYear = options.g != null ? options.g.get(Calendar.YEAR) : 2100;
-        String[] labels = {options.h, options.i, options.j, options.k, options.l, options.m};
+        Calendar date = options.date != null ? options.date : Calendar.getInstance();
+        startYear = options.startDate != null ? options.startDate.get(Calendar.YEAR) : 1900;
+        int endYear = options.endDate != null ? options.endDate.get(Calendar.YEAR) : 2100;
+        String[] labels = {options.label_year, options.label_month, options.label_day, options.label_hours, options.label_minutes, options.label_seconds};
         wheel(0).setAdapter(new ArrayWheelAdapter<>(range(startYear, endYear)));
         wheel(1).setAdapter(new ArrayWheelAdapter<>(range(1, 12)));
         wheel(3).setAdapter(new ArrayWheelAdapter<>(range(0, 23)));
@@ -32,7 +32,7 @@ public class e_2 extends a_2 {
         for (int n = 0; n < 6; n++) {
             WheelView wheel = wheel(n);
             wheel.setLabel(labels[n]);
-            wheel.setVisibility(options.d == null || options.d[n] ? WheelView.VISIBLE : WheelView.GONE);
+            wheel.setVisibility(options.type == null || options.type[n] ? WheelView.VISIBLE : WheelView.GONE);
             if (n != 2) {
                 // Months count from 0, as the wheel's indices do.
                 int value = date.get(FIELDS[n]);
@@ -61,17 +61,16 @@ public class e_2 extends a_2 {
         wheel(2).setCurrentItem(current);
     }
 
-    /** returnData() */
-    public void i() {
+    public void returnData() {
         Calendar chosen = Calendar.getInstance();
         chosen.clear();
         chosen.set(startYear + wheel(0).getCurrentItem(), wheel(1).getCurrentItem(), wheel(2).getCurrentItem() + 1,
                 wheel(3).getCurrentItem(), wheel(4).getCurrentItem(), wheel(5).getCurrentItem());
         // The range ends bound the answer, as the library's wheels do.
-        if (options.f != null && chosen.before(options.f)) chosen = (Calendar) options.f.clone();
-        if (options.g != null && chosen.after(options.g)) chosen = (Calendar) options.g.clone();
-        if (options.b != null) {
-            options.b.onDateSelected(chosen.getTime());
+        if (options.startDate != null && chosen.before(options.startDate)) chosen = (Calendar) options.startDate.clone();
+        if (options.endDate != null && chosen.after(options.endDate)) chosen = (Calendar) options.endDate.clone();
+        if (options.timeSelectListener != null) {
+            options.timeSelectListener.onDateSelected(chosen.getTime());
         }
     }
 }
