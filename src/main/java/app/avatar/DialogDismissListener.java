@@ -2,7 +2,6 @@ package app.avatar;
 
 import android.view.View;
 
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**

@@ -3,7 +3,6 @@ package app.familymember;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-
 import java.util.regex.Pattern;
 
 /**

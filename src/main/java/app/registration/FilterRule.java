@@ -3,7 +3,6 @@ package app.registration;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-
 import java.util.regex.Pattern;
 
 public final class FilterRule implements InputFilter {

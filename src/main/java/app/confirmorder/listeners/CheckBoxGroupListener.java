@@ -3,7 +3,6 @@ package app.confirmorder.listeners;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
