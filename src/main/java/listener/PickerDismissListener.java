@@ -18,8 +18,8 @@ public final class PickerDismissListener implements DateSelectListener {
 
     public final BathingAssistantRegistrationActivity activity;
 
-    public PickerDismissListener(BathingAssistantRegistrationActivity activity, int i) {
-        this.mode = i;
+    public PickerDismissListener(BathingAssistantRegistrationActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -16,8 +16,8 @@ public final class AvatarClickListener implements View.OnClickListener {
     public final ChangeAvatarActivity activity;
     public final int type;
 
-    public AvatarClickListener(ChangeAvatarActivity changeAvatarActivity, int i) {
-        this.type = i;
+    public AvatarClickListener(ChangeAvatarActivity changeAvatarActivity, int type) {
+        this.type = type;
         this.activity = changeAvatarActivity;
     }
 

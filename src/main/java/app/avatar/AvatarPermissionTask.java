@@ -16,8 +16,8 @@ public final class AvatarPermissionTask implements Runnable {
     public final ChangeAvatarActivity activity;
     public final int type;
 
-    public AvatarPermissionTask(ChangeAvatarActivity changeAvatarActivity, int i) {
-        this.type = i;
+    public AvatarPermissionTask(ChangeAvatarActivity changeAvatarActivity, int type) {
+        this.type = type;
         this.activity = changeAvatarActivity;
     }
 

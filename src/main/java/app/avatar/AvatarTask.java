@@ -17,8 +17,8 @@ public final class AvatarTask implements Runnable {
     public final ChangeAvatarActivity activity;
     public final int type;
 
-    public AvatarTask(ChangeAvatarActivity changeAvatarActivity, int i) {
-        this.type = i;
+    public AvatarTask(ChangeAvatarActivity changeAvatarActivity, int type) {
+        this.type = type;
         this.activity = changeAvatarActivity;
     }
 

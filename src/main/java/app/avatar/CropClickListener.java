@@ -26,8 +26,8 @@ public final class CropClickListener implements View.OnClickListener {
     public final ImageCropActivity activity;
     public final int type;
 
-    public CropClickListener(ImageCropActivity imageCropActivity, int i) {
-        this.type = i;
+    public CropClickListener(ImageCropActivity imageCropActivity, int type) {
+        this.type = type;
         this.activity = imageCropActivity;
     }
 

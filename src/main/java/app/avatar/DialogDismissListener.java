@@ -12,8 +12,8 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final int type;
     public final BottomSheetDialog dialog;
 
-    public DialogDismissListener(BottomSheetDialog dialog, int i) {
-        this.type = i;
+    public DialogDismissListener(BottomSheetDialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

@@ -149,8 +149,8 @@ public final class FamilyMemberClickListener implements View.OnClickListener {
         throw null;
     }
 
-    public FamilyMemberClickListener(FamilyMemberInfoActivity familyMemberInfoActivity, int i) {
-        this.kind = i;
+    public FamilyMemberClickListener(FamilyMemberInfoActivity familyMemberInfoActivity, int kind) {
+        this.kind = kind;
         this.activity = familyMemberInfoActivity;
     }
 }

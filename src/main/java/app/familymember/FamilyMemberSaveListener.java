@@ -292,8 +292,8 @@ public final class FamilyMemberSaveListener implements View.OnClickListener {
         }
     }
 
-    public FamilyMemberSaveListener(FamilyMemberInfoActivity familyMemberInfoActivity, int i) {
-        this.kind = i;
+    public FamilyMemberSaveListener(FamilyMemberInfoActivity familyMemberInfoActivity, int kind) {
+        this.kind = kind;
         this.activity = familyMemberInfoActivity;
     }
 }

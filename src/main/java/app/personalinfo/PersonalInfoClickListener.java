@@ -17,8 +17,8 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
     public final PersonalInfoActivity activity;
     public final int clickType;
 
-    public PersonalInfoClickListener(PersonalInfoActivity personalInfoActivity, int i) {
-        this.clickType = i;
+    public PersonalInfoClickListener(PersonalInfoActivity personalInfoActivity, int clickType) {
+        this.clickType = clickType;
         this.activity = personalInfoActivity;
     }
 

@@ -18,8 +18,8 @@ public final class PersonalInfoItemClickListener implements View.OnClickListener
     public final PersonalInfoActivity activity;
     public final int clickType;
 
-    public PersonalInfoItemClickListener(PersonalInfoActivity personalInfoActivity, int i) {
-        this.clickType = i;
+    public PersonalInfoItemClickListener(PersonalInfoActivity personalInfoActivity, int clickType) {
+        this.clickType = clickType;
         this.activity = personalInfoActivity;
     }
 

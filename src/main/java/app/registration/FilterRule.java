@@ -15,8 +15,8 @@ public final class FilterRule implements InputFilter {
 
     public final int mode;
 
-    public FilterRule(int i) {
-        this.mode = i;
+    public FilterRule(int mode) {
+        this.mode = mode;
     }
 
     @Override

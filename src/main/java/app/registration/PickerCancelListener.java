@@ -19,9 +19,9 @@ public final class PickerCancelListener implements View.OnClickListener {
 
     public final Ref.ObjectRef pickerRef;
 
-    public PickerCancelListener(Ref.ObjectRef pickerHolder, int i) {
+    public PickerCancelListener(Ref.ObjectRef pickerHolder, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.pickerRef = pickerHolder;
     }
 

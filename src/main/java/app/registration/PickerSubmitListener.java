@@ -18,9 +18,9 @@ public final class PickerSubmitListener implements View.OnClickListener {
 
     public final Ref.ObjectRef pickerRef;
 
-    public PickerSubmitListener(Ref.ObjectRef pickerHolder, int i) {
+    public PickerSubmitListener(Ref.ObjectRef pickerHolder, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.pickerRef = pickerHolder;
     }
 

@@ -19,9 +19,9 @@ public final class PickerViewCustomizer implements CustomListener {
 
     public final Ref.ObjectRef pickerRef;
 
-    public PickerViewCustomizer(Ref.ObjectRef pickerHolder, int i) {
+    public PickerViewCustomizer(Ref.ObjectRef pickerHolder, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.pickerRef = pickerHolder;
     }
 

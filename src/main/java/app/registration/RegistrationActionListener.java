@@ -27,9 +27,9 @@ public final class RegistrationActionListener implements View.OnClickListener {
 
     public final BathingAssistantRegistrationActivity activity;
 
-    public RegistrationActionListener(BathingAssistantRegistrationActivity bathingAssistantRegistrationActivity, int i) {
+    public RegistrationActionListener(BathingAssistantRegistrationActivity bathingAssistantRegistrationActivity, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.activity = bathingAssistantRegistrationActivity;
     }
 

@@ -27,9 +27,9 @@ public final class RegistrationPickerClickListener implements View.OnClickListen
 
     public final BathingAssistantRegistrationActivity activity;
 
-    public RegistrationPickerClickListener(BathingAssistantRegistrationActivity bathingAssistantRegistrationActivity, int i) {
+    public RegistrationPickerClickListener(BathingAssistantRegistrationActivity bathingAssistantRegistrationActivity, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.activity = bathingAssistantRegistrationActivity;
     }
 

@@ -11,8 +11,8 @@ public final class ServiceActionListener implements View.OnClickListener {
     public final ServiceFragment fragment;
     public final int type;
 
-    public ServiceActionListener(ServiceFragment serviceFragment, int i) {
-        this.type = i;
+    public ServiceActionListener(ServiceFragment serviceFragment, int type) {
+        this.type = type;
         this.fragment = serviceFragment;
     }
 

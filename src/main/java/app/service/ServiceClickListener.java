@@ -11,8 +11,8 @@ public final class ServiceClickListener implements View.OnClickListener {
     public final ServiceFragment fragment;
     public final int type;
 
-    public ServiceClickListener(ServiceFragment serviceFragment, int i) {
-        this.type = i;
+    public ServiceClickListener(ServiceFragment serviceFragment, int type) {
+        this.type = type;
         this.fragment = serviceFragment;
     }
 

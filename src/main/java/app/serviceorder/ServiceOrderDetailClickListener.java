@@ -20,8 +20,8 @@ public final class ServiceOrderDetailClickListener implements View.OnClickListen
     public final int action;
     public final ServiceOrderDetailActivity activity;
 
-    public ServiceOrderDetailClickListener(ServiceOrderDetailActivity activity, int i) {
-        this.action = i;
+    public ServiceOrderDetailClickListener(ServiceOrderDetailActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -22,8 +22,8 @@ public final class ServiceOrderDetailOptionClickListener implements View.OnClick
     public final int action;
     public final ServiceOrderDetailActivity activity;
 
-    public ServiceOrderDetailOptionClickListener(ServiceOrderDetailActivity activity, int i) {
-        this.action = i;
+    public ServiceOrderDetailOptionClickListener(ServiceOrderDetailActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

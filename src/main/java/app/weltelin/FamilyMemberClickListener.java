@@ -15,8 +15,8 @@ public final class FamilyMemberClickListener implements View.OnClickListener {
     public final FamilyMemberAdapter holder;
     public final FamilyMemberResponseData memberItem;
 
-    public FamilyMemberClickListener(FamilyMemberAdapter familyMemberAdapter, FamilyMemberResponseData familyMemberResponseData, int i) {
-        this.clickType = i;
+    public FamilyMemberClickListener(FamilyMemberAdapter familyMemberAdapter, FamilyMemberResponseData familyMemberResponseData, int clickType) {
+        this.clickType = clickType;
         this.holder = familyMemberAdapter;
         this.memberItem = familyMemberResponseData;
     }

@@ -18,8 +18,8 @@ final public class BottomSheetShowListener implements DialogInterface.OnShowList
     public final int kind;
     public final BottomSheetDialog dialog;
 
-    public BottomSheetShowListener(BottomSheetDialog dialog, int i) {
-        this.kind = i;
+    public BottomSheetShowListener(BottomSheetDialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 

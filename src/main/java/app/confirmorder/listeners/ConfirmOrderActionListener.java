@@ -32,8 +32,8 @@ final public class ConfirmOrderActionListener implements View.OnClickListener {
     public final int kind;
     public final ConfirmOrderActivity activity;
 
-    public ConfirmOrderActionListener(ConfirmOrderActivity confirmOrderActivity, int i) {
-        this.kind = i;
+    public ConfirmOrderActionListener(ConfirmOrderActivity confirmOrderActivity, int kind) {
+        this.kind = kind;
         this.activity = confirmOrderActivity;
     }
 

@@ -16,8 +16,8 @@ final public class ConfirmOrderClickListener implements View.OnClickListener {
     public final int kind;
     public final ConfirmOrderActivity activity;
 
-    public ConfirmOrderClickListener(ConfirmOrderActivity confirmOrderActivity, int i) {
-        this.kind = i;
+    public ConfirmOrderClickListener(ConfirmOrderActivity confirmOrderActivity, int kind) {
+        this.kind = kind;
         this.activity = confirmOrderActivity;
     }
 

@@ -11,8 +11,8 @@ final public class EmptyClickListener implements View.OnClickListener {
     public static final EmptyClickListener NOOP_SECONDARY = new EmptyClickListener(1);
     public final int kind;
 
-    public EmptyClickListener(int i) {
-        this.kind = i;
+    public EmptyClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

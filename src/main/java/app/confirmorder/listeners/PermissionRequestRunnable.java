@@ -16,8 +16,8 @@ final public class PermissionRequestRunnable implements Runnable {
     public final int kind;
     public final ConfirmOrderActivity activity;
 
-    public PermissionRequestRunnable(ConfirmOrderActivity confirmOrderActivity, int i) {
-        this.kind = i;
+    public PermissionRequestRunnable(ConfirmOrderActivity confirmOrderActivity, int kind) {
+        this.kind = kind;
         this.activity = confirmOrderActivity;
     }
 

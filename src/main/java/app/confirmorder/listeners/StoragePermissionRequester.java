@@ -13,8 +13,8 @@ final public class StoragePermissionRequester implements Runnable {
     public final int kind;
     public final ConfirmOrderActivity activity;
 
-    public StoragePermissionRequester(ConfirmOrderActivity confirmOrderActivity, int i) {
-        this.kind = i;
+    public StoragePermissionRequester(ConfirmOrderActivity confirmOrderActivity, int kind) {
+        this.kind = kind;
         this.activity = confirmOrderActivity;
     }
 
