@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 /**
  * When the fade ends, this detaches the toast from the content root and resets the owning
- * TopToast.
+ * TopToast, which then no longer holds its activity as the current banner.
  */
 class ToastDismissListener(val outer: TopToast, val view: View) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
@@ -15,5 +15,6 @@ class ToastDismissListener(val outer: TopToast, val view: View) : AnimatorListen
         rootView.removeView(view)
         outer.showing = false
         outer.toastView = null
+        if (TopToast.current === outer) TopToast.current = null
     }
 }

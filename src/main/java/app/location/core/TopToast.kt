@@ -1,7 +1,5 @@
 package app.location.core
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.util.Log
@@ -18,7 +16,7 @@ class TopToast(val activity: Activity) {
 
     companion object {
         /** The banner shown last: while it shows, another one on the same screen is ignored. */
-        private var current: TopToast? = null
+        internal var current: TopToast? = null
 
         fun show(activity: Activity, title: String?, message: String?) {
             Log.d("TopToast", "TopToast.show called with title: $title, message: $message")
@@ -95,11 +93,6 @@ class TopToast(val activity: Activity) {
                         // Only the fade carries the removal listener. It has the same 300 ms
                         // duration as the slide, so removal waits for both.
                         addListener(ToastDismissListener(toast, view))
-                        addListener(object : AnimatorListenerAdapter() {
-                            override fun onAnimationEnd(animation: Animator) {
-                                if (current === toast) current = null
-                            }
-                        })
                     }
                     dismissTranslate.start()
                     dismissAlpha.start()
