@@ -436,8 +436,8 @@ class FamilyRoutes(private val server: StandInServer) {
         return linkedMapOf(
             "sleepDurationDayVO" to linkedMapOf("sleepDurationStr" to duration(n.minutes), "asleep" to n.asleep, "awake" to n.awake,
                 "asleepInMinutes" to clock(n.asleep), "awakeInMinutes" to clock(n.awake)),
-            "healthHrDayVO" to series(n.hr) + ("avgHr" to (n.hr.takeIf { it.isNotEmpty() }?.average()?.roundToInt() ?: 0).toString()),
-            "healthRrDayVO" to series(n.rr) + ("avgRr" to (n.rr.takeIf { it.isNotEmpty() }?.average()?.roundToInt() ?: 0).toString()),
+            "healthHrDayVO" to series(n.hr) + ("avgHr" to mean(n.hr).toString()),
+            "healthRrDayVO" to series(n.rr) + ("avgRr" to mean(n.rr).toString()),
             "sleepRestlessnessDayVO" to linkedMapOf("bedExits" to n.bedExits.toString()),
         )
     }
@@ -450,7 +450,7 @@ class FamilyRoutes(private val server: StandInServer) {
         fun items(pick: (Night) -> List<Int>) = dates.map { d ->
             val n = byDate[day(d)]
             val v = n?.let(pick).orEmpty()
-            linkedMapOf("status" to if (n != null) 1 else 0, "avg" to if (v.isEmpty()) 0 else v.average().roundToInt(),
+            linkedMapOf("status" to if (n != null) 1 else 0, "avg" to mean(v),
                 "low" to (v.minOrNull() ?: 0), "high" to (v.maxOrNull() ?: 0),
                 "xplotFlag" to SimpleDateFormat("d/M").format(d), "baselineLow" to 0, "baselineHigh" to 0, "baselineStatus" to 0)
         }
@@ -470,6 +470,9 @@ class FamilyRoutes(private val server: StandInServer) {
     }
 
     // ---- Helpers --------------------------------------------------------------------------------
+
+    /** The rounded mean of the samples; 0 when there are none. */
+    private fun mean(values: List<Int>) = if (values.isEmpty()) 0 else values.average().roundToInt()
 
     private fun hex(bytes: Int) = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 

@@ -146,8 +146,9 @@ class ShoppingConfirmOrderActivity:
                     activity.binding.tvTotalDiscount.visibility = View.VISIBLE
                     // The saving is the listed price minus the server's actual fare, not the bean
                     // count itself.
-                    activity.binding.tvTotalDiscount.text = "共减￥${(item.realPrice.toBigDecimal() - value.realFare.toBigDecimal()).toDouble()}"
-                    activity.binding.tvDiscountPrice.text = "-￥${(item.realPrice.toBigDecimal() - value.realFare.toBigDecimal()).toDouble()}"
+                    val saving = (item.realPrice.toBigDecimal() - value.realFare.toBigDecimal()).toDouble()
+                    activity.binding.tvTotalDiscount.text = "共减￥$saving"
+                    activity.binding.tvDiscountPrice.text = "-￥$saving"
                 } else {
                     activity.binding.tvTotalDiscount.visibility = View.GONE
                 }
