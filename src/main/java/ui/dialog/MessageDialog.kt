@@ -15,10 +15,7 @@ import app.base.BaseDialogFragment
 import app.ui.listener.ClickDispatcher
 import com.tordadex.xmy_client.R
 
-class MessageDialog(
-    private val fragment: FragmentManager,
-    private val context: Context
-) : BaseDialogFragment() {
+class MessageDialog : BaseDialogFragment() {
     companion object {
         fun show(
             fragmentManager: FragmentManager,
@@ -29,7 +26,7 @@ class MessageDialog(
             subtitle: String?,
             buttonTextColors: Int
         ) {
-            val dialog = MessageDialog(fragmentManager, context)
+            val dialog = MessageDialog()
             dialog.title = title
             dialog.message = message
             dialog.buttonText = buttonText

@@ -103,6 +103,18 @@ class MyCouponsTest {
     }
 
     @Test
+    fun theRulesStayOpenWhenTheScreenIsRecreated() {
+        StandIn.logIn("13970000503").also { My.routes.issueCoupon(it, 1) }
+        val controller = Robolectric.buildActivity(MyCouponsActivity::class.java).setup()
+        waitFor("the coupon") { controller.get().cards().size == 1 }
+        controller.get().cards()[0].findViewById<View>(R.id.useRuleText).performClick()
+        idle()
+        controller.recreate()
+        idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<MessageDialog>().size)
+    }
+
+    @Test
     fun anActivityCouponOpensTheOrderAtItsStore() {
         val user = StandIn.logIn("13970000502")
         val coupon = My.routes.issueCoupon(user, 3)
