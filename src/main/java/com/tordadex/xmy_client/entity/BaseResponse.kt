@@ -3,8 +3,9 @@ package com.tordadex.xmy_client.entity
 import com.google.gson.annotations.SerializedName
 
 open class BaseResponse {
-    // Gson fills a response's fields without running its init block, so status, message and
-    // isSucceed read the wrapper fields (errCode, msg, success) unless a value was set.
+    // Gson fills a response's fields without running its init block (unless every constructor
+    // parameter has a default, which makes a no-argument constructor that runs it on the defaults),
+    // so status and message read the wrapper fields (errCode, msg), and isSucceed status, unless set.
     @Transient private var statusSet: Int? = null
     @Transient private var messageSet: String? = null
     @Transient private var succeedSet: Boolean? = null

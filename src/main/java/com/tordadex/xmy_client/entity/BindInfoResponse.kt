@@ -12,7 +12,7 @@ data class BindInfoResponse(
     @field:SerializedName("data")
     val data: BindInfoData? = null,
     @field:SerializedName("errCode")
-    val errCode: Int = 0,
+    val errCode: Int,
 ) : BaseResponse() {
     /**
      * succeed needs success true and errCode 0; success=true with errCode 3 gives false, status 3.

@@ -11,7 +11,7 @@ data class CouponResponse(
  // 请求状态
  val success: Boolean=false,
  val data: List<CouponItem>? = null,
- val errCode: Int=0
+ val errCode: Int
 ) : BaseResponse() {
     init {
         this.status = errCode

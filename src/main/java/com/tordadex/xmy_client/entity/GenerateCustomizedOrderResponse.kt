@@ -8,7 +8,7 @@ data class GenerateCustomizedOrderResponse(
     override var message: String? = "",
     @SerializedName("success") val success: Boolean = false,
     @SerializedName("data") val data: OrderData? = null,
-    @SerializedName("errCode") val errCode: Int = 0,
+    @SerializedName("errCode") val errCode: Int,
 ) : BaseResponse() {
     init {
         status = errCode

@@ -6,7 +6,7 @@ data class LoginStatusResponse(
     @SerializedName("counts") val counts: Int = 0,
     @SerializedName("msg") override var message: String? = "",
     @SerializedName("success") val success: Boolean = false,
-    @SerializedName("errCode") val errCode: Int = 0
+    @SerializedName("errCode") val errCode: Int
 ) : BaseResponse() {
     /**
      * Succeeds only when both agree: success=true with errCode=5 gives isSucceed=false.

@@ -103,7 +103,9 @@ class VipTest {
         // The pay page asks again when it comes back.
         controller.pause().resume()
         waitFor("the bound state") { page.viewModel.isBoundLive.value == true }
-        val info = runBlocking { DefaultNetworkRepository.getBindInfo() }.data!!
+        val answer = runBlocking { DefaultNetworkRepository.getBindInfo() }
+        assertTrue(answer.isSucceed)
+        val info = answer.data!!
         assertEquals("周爷爷", info.master!!.userName)
         assertEquals("138****2222", info.master!!.mobile)
         assertEquals("周奶奶", info.sub!!.userName)
