@@ -13,7 +13,7 @@ class HealthAdviceViewModel : BaseViewModel() {
     val uiState = stateFlow
 
     fun queryHealthAdvicesById(type: Int) {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             DefaultNetworkRepository.api.getHealthAdvices(type).apply {
                 // Only successful results reach uiState, and the early return keeps them out of
                 // response, so response receives failures alone.
