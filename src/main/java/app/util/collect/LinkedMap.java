@@ -193,12 +193,12 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
     }
 
     /**
-     * Returns a SafeIterator, which walks from head towards tail.
+     * Walks from tail towards head.
      */
-    public final SafeIterator descendingIterator() {
-        SafeIterator safeIterIterator = new SafeIterator();
-        modificationListeners.put(safeIterIterator, Boolean.valueOf(false));
-        return safeIterIterator;
+    public final Iterator<Map.Entry<K, V>> descendingIterator() {
+        DescendingIterator<K, V> descendingIterator = new DescendingIterator<>(tail, head);
+        modificationListeners.put(descendingIterator, Boolean.valueOf(false));
+        return descendingIterator;
     }
 
     /**
