@@ -5,7 +5,7 @@ import app.repository.DefaultNetworkRepository
 class CommitRegistrationCoroutine(
     private val name: String,
     private val gender: Int,
-    private val idNumber: String,
+    private val birthday: String,
     private val phone: String,
     private val viewModel: BathingAssistantRegistrationViewModel
 ) {
@@ -16,7 +16,7 @@ class CommitRegistrationCoroutine(
      */
     suspend fun commit() {
         val response = DefaultNetworkRepository.api
-            .enrollEmployee(name, gender, idNumber, phone)
+            .enrollEmployee(name, gender, birthday, phone)
         if (response.isSucceed)
             viewModel.commitSucceeded.postValue(response.success)
         else viewModel.mutableResponse.postValue(response)
